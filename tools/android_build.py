@@ -9,8 +9,7 @@
    src/main/res-FLAVOR, if any, over src/main/res), the app's res and the AARs' res,
    writing R for the app package and target/aapt/resources.ap_ for Robolectric.
 4. Writes R for every AAR package and each line of src/main/r-packages.txt as subclasses of the app R,
-   with the extra nested classes that src/main/r-nested.txt lists (lines "package Nested field type name":
-   R.Nested.field hands on the app R's type.name), and the test_config.properties that Robolectric reads.
+   and the test_config.properties that Robolectric reads.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -198,14 +197,8 @@ def run_aapt(aars):
     packages = {aar_package(n) for n in aars} | set(read_list(os.path.join(root, "src/main/r-packages.txt")))
     packages.discard(None)
     packages.discard(APP_PACKAGE)
-    extra = {}
-    for line in read_list(os.path.join(root, "src/main/r-nested.txt")):
-        pkg, cls, field, typ, name = line.split()
-        extra.setdefault(pkg, {}).setdefault(cls, []).append(
-            f"    public static final int {field} = {APP_PACKAGE}.R.{typ}.{name};\n")
     for pkg in sorted(packages):
         body = "".join(f"  public static class {n} extends {APP_PACKAGE}.R.{n} {{}}\n" for n in nested)
-        body += "".join(f"  public static final class {c} {{\n{''.join(f)}  }}\n" for c, f in extra.get(pkg, {}).items())
         out = os.path.join(gen, *pkg.split("."), "R.java")
         os.makedirs(os.path.dirname(out), exist_ok=True)
         open(out, "w", encoding="utf-8").write(f"package {pkg};\n\npublic final class R {{\n{body}}}\n")

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class ChartBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class ChartBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.chart, parent, false);
+    View root = inflater.inflate(R.layout.chart, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class ChartBinding implements ViewBinding {
     missingId: {
       // Checks run title_text, subtitle_text, then line_chart. Only the first missing one is
       // reported.
-      id = IdRes2.title_text;
+      id = R.id.title_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = IdRes2.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = IdRes2.line_chart;
+      id = R.id.line_chart;
       // The LineChart type is taken from the field, so a view of another type under this id fails
       // the cast.
       LineChart chart = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class ChartDetailBinding implements ViewBinding {
   @NonNull
@@ -56,7 +55,7 @@ public final class ChartDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.chart_detail, parent, false);
+    View root = inflater.inflate(R.layout.debug_chart_detail, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,26 +70,26 @@ public final class ChartDetailBinding implements ViewBinding {
     missingId: {
       // Fields map to ids by position, not by name: titleView is header_text, subtitleView is
       // title_text, valueView is subtitle_text.
-      id = IdRes2.header_text;
+      id = R.id.header_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = IdRes2.title_text;
+      id = R.id.title_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = IdRes2.subtitle_text;
+      id = R.id.subtitle_text;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       // Lookups run in field order, so the first missing view in that order is the one reported.
-      id = IdRes2.line_chart;
+      id = R.id.line_chart;
       LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class ListBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class ListBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates with attachToParent false so the parent only supplies layout params.
     // Attaching happens explicitly below.
-    View root = inflater.inflate(LayoutIds.list, parent, false);
+    View root = inflater.inflate(R.layout.debug_list, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class ListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdRes2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class ScrollListBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class ScrollListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.scroll_list, parent, false);
+    View root = inflater.inflate(R.layout.debug_scroll_list, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,20 +66,20 @@ public final class ScrollListBinding implements ViewBinding {
     missingId: {
       // Checks run first_list, second_list, then empty_text. Only the first missing one is
       // reported.
-      id = IdRes2.first_list;
+      id = R.id.first_list;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = IdRes2.second_list;
+      id = R.id.second_list;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
       // empty_text is required even though the lists may hold items.
-      id = IdRes2.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

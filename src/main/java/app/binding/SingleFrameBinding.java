@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class SingleFrameBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class SingleFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.single_frame, parent, false);
+    View root = inflater.inflate(R.layout.debug_single_frame, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

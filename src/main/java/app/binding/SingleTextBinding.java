@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class SingleTextBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class SingleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.single_text, parent, false);
+    View root = inflater.inflate(R.layout.debug_single_text, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class SingleTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The single text view is looked up under the primary_text id.
-      id = IdRes2.primary_text;
+      id = R.id.primary_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draratro.exoplayer.IdRes2;
-import com.draratro.exoplayer.LayoutIds;
+import com.draratro.exoplayer.R;
 
 public final class TwoTextBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class TwoTextBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens explicitly below.
-    View root = inflater.inflate(LayoutIds.two_text, parent, false);
+    View root = inflater.inflate(R.layout.debug_two_text, parent, false);
     // parent must be non-null when attaching, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class TwoTextBinding implements ViewBinding {
     missingId: {
       // primary_text is checked first, so when both views are missing the message names
       // primary_text.
-      id = IdRes2.primary_text;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = IdRes2.secondary_text;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

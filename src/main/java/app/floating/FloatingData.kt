@@ -4,11 +4,11 @@ import android.os.Parcelable
 import androidx.annotation.StyleRes
 import guidance.ActionData
 import kotlinx.parcelize.Parcelize
-import res.ResourceIds
+import res.R
 
 @Parcelize
 data class FloatingData(
-    @StyleRes val theme: Int = ResourceIds.Style.floatingTheme,
+    @StyleRes val theme: Int = R.style.floating_theme,
     val title: CharSequence = "",
     val iconDescriptions: List<FloatingIconDescriptionData> = emptyList(),
     val actions: List<ActionData> = emptyList()

@@ -1,6 +1,6 @@
 package payment.checkout
 
-import com.obratia.cybersource_transaction.ResourceIds
+import com.obratia.cybersource_transaction.R
 
 /**
  * Represents the steps in the checkout flow, mapping to fragment IDs.
@@ -10,7 +10,7 @@ enum class CheckoutStep(val stepIndex: Int, val fragmentId: Int) {
      * stepIndex starts at 1, unlike the zero-based ordinal, and matches
      * CheckoutConstants.defaultStepIndex.
      */
-    CARD_DETAILS(1, ResourceIds.ViewIds.cardDetailsFragment),
-    BILLING_INFO(2, ResourceIds.ViewIds.billingInfoFragment),
-    REVIEW_ORDER(3, ResourceIds.ViewIds.reviewOrderFragment)
+    CARD_DETAILS(1, R.id.cardDetailsFragment),
+    BILLING_INFO(2, R.id.billingInfoFragment),
+    REVIEW_ORDER(3, R.id.reviewOrderFragment)
 }

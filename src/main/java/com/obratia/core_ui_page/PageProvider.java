@@ -44,7 +44,7 @@ public abstract class PageProvider {
     }
 
     public int getDefaultLayoutRes() {
-        return ResourceIds.LayoutIds.defaultPage;
+        return R.layout.default_page;
     }
 
     public int getLastChannel() {

@@ -300,23 +300,23 @@ public class PageSettings implements Serializable {
     public void computeStandardGrid(Context context, Integer width) {
         int packshotSizeResId = ServiceLocator.getInstance()
                 .getResourceIdResolver()
-                .resolve(ResourceIds.DimenIds.packshotWidth);
+                .resolve(R.dimen.packshot_width);
 
         int spacingResId = ServiceLocator.getInstance()
                 .getResourceIdResolver()
-                .resolve(ResourceIds.DimenIds.packshotSpacing);
+                .resolve(R.dimen.packshot_spacing);
 
         // The VAM layout picks the packshot width by orientation, while spacing stays
         // packshotSpacing.
         if (getLayoutType() == PageProvider.PageLayoutType.VAM) {
             ResourceIdMap packshotSizeResIdMap = new ResourceIdMap(
-                    ResourceIds.DimenIds.vamPackshotWidthPrimary,
-                    ResourceIds.DimenIds.vamPackshotWidthSecondary,
+                    R.dimen.vam_packshot_width_primary,
+                    R.dimen.vam_packshot_width_secondary,
                     null
             );
 
             packshotSizeResId = ServiceLocator.getInstance().getResourceIdResolver().resolveForOrientation(packshotSizeResIdMap);
-            spacingResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.packshotSpacing);
+            spacingResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(R.dimen.packshot_spacing);
         }
 
         int columns = computeColumnCount(
@@ -375,11 +375,11 @@ public class PageSettings implements Serializable {
     public void applyVamGridForWidth(Context context, Integer width, float horizontalPadding) {
         int packshotSizeResId = ServiceLocator.getInstance()
                 .getResourceIdResolver()
-                .resolve(ResourceIds.DimenIds.vamGridItemWidth);
+                .resolve(R.dimen.vam_grid_item_width);
 
         int spacingResId = ServiceLocator.getInstance()
                 .getResourceIdResolver()
-                .resolve(ResourceIds.DimenIds.vamGridSpacing);
+                .resolve(R.dimen.vam_grid_spacing);
 
         int columns = computeColumnCount(
                 context,

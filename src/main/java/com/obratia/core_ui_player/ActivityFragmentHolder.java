@@ -60,7 +60,7 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
 
         super.onCreate(savedInstanceState);
 
-        inflateContentView(ResourceIds.LayoutIds.activityFragmentHolder);
+        inflateContentView(R.layout.activity_fragment_holder);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -75,10 +75,10 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // Add animations to the transaction
-            fragmentTransaction.setCustomAnimations(ResourceIds.AnimIds.enterAnimation, ResourceIds.AnimIds.exitAnimation,
-                    ResourceIds.AnimIds.enterAnimation, ResourceIds.AnimIds.exitAnimation);
+            fragmentTransaction.setCustomAnimations(R.anim.enter_animation, R.anim.exit_animation,
+                    R.anim.enter_animation, R.anim.exit_animation);
             // The tag is the current back stack count, for example "0" on a fresh start.
-            fragmentTransaction.replace(ResourceIds.ViewIds.fragmentContainer, this.fragment, String.valueOf(this.getSupportFragmentManager()
+            fragmentTransaction.replace(R.id.fragmentContainer, this.fragment, String.valueOf(this.getSupportFragmentManager()
                     .getBackStackEntryCount()));
             // Commits even after the state has been saved. The transaction may then be lost on
             // restore.

@@ -47,7 +47,7 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
 
         final CastDeviceSelectionActivity activity = this;
 
-        this.binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.castDeviceSelection);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_cast_device_selection_activity);
 
         this.binding.icon.setOnClickListener(view -> {
 

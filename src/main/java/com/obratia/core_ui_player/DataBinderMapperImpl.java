@@ -46,13 +46,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray resourceToLayoutId;
   static {
     resourceToLayoutId = new SparseIntArray(7);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_cast_device_selection_activity, LAYOUT_ACTIVITY_CAST_DEVICE_SELECTION);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_fragment_holder, LAYOUT_ACTIVITY_FRAGMENT_HOLDER);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_player, LAYOUT_ACTIVITY_PLAYER);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_player_debug_selection, LAYOUT_ACTIVITY_PLAYER_DEBUG_SELECTION);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_player_sync_overlay, LAYOUT_ACTIVITY_PLAYER_SYNC_OVERLAY);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.activity_player_wide, LAYOUT_ACTIVITY_PLAYER_WIDE);
-    resourceToLayoutId.put(ResourceIds.LayoutIds.playback_movie_controls, LAYOUT_PLAYBACK_MOVIE_CONTROLS);
+    resourceToLayoutId.put(R.layout.activity_cast_device_selection_activity, LAYOUT_ACTIVITY_CAST_DEVICE_SELECTION);
+    resourceToLayoutId.put(R.layout.activity_fragment_holder, LAYOUT_ACTIVITY_FRAGMENT_HOLDER);
+    resourceToLayoutId.put(R.layout.activity_player, LAYOUT_ACTIVITY_PLAYER);
+    resourceToLayoutId.put(R.layout.activity_player_debug_selection, LAYOUT_ACTIVITY_PLAYER_DEBUG_SELECTION);
+    resourceToLayoutId.put(R.layout.activity_player_sync_overlay, LAYOUT_ACTIVITY_PLAYER_SYNC_OVERLAY);
+    resourceToLayoutId.put(R.layout.activity_player_wide, LAYOUT_ACTIVITY_PLAYER_WIDE);
+    resourceToLayoutId.put(R.layout.playback_movie_controls, LAYOUT_PLAYBACK_MOVIE_CONTROLS);
   }
 
   @Override
@@ -310,13 +310,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_cast_device_selection_activity_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_cast_device_selection_activity);
-      sKeys.put("layout/activity_fragment_holder_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_fragment_holder);
-      sKeys.put("layout/activity_player_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player);
-      sKeys.put("layout/activity_player_debug_selection_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_debug_selection);
-      sKeys.put("layout/activity_player_sync_overlay_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay);
-      sKeys.put("layout/activity_player_wide_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_wide);
-      sKeys.put("layout/playback_movie_controls_0", com.obratia.core_ui_player.ResourceIds.LayoutIds.playback_movie_controls);
+      sKeys.put("layout/activity_cast_device_selection_activity_0", com.obratia.core_ui_player.R.layout.activity_cast_device_selection_activity);
+      sKeys.put("layout/activity_fragment_holder_0", com.obratia.core_ui_player.R.layout.activity_fragment_holder);
+      sKeys.put("layout/activity_player_0", com.obratia.core_ui_player.R.layout.activity_player);
+      sKeys.put("layout/activity_player_debug_selection_0", com.obratia.core_ui_player.R.layout.activity_player_debug_selection);
+      sKeys.put("layout/activity_player_sync_overlay_0", com.obratia.core_ui_player.R.layout.activity_player_sync_overlay);
+      sKeys.put("layout/activity_player_wide_0", com.obratia.core_ui_player.R.layout.activity_player_wide);
+      sKeys.put("layout/playback_movie_controls_0", com.obratia.core_ui_player.R.layout.playback_movie_controls);
     }
   }
 }

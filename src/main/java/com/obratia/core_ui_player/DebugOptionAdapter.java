@@ -47,7 +47,7 @@ public class DebugOptionAdapter extends RecyclerView.Adapter<DebugOptionAdapter.
     public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
-                .inflate(ResourceIds.LayoutIds.debug_option_item,
+                .inflate(R.layout.debug_option_item,
                         parent,
                         false);
 
@@ -74,7 +74,7 @@ public class DebugOptionAdapter extends RecyclerView.Adapter<DebugOptionAdapter.
         public OptionViewHolder(@NonNull View itemView) {
             super(itemView);
             // Looked up once per holder. The row layout must contain this id.
-            label = itemView.findViewById(ResourceIds.ViewIds.debug_option_label);
+            label = itemView.findViewById(R.id.debug_option_label);
         }
     }
 }

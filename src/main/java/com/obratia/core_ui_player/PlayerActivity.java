@@ -140,7 +140,7 @@ public class PlayerActivity extends AppCompatActivity {
      */
     protected void initBinding() {
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activity_player);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_player);
         }
     }
 
@@ -200,7 +200,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public void prepareFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.ViewIds.frame_container, fragment)
+                .add(R.id.frameContainer, fragment)
                 .hide(fragment)
                 .commitAllowingStateLoss();
     }
@@ -208,7 +208,7 @@ public class PlayerActivity extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         currentFragment = fragment;
         getSupportFragmentManager().beginTransaction()
-                .replace(ResourceIds.ViewIds.frame_container, fragment)
+                .replace(R.id.frameContainer, fragment)
                 .commitAllowingStateLoss();
     }
 

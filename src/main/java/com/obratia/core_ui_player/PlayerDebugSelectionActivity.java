@@ -44,16 +44,16 @@ public class PlayerDebugSelectionActivity extends FragmentHostActivity {
         super.onCreate(savedInstanceState);
 
         // Configure UI
-        binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.playlist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_player_debug_selection);
 
         // Three fixed options in display order. CLOSE is returned like any other choice, so the
         // caller has to handle it.
         List<DebugOptionAdapter.DebugOption> items = new ArrayList<>();
-        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(ResourceIds.StringIds.debug_option_stats_for_nerds),
+        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(R.string.debug_option_stats_for_nerds),
                 PlayerPagerAdapter.PageType.STATS_FOR_NERDS));
-        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(ResourceIds.StringIds.debug_option_bitrate),
+        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(R.string.debug_option_bitrate),
                 PlayerPagerAdapter.PageType.BITRATE));
-        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(ResourceIds.StringIds.debug_option_close),
+        items.add(new DebugOptionAdapter.DebugOption(getResources().getString(R.string.debug_option_close),
                 PlayerPagerAdapter.PageType.CLOSE));
 
         DebugOptionAdapter adapter =

@@ -138,15 +138,15 @@ public class PlayerOverlayViewModel extends BaseObservable {
     public void updateSubtitlePadding(Context context, PlayerView playerView) {
         // Base bottom padding plus the banner and info section when present. For example, 24 + 16
         // + 100 × 1.5 (wide) gives 190, each part truncated to int.
-        int padding = (int) context.getResources().getDimension(ResourceIds.DimenIds.subtitlePadding);
+        int padding = (int) context.getResources().getDimension(R.dimen.subtitle_padding);
         if (playerView.getSubtitleView() != null) {
             if (this.bannerEnabled) {
-                padding = padding + (int) context.getResources().getDimension(ResourceIds.DimenIds.subtitleBannerPadding);
+                padding = padding + (int) context.getResources().getDimension(R.dimen.subtitle_banner_padding);
             }
 
             if (this.expanded) {
                 // The dimension id goes through the resolver before lookup.
-                int obscuredHeightResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.infoSectionHeight);
+                int obscuredHeightResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(R.dimen.info_section_height);
                 float infoSectionHeight = context.getResources().getDimension(obscuredHeightResId);
                 AspectRatioHelper.Companion aspectHelper = AspectRatioHelper.Companion;
                 if (aspectHelper.getAspectRatioType(context) == AspectRatioHelper.AspectRatioType.WIDE) {

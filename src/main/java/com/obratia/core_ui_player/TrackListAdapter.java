@@ -40,7 +40,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
     public TrackViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater
                 .from(parent.getContext())
-                .inflate(ResourceIds.LayoutIds.track_list_item,
+                .inflate(R.layout.track_list_item,
                         parent,
                         false);
 
@@ -74,7 +74,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
 
         public TrackViewHolder(@NonNull View itemView) {
             super(itemView);
-            label = itemView.findViewById(ResourceIds.ViewIds.track_label);
+            label = itemView.findViewById(R.id.track_label);
         }
     }
 }

@@ -30,11 +30,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutCodes = new SparseIntArray(5);
 
   static {
-    layoutCodes.put(ResourceIds.LayoutIds.fragment_billing_info, LAYOUT_FRAGMENT_BILLING_INFO);
-    layoutCodes.put(ResourceIds.LayoutIds.fragment_card_details, LAYOUT_FRAGMENT_CARD_DETAILS);
-    layoutCodes.put(ResourceIds.LayoutIds.fragment_purchase_flow, LAYOUT_FRAGMENT_PURCHASE_FLOW);
-    layoutCodes.put(ResourceIds.LayoutIds.fragment_purchase_flow_wide, LAYOUT_FRAGMENT_PURCHASE_FLOW_WIDE);
-    layoutCodes.put(ResourceIds.LayoutIds.fragment_review_order, LAYOUT_FRAGMENT_REVIEW_ORDER);
+    layoutCodes.put(R.layout.fragment_billing_info, LAYOUT_FRAGMENT_BILLING_INFO);
+    layoutCodes.put(R.layout.fragment_card_details, LAYOUT_FRAGMENT_CARD_DETAILS);
+    layoutCodes.put(R.layout.fragment_purchase_flow, LAYOUT_FRAGMENT_PURCHASE_FLOW);
+    layoutCodes.put(R.layout.fragment_purchase_flow_wide, LAYOUT_FRAGMENT_PURCHASE_FLOW_WIDE);
+    layoutCodes.put(R.layout.fragment_review_order, LAYOUT_FRAGMENT_REVIEW_ORDER);
   }
 
   @Override
@@ -131,11 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(5);
 
     static {
-      LAYOUT_IDS.put("layout/fragment_billing_info_0", com.obratia.cybersource_transaction.ResourceIds.LayoutIds.fragment_billing_info);
-      LAYOUT_IDS.put("layout/fragment_card_details_0", com.obratia.cybersource_transaction.ResourceIds.LayoutIds.fragment_card_details);
-      LAYOUT_IDS.put("layout/fragment_purchase_flow_0", com.obratia.cybersource_transaction.ResourceIds.LayoutIds.fragment_purchase_flow);
-      LAYOUT_IDS.put("layout/fragment_purchase_flow_wide_0", com.obratia.cybersource_transaction.ResourceIds.LayoutIds.fragment_purchase_flow_wide);
-      LAYOUT_IDS.put("layout/fragment_review_order_0", com.obratia.cybersource_transaction.ResourceIds.LayoutIds.fragment_review_order);
+      LAYOUT_IDS.put("layout/fragment_billing_info_0", com.obratia.cybersource_transaction.R.layout.fragment_billing_info);
+      LAYOUT_IDS.put("layout/fragment_card_details_0", com.obratia.cybersource_transaction.R.layout.fragment_card_details);
+      LAYOUT_IDS.put("layout/fragment_purchase_flow_0", com.obratia.cybersource_transaction.R.layout.fragment_purchase_flow);
+      LAYOUT_IDS.put("layout/fragment_purchase_flow_wide_0", com.obratia.cybersource_transaction.R.layout.fragment_purchase_flow_wide);
+      LAYOUT_IDS.put("layout/fragment_review_order_0", com.obratia.cybersource_transaction.R.layout.fragment_review_order);
     }
   }
 }

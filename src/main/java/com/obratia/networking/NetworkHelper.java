@@ -444,7 +444,7 @@ public class NetworkHelper {
         String base = BaseRequest.getBaseUrlV6();
         // String.replace swaps every occurrence of "service" in the v6 base URL.
         base = base.replace("service", "payments");
-        base += String.format(Locale.ENGLISH, context.getApplicationContext().getString(ResourceIds.StringKeys.payment_path_format), method);
+        base += String.format(Locale.ENGLISH, context.getApplicationContext().getString(R.string.payment_path_format), method);
         QueryUrlBuilder builder = new NetworkHelper.QueryUrlBuilder(base);
         try {
             // Only the email is URL-encoded. language and apiKey go into the URL as given. If

@@ -70,16 +70,16 @@ public class CardCheckoutTest {
         ShadowLooper.idleMainLooper();
 
         Fragment navHost = activity.getSupportFragmentManager().findFragmentByTag("purchase_flow_fragment_tag")
-                .getChildFragmentManager().findFragmentById(ResourceIds.ViewIds.navHost);
+                .getChildFragmentManager().findFragmentById(R.id.navHost);
         CardDetailsFragment card = (CardDetailsFragment) navHost.getChildFragmentManager().getFragments().get(0);
-        EditText number = card.getView().findViewById(ResourceIds.ViewIds.card_number_input);
+        EditText number = card.getView().findViewById(R.id.card_number_input);
 
-        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.first_name_input)).setText("John");
-        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.last_name_input)).setText("Doe");
-        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.expiry_input)).setText("12/49");
-        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.cvv_input)).setText("123");
+        ((EditText) card.getView().findViewById(R.id.first_name_input)).setText("John");
+        ((EditText) card.getView().findViewById(R.id.last_name_input)).setText("Doe");
+        ((EditText) card.getView().findViewById(R.id.expiry_input)).setText("12/49");
+        ((EditText) card.getView().findViewById(R.id.cvv_input)).setText("123");
         number.getText().append("4111111111111111");
-        Button next = activity.findViewById(ResourceIds.ViewIds.nextButton);
+        Button next = activity.findViewById(R.id.nextButton);
         assertTrue(next.isEnabled());
 
         number.getText().replace(0, number.length(), "card-number");
@@ -99,8 +99,8 @@ public class CardCheckoutTest {
         ShadowLooper.idleMainLooper();
 
         Fragment navHost = controller.get().getSupportFragmentManager().findFragmentByTag("purchase_flow_fragment_tag")
-                .getChildFragmentManager().findFragmentById(ResourceIds.ViewIds.navHost);
-        EditText expiry = navHost.getChildFragmentManager().getFragments().get(0).getView().findViewById(ResourceIds.ViewIds.expiry_input);
+                .getChildFragmentManager().findFragmentById(R.id.navHost);
+        EditText expiry = navHost.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.expiry_input);
         for (char c : "1/2".toCharArray()) expiry.getText().append(c);
 
         assertEquals("1/2", expiry.getText().toString());

@@ -3,19 +3,18 @@ package com.draratro.dtv.uilibrary
 import android.view.View
 import android.widget.ProgressBar
 import com.draratro.dtv.uilibrary.accessibility.AccessibilityHelper
-import uiresources.ResourceIds
 import java.text.NumberFormat
 
 class DeterminateProgressGuidance @JvmOverloads constructor(
     rootView: View,
     private val min: Int,
     private val max: Int,
-    progressCompleted: String? = rootView.resources.getString(ResourceIds.Strings.progress_completed_message),
+    progressCompleted: String? = rootView.resources.getString(R.string.progress_completed_message),
     override var announceInitialDelay: Long = GuidanceTimings.ANNOUNCE_INITIAL_DELAY,
     override var announceFrequency: Long = GuidanceTimings.ANNOUNCE_FREQUENCY
 ) : GuidanceProgress(rootView) {
     override var completedMessage: String = progressCompleted
-        ?: rootView.resources.getString(ResourceIds.Strings.progress_completed_message)
+        ?: rootView.resources.getString(R.string.progress_completed_message)
 
     private fun formatPercent(progressBar: ProgressBar): String {
         // Share of the bar's range that is done. For example, min 0, max 200 and progress 50 give

@@ -7,7 +7,6 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.draratro.dtv.uilibrary.accessibility.AccessibilityHelper
-import uiresources.ResourceIds
 
 /**
  * Shows a progress view and announces its description through accessibility at regular intervals.
@@ -15,18 +14,18 @@ import uiresources.ResourceIds
  */
 abstract class GuidanceProgress(rootView: View) {
     private val guidanceProgressView: View =
-        rootView.findViewById<View>(ResourceIds.Id.guidance_progress)
+        rootView.findViewById<View>(R.id.guidance_progress)
             ?: throw IllegalArgumentException("ViewGroup with id R.id.guidance_progress is required")
 
     protected val progressBar: ProgressBar =
-        guidanceProgressView.findViewById<ProgressBar>(ResourceIds.Id.guidance_progress_bar)
+        guidanceProgressView.findViewById<ProgressBar>(R.id.guidance_progress_bar)
             ?: throw IllegalArgumentException("ProgressBar with id R.id.guidance_progress_bar is required")
 
     protected val subtextView: TextView? =
-        guidanceProgressView.findViewById<TextView>(ResourceIds.Id.guidance_progress_subtext)
+        guidanceProgressView.findViewById<TextView>(R.id.guidance_progress_subtext)
 
     protected val progressText: TextView? =
-        guidanceProgressView.findViewById<TextView>(ResourceIds.Id.guidance_progress_text)
+        guidanceProgressView.findViewById<TextView>(R.id.guidance_progress_text)
 
     private val speechRunnable: SpeechRunnable = SpeechRunnable()
 

@@ -1,12 +1,11 @@
 package com.draratro.dtv.uilibrary
 
 import android.view.View
-import uiresources.ResourceIds
 
 class IndeterminateProgressGuidance @JvmOverloads constructor(
     rootView: View,
-    progress: String? = rootView.resources.getString(ResourceIds.Strings.progress_indeterminate_message),
-    progressCompleted: String? = rootView.resources.getString(ResourceIds.Strings.progress_completed_message),
+    progress: String? = rootView.resources.getString(R.string.progress_indeterminate_message),
+    progressCompleted: String? = rootView.resources.getString(R.string.progress_completed_message),
     override var announceInitialDelay: Long = GuidanceTimings.ANNOUNCE_INITIAL_DELAY,
     override var announceFrequency: Long = GuidanceTimings.ANNOUNCE_FREQUENCY
 ) : GuidanceProgress(rootView) {
@@ -15,13 +14,13 @@ class IndeterminateProgressGuidance @JvmOverloads constructor(
      * repeats are not suppressed.
      */
     override var description: String =
-        progress ?: rootView.resources.getString(ResourceIds.Strings.progress_indeterminate_message)
+        progress ?: rootView.resources.getString(R.string.progress_indeterminate_message)
 
     /**
      * A null argument falls back to the default completed message.
      */
     override var completedMessage: String = progressCompleted
-        ?: rootView.resources.getString(ResourceIds.Strings.progress_completed_message)
+        ?: rootView.resources.getString(R.string.progress_completed_message)
 
     override fun show() {
         super.show();

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ScrollListBinding
 import com.draratro.exoplayer.DroppedBufferCounter
-import com.draratro.exoplayer.ResourceIds
-import com.draratro.exoplayer.ResourceIds.ColorIds
-import com.draratro.exoplayer.ResourceIds.StringIds
+import com.draratro.exoplayer.R
 import com.draratro.exoplayer.SessionCounters
 import com.draratro.exoplayer.speedtest.SpeedTestSettings
 import java.text.DateFormat
@@ -34,7 +32,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @UnstableApi
-open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player.Listener {
+open class DebugFragment : Fragment(R.layout.debug_scroll_list), Player.Listener {
     companion object {
         private const val TAG = "dtsx"
         private const val UPDATE_INTERVAL_MS = 1000L
@@ -78,14 +76,14 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
 
     private fun buildAnalyticsItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.analyticsHeader)))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.analyticsIdLabel), value = analyticsId ?: "N/A"))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_analytics_header)))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_analytics_id_label), value = analyticsId ?: "N/A"))
         return items
     }
 
     private fun buildLatencyItem(): DebugItem {
         val avgLatency = DebugDataProvider.instance.getAverageRenderTime()
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioLatencyLabel), value = "$avgLatency ms")
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_audio_latency_label), value = "$avgLatency ms")
     }
     /**
      * Integer division truncates, so 128000 shows "128 kbps" and 999 shows "0 kbps".
@@ -93,16 +91,16 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      */
     private fun buildAudioBitrateItem(audioFormat: Format): DebugItem {
         val bitrate = "${audioFormat.bitrate / 1000} kbps"
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioBitrateLabel), value = bitrate)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_audio_bitrate_label), value = bitrate)
     }
 
     private fun buildAudioCodecItem(audioFormat: Format): DebugItem {
         val formatString = DebugDataProvider.instance.onFormatChanged(audioFormat)
         val codecLabel = formatString
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioCodecLabel), value = codecLabel)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_audio_codec_label), value = codecLabel)
     }
     private fun buildAudioLanguageItem(audioFormat: Format): DebugItem =
-        DebugItem(ItemType.VALUE, title = getString(StringIds.audioLanguageLabel), value = audioFormat.language ?: "N/A")
+        DebugItem(ItemType.VALUE, title = getString(R.string.debug_audio_language_label), value = audioFormat.language ?: "N/A")
 
 
     /**
@@ -110,7 +108,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      */
     private fun buildAudioItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.audioHeader)))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_audio_header)))
         val audioFormat = player.getAudioFormat()
         audioFormat?.let {
             items.add(buildAudioCodecItem(it))
@@ -124,7 +122,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
 
     private fun buildBufferDurationItem(): DebugItem {
         val bufferDuration = "${DebugDataProvider.instance.getElapsedSeconds()}s"
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.bufferDurationLabel), value = bufferDuration)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_buffer_duration_label), value = bufferDuration)
     }
 
     /**
@@ -134,7 +132,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         val bitrate = DebugDataProvider.instance.getEstimatedBitrateMbps()
         return DebugItem(
             ItemType.VALUE,
-            title = getString(StringIds.maxBandwidthLabel),
+            title = getString(R.string.debug_max_bandwidth_label),
             value = if (bitrate >= 0) "$bitrate Mbps" else "N/A"
         )
     }
@@ -146,48 +144,48 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      * Open so subclasses can change how channels are shown. Format.NO_VALUE comes through as "-1".
      */
     protected open fun buildAudioChannelItem(audioFormat: Format): DebugItem =
-        DebugItem(ItemType.VALUE, title = getString(StringIds.audioChannelsLabel), value = audioFormat.channelCount.toString())
+        DebugItem(ItemType.VALUE, title = getString(R.string.debug_audio_channels_label), value = audioFormat.channelCount.toString())
 
 
     /**
      * Levels 1 to 6 get their own label. 0 and any unlisted value keep the "none" label.
      */
     private fun buildStatusItem(): DebugItem {
-        var thermal = getString(StringIds.thermalStatusNone)
+        var thermal = getString(R.string.debug_thermal_status_none)
         when (DebugDataProvider.instance.getThermalStatus()) {
-            1 -> thermal = getString(StringIds.thermalStatusLight)
-            2 -> thermal = getString(StringIds.thermalStatusModerate)
-            3 -> thermal = getString(StringIds.thermalStatusSevere)
-            4 -> thermal = getString(StringIds.thermalStatusCritical)
-            5 -> thermal = getString(StringIds.thermalStatusEmergency)
-            6 -> thermal = getString(StringIds.thermalStatusShutdown)
+            1 -> thermal = getString(R.string.debug_thermal_status_light)
+            2 -> thermal = getString(R.string.debug_thermal_status_moderate)
+            3 -> thermal = getString(R.string.debug_thermal_status_severe)
+            4 -> thermal = getString(R.string.debug_thermal_status_critical)
+            5 -> thermal = getString(R.string.debug_thermal_status_emergency)
+            6 -> thermal = getString(R.string.debug_thermal_status_shutdown)
         }
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.thermalStatusLabel), value = thermal)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_thermal_status_label), value = thermal)
     }
 
     private fun buildVideoDecoderItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.decoderHeader)))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_decoder_header)))
         val counter = DroppedBufferCounter.instance
 
         val counters = player.getVideoDecoderCounters()
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.counterDroppedFramesLabel), value = counter.droppedFrames.toString()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedFramesLabel), value = DebugDataProvider.instance.getDroppedFrames().toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_counter_dropped_frames_label), value = counter.droppedFrames.toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_dropped_frames_label), value = DebugDataProvider.instance.getDroppedFrames().toString()))
 
         // When the player has no decoder counters, the safe call yields null and the row shows
         // "null".
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedBuffersLabel), value = (counters?.droppedBufferCount).toString()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedBlockLabel), value = counter.getDroppedBlockLabel()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.advancedBlockedLabel), value = counter.getAdvancedBlockedLabel()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.blockedLabel), value = counter.getBlockedLabel()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.recoveryRemainingLabel), value = counter.recoveryRemainingLabel))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_dropped_buffers_label), value = (counters?.droppedBufferCount).toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_dropped_block_label), value = counter.getDroppedBlockLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_advanced_blocked_label), value = counter.getAdvancedBlockedLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_blocked_label), value = counter.getBlockedLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_recovery_remaining_label), value = counter.recoveryRemainingLabel))
         return items
     }
 
     private fun buildEstimatedBandwidthItem(): DebugItem =
         DebugItem(
             ItemType.VALUE,
-            title = getString(StringIds.estimatedBandwidthLabel),
+            title = getString(R.string.debug_estimated_bandwidth_label),
             value = "${DebugDataProvider.instance.getBitrateCeilingMbps()} Mbps"
         )
 
@@ -243,7 +241,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
 
     private fun buildCustomInfoItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.customInfoHeader)))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_custom_info_header)))
 
         // Rows follow the map's own iteration order.
         customDebugInfo.entries.forEach {
@@ -258,12 +256,12 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         val items = mutableListOf<DebugItem>()
         // Without a non-blank URL, the whole section, header included, is left out.
         if(manifestUrl?.isNotBlank() == true) {
-            items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.manifestHeader)))
+            items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_manifest_header)))
             // The same row title shows either the raw URL or its label, chosen by showManifestUrl.
             if (showManifestUrl) {
-                items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.manifestUrlLabel), value = manifestUrl))
+                items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_manifest_url_label), value = manifestUrl))
             } else {
-                items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.manifestUrlLabel), value = manifestLabel))
+                items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_manifest_url_label), value = manifestLabel))
             }
         }
         return items
@@ -272,7 +270,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     private fun buildVersionItem(): DebugItem =
         DebugItem(
             ItemType.VALUE,
-            title = getString(StringIds.sessionCountLabel),
+            title = getString(R.string.debug_session_count_label),
             value = SessionCounters.sessionCount.toString()
         )
 
@@ -285,7 +283,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         formatter.timeZone = TimeZone.getTimeZone("UTC")
         return DebugItem(
             ItemType.VALUE,
-            title = getString(StringIds.dateLabel),
+            title = getString(R.string.debug_date_label),
             value = formatter.format(date)
         )
     }
@@ -294,7 +292,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         val format = player.videoFormat
         // No video format gives an empty value. Otherwise it reads like "1920x1080".
         val resolution = if (format == null) "" else "${format.width}x${format.height}"
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.resolutionLabel), value = resolution)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_resolution_label), value = resolution)
     }
 
     /**
@@ -304,14 +302,14 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         var recordedBitrate = SpeedTestSettings.latestBitrate
         return DebugItem(
             ItemType.VALUE,
-            title = getString(StringIds.speedTestLabel),
+            title = getString(R.string.debug_speed_test_label),
             value = if (recordedBitrate <= 0) "N/A" else "$recordedBitrate Mbps"
         )
     }
 
     private fun buildNetworkItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.networkHeader), value = null))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_network_header), value = null))
         items.add(buildBufferingItem())
         items.add(buildBufferDurationItem())
         items.add(buildPeakBandwidthItem())
@@ -328,20 +326,20 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     private fun buildFeatureStatusItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.featureStatusHeader)))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_feature_status_header)))
 
         // Below Android Q a single unsupported row replaces the seven level rows. Levels are
         // listed highest first, from 6 down to 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusShutdown)}:", value = formatStatus(6)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusEmergency)}:", value = formatStatus(5)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusCritical)}:", value = formatStatus(4)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusSevere)}:", value = formatStatus(3)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusModerate)}:", value = formatStatus(2)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusLight)}:", value = formatStatus(1)))
-            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusNone)}:", value = formatStatus(0)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_shutdown)}:", value = formatStatus(6)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_emergency)}:", value = formatStatus(5)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_critical)}:", value = formatStatus(4)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_severe)}:", value = formatStatus(3)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_moderate)}:", value = formatStatus(2)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_light)}:", value = formatStatus(1)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(R.string.debug_thermal_status_none)}:", value = formatStatus(0)))
         } else {
-            items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.featureStatusUnsupported), value = null))
+            items.add(DebugItem(ItemType.VALUE, title = getString(R.string.debug_feature_status_unsupported), value = null))
         }
 
         return items
@@ -357,39 +355,39 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
             Log.d("PlayerDebug", "Buffering :: Estimated Bandwidth: ${estimatedBandWidth} Mbps")
             bufferingCount += 1
         }
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.bufferingLabel), value = "${bufferingCount}s")
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_buffering_label), value = "${bufferingCount}s")
     }
 
     private fun buildDelayItem(): DebugItem {
         val avgDelay = DebugDataProvider.instance.getAudioAverageRender()
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.delayLabel), value = "$avgDelay ms")
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_delay_label), value = "$avgDelay ms")
     }
 
     private fun buildPeakBandwidthItem(): DebugItem {
         // A null bitrate shows as "0 Mbps".
         val bitrateValue = DebugDataProvider.instance.getVideoBitrateMbps() ?: 0
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.peakBandwidthLabel), value = "$bitrateValue Mbps")
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_peak_bandwidth_label), value = "$bitrateValue Mbps")
     }
 
     private fun buildLabelItem(): DebugItem {
         val trackLabel = DebugDataProvider.instance.trackLabel
-        return DebugItem(ItemType.VALUE, title = getString(StringIds.trackLabel), value = trackLabel)
+        return DebugItem(ItemType.VALUE, title = getString(R.string.debug_track_label), value = trackLabel)
     }
 
     private fun buildVideoCodecItem(videoFormat: Format): DebugItem =
-        DebugItem(ItemType.VALUE, title = getString(StringIds.videoCodecLabel), value = videoFormat.codecs ?: "Unknown")
+        DebugItem(ItemType.VALUE, title = getString(R.string.debug_video_codec_label), value = videoFormat.codecs ?: "Unknown")
 
 
     // Value colour depends on how high the reported number is
     private fun buildRttItem(): DebugItem {
         var bitrate = DebugDataProvider.instance.getAverageBitrate()
-        return if (bitrate == null) DebugItem(ItemType.VALUE, title = getString(StringIds.rttEmptyLabel)) else {
+        return if (bitrate == null) DebugItem(ItemType.VALUE, title = getString(R.string.debug_rtt_empty_label)) else {
             var color = when {
-                bitrate > 35000 -> ColorIds.highBitrateColor
-                bitrate > 5000 -> ColorIds.mediumBitrateColor
-                else -> ColorIds.lowBitrateColor
+                bitrate > 35000 -> R.color.debug_high_bitrate
+                bitrate > 5000 -> R.color.debug_medium_bitrate
+                else -> R.color.debug_low_bitrate
             }
-            DebugItem(ItemType.VALUE, title = getString(StringIds.rttLabel), value = bitrate.toString(), style = ValueStyle(color))
+            DebugItem(ItemType.VALUE, title = getString(R.string.debug_rtt_label), value = bitrate.toString(), style = ValueStyle(color))
         }
     }
 
@@ -399,7 +397,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      */
     private fun buildVideoItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.videoHeader)))
+        items.add(DebugItem(ItemType.HEADER, title = getString(R.string.debug_video_header)))
         val videoFormat = player.videoFormat
         videoFormat?.let {
             items.add(buildVideoCodecItem(it))

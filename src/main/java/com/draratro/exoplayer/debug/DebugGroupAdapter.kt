@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.R
 
 /**
  * Each row is one group, shown through its own nested vertical list.
@@ -75,7 +75,7 @@ class DebugGroupAdapter(data: List<List<DebugItem>>): RecyclerView.Adapter<Group
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
         // viewType is ignored; every row uses the same group layout.
         val v =
-            LayoutInflater.from(parent.context).inflate(ResourceIds.LayoutIds.debugGroup, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.debug_group, parent, false)
         return GroupViewHolder(v)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.R
 
 /**
  * Shows one group's items as a flat list, using ItemType.value as the view type.
@@ -119,15 +119,15 @@ class DebugItemAdapter(data: List<DebugItem>): RecyclerView.Adapter<RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ItemType.VALUE.value) {
             val v =
-                LayoutInflater.from(parent.context).inflate(ResourceIds.LayoutIds.debugValueItem, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.debug_value_item, parent, false)
             return ValueViewHolder(v)
         } else if (viewType == ItemType.HEADER.value) {
             val v =
-                LayoutInflater.from(parent.context).inflate(ResourceIds.LayoutIds.debugHeaderItem, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.debug_header_item, parent, false)
             return HeaderViewHolder(v)
         } else if (viewType == ItemType.SPACING.value) {
             val v =
-                LayoutInflater.from(parent.context).inflate(ResourceIds.LayoutIds.debugSpacingItem, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.debug_spacing_item, parent, false)
             return SpacingViewHolder(v)
         }
         // Any view type outside ItemType's values ends here.

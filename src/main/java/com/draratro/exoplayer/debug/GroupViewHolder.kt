@@ -2,7 +2,7 @@ package com.draratro.exoplayer.debug
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.R
 
 //The outer view holder
 class GroupViewHolder(viewGroup: View) : RecyclerView.ViewHolder(viewGroup) {
@@ -10,5 +10,5 @@ class GroupViewHolder(viewGroup: View) : RecyclerView.ViewHolder(viewGroup) {
      * The group layout must contain debugRecyclerView; a missing view throws when the holder is
      * built.
      */
-    val recyclerView: RecyclerView = viewGroup.findViewById(ResourceIds.IdRes2.debugRecyclerView)
+    val recyclerView: RecyclerView = viewGroup.findViewById(R.id.debug_recycler_view)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.media3.common.util.UnstableApi
-import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.R
 import com.draratro.exoplayer.SonyPlayerLibrary
 import app.binding.ChartDetailBinding
 import org.koin.android.ext.android.getKoinScope
@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 
 @UnstableApi
 class CpuUsageFragment :
-    Fragment(ResourceIds.LayoutIds.chart_detail),
+    Fragment(R.layout.debug_chart_detail),
     KoinComponent {
     private var binding: ChartDetailBinding? = null
     @OptIn(KoinInternalApi::class)

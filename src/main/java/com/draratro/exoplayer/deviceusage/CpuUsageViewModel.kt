@@ -11,7 +11,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.R
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ class CpuUsageViewModel(
     ): LineDataSet =
         LineDataSet(
             cpuHistory[coreNumber],
-            context.getString(ResourceIds.StringIds.cpu_core_label, coreNumber + 1),
+            context.getString(R.string.debug_cpu_core_label, coreNumber + 1),
         ).apply {
             // The blue channel rises by 10 per core: core 0 gets 20 and core 3 gets 50.
             val coreColor = Color.rgb(153, 234, colorBase + coreNumber * 10)
@@ -67,7 +67,7 @@ class CpuUsageViewModel(
     private fun createMemoryDataSet(context: Context): LineDataSet =
         LineDataSet(
             memoryHistory,
-            context.getString(ResourceIds.StringIds.memory_label),
+            context.getString(R.string.debug_memory_label),
         ).apply {
             setColor(Color.RED)
             setValueTextColor(Color.RED)

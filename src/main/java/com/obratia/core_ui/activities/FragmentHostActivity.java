@@ -38,7 +38,7 @@ import com.obratia.core_ui.BindingIds;
 import com.obratia.core_ui.BaseScreenHandler;
 import com.obratia.core_ui.CarModeMonitor;
 import com.obratia.core_ui.PlaybackSettings;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.ViewState;
 import com.obratia.core_ui.data.SnackbarConfig;
@@ -400,7 +400,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
     public void initFrameManager(int layout) {
         frameManager = new InfoBannerManager(this, getSupportFragmentManager(), layout);
-        frameManager.setAnchorId(ResourceIds.ViewIds.BANNER_ANCHOR);
+        frameManager.setAnchorId(R.id.banner_anchor);
     }
 
     public void showMessage(String message) {
@@ -477,7 +477,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
     }
 
     protected View inflateContentView(int resource) {
-        ViewGroup contentContainer = findViewById(ResourceIds.ViewIds.CONTENT_CONTAINER);
+        ViewGroup contentContainer = findViewById(R.id.content_container);
         View content = null;
         if (contentContainer != null) {
             LayoutInflater layoutInflater = getLayoutInflater();
@@ -486,11 +486,11 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
             // The content layout must exist whenever the container does, because it is used
             // without a check.
-            View contentLayout = findViewById(ResourceIds.ViewIds.CONTENT_LAYOUT);
+            View contentLayout = findViewById(R.id.content_layout);
             contentLayout.setOnTouchListener(this);
         }
         View viewRoot = binding.getRoot();
-        EditText searchInput = viewRoot.findViewById(ResourceIds.ViewIds.SEARCH_INPUT);
+        EditText searchInput = viewRoot.findViewById(R.id.searchInput);
         /* Set hint dynamically */
         BaseScreenHandler screenHandler = ServiceLocator.getInstance();
         if(searchInput != null) {
@@ -652,7 +652,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         if (fragment.isVisible()) {
             return;
         }
-        int fragmentContainerId = ResourceIds.ViewIds.FRAGMENT_CONTAINER;
+        int fragmentContainerId = R.id.fragmentContainer;
         View container = findViewById(fragmentContainerId);
         if (container == null) {
             return;
@@ -702,16 +702,16 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         final int id = v.getId();
         // Safe retrieval of screen handler
         BaseScreenHandler screenHandler = ServiceLocator.getInstance();
-        if (id == ResourceIds.ViewIds.CLOSE_BUTTON) {
+        if (id == R.id.close_button) {
             if (screenHandler == null) {
                 return;
             }
             screenHandler.moveToBackground();
-        } else if (id == ResourceIds.ViewIds.BACK_BUTTON) {
+        } else if (id == R.id.backButton) {
             this.onBackPressed();
-        } else if (id == ResourceIds.ViewIds.CONFIG_BUTTON) {
+        } else if (id == R.id.config_button) {
             ServiceLocator.getInstance().onConfigChanged();
-        } else if (id == ResourceIds.ViewIds.MENU_BUTTON) {
+        } else if (id == R.id.menu_button) {
             if (screenHandler == null) {
                 return;
             }
@@ -724,13 +724,13 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
                     onAction.run();
                 }
             }
-        } else if (id == ResourceIds.ViewIds.CLEAR_SEARCH) {
+        } else if (id == R.id.clear_search) {
             // Clearing the caption is followed by refocusing the input, so the keyboard reopens
             // for a new query.
             baseViewModel.setCaption("");
-            View searchInput = binding.getRoot().findViewById(ResourceIds.ViewIds.SEARCH_INPUT);
+            View searchInput = binding.getRoot().findViewById(R.id.searchInput);
             focusAndShowKeyboard(searchInput);
-        } else if (id == ResourceIds.ViewIds.TOOLBAR_TOGGLE) {
+        } else if (id == R.id.toolbar_toggle) {
             // Toggling flips the locator's current flag rather than setting a fixed value.
             boolean toggledShowToolbar = !ServiceLocator.getInstance().shouldShowToolbarValue();
             ServiceLocator.getInstance().setShouldShowToolbar(toggledShowToolbar);
@@ -751,7 +751,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         // This call assumes the locator exists; recoverHostBridge above is the only attempt to
         // rebuild it.
         ServiceLocator.getInstance().onActivityReady(this);
-        final int defaultResourceId = ResourceIds.LayoutIds.ACTIVITY_MAIN;
+        final int defaultResourceId = R.layout.multi_view;
         int resourceId = ServiceLocator.getInstance().getResourceIdResolver().resolve(defaultResourceId);
         // The layout id can be replaced through the message helper, so view lookups elsewhere
         // tolerate missing views.
@@ -775,7 +775,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         registerConnectionCallbacks();
         onAfterBinding();
 
-        TextView helpUrlLabel = findViewById(ResourceIds.ViewIds.HELP_LINK);
+        TextView helpUrlLabel = findViewById(R.id.help_link);
         if (helpUrlLabel != null) {
             BaseScreenHandler sl = ServiceLocator.getInstance();
             helpUrlLabel.setText(sl.getStringResources().get(StringResources.StringKey.link_to_website_for_help));
@@ -973,15 +973,15 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         ServiceLocator.getInstance().setAspectRatioType(aspectRatio);
 
         if (aspectRatio == AspectRatioHelper.AspectRatioType.WIDE) {
-            ConstraintLayout wideRoot = findViewById(ResourceIds.ViewIds.WIDE_ROOT);
+            ConstraintLayout wideRoot = findViewById(R.id.wide_root);
             if (wideRoot != null) {
                 // A minimum width of zero lets the wide root shrink to the available width.
                 wideRoot.setMinWidth(0);
             }
 
-            ConstraintLayout contentLayout = findViewById(ResourceIds.ViewIds.CONTENT_LAYOUT);
-            View sideMenu = findViewById(ResourceIds.ViewIds.SIDE_MENU);
-            View sideMenuContent = findViewById(ResourceIds.ViewIds.SIDE_MENU_CONTENT);
+            ConstraintLayout contentLayout = findViewById(R.id.content_layout);
+            View sideMenu = findViewById(R.id.side_menu);
+            View sideMenuContent = findViewById(R.id.side_menu_content);
             if (contentLayout == null || sideMenu == null || sideMenuContent == null) {
                 Logger2.logError(TAG, "Failed to setup wide layout: some views are unavailable");
                 return;
@@ -1003,9 +1003,9 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
      * start to the menu start; false mirrors this.
      */
     private void setMenuAlignment(boolean right) {
-        ConstraintLayout contentLayout = findViewById(ResourceIds.ViewIds.CONTENT_LAYOUT);
-        View sideMenu = findViewById(ResourceIds.ViewIds.SIDE_MENU);
-        View sideMenuContent = findViewById(ResourceIds.ViewIds.CONTENT_CONTAINER);
+        ConstraintLayout contentLayout = findViewById(R.id.content_layout);
+        View sideMenu = findViewById(R.id.side_menu);
+        View sideMenuContent = findViewById(R.id.content_container);
 
         // Disconnect elements opposite of the side we want to align the menu to
         ConstraintSet set = new ConstraintSet();
@@ -1022,11 +1022,11 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void bindClickListeners() {
-        View navBack = findViewById(ResourceIds.ViewIds.NAV_BACK);
-        View navMenu = findViewById(ResourceIds.ViewIds.NAV_MENU);
-        View navSearch = findViewById(ResourceIds.ViewIds.NAV_SEARCH);
-        View navHelp = findViewById(ResourceIds.ViewIds.NAV_HELP);
-        View navClose = findViewById(ResourceIds.ViewIds.NAV_CLOSE);
+        View navBack = findViewById(R.id.nav_back);
+        View navMenu = findViewById(R.id.nav_menu);
+        View navSearch = findViewById(R.id.nav_search);
+        View navHelp = findViewById(R.id.nav_help);
+        View navClose = findViewById(R.id.nav_close);
 
         if(null != navBack) {
             navBack.setOnClickListener(this);

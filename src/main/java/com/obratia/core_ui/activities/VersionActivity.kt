@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui.viewmodels.TextFieldsViewModel
@@ -19,7 +19,7 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         // A null view or any other id is ignored; only the version button acts.
         when (view?.id){
-            ResourceIds.ViewIds.versionButton -> ServiceLocator.getInstance().onContextReady(applicationContext)
+            R.id.version_button -> ServiceLocator.getInstance().onContextReady(applicationContext)
             else ->{}
         }
     }
@@ -45,7 +45,7 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
         attrs: AttributeSet
     ): View? {
         val binding = DataBindingUtil.setContentView(this,
-            ResourceIds.LayoutIds.versionActivity) as ViewDataBinding
+            R.layout.version_activity) as ViewDataBinding
         binding.setVariable(com.obratia.core_ui.BindingIds.viewModel, viewModel)
         // Bindings are evaluated at once rather than on the next frame, so the texts are in place
         // before the view is returned.

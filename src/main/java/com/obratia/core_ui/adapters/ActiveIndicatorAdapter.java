@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationDisplayer;
 
 public class ActiveIndicatorAdapter extends RecyclerView.Adapter<ActiveIndicatorAdapter.ActiveViewHolder> {
@@ -31,7 +31,7 @@ public class ActiveIndicatorAdapter extends RecyclerView.Adapter<ActiveIndicator
     @Override
     public ActiveIndicatorAdapter.ActiveViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from (parent.getContext ());
-        final ViewDataBinding binding       = DataBindingUtil.inflate (layoutInflater, ResourceIds.LayoutIds.page_indicator_item, parent, false);
+        final ViewDataBinding binding       = DataBindingUtil.inflate (layoutInflater, R.layout.page_indicator_item, parent, false);
         return new ActiveIndicatorAdapter.ActiveViewHolder (binding);
     }
 

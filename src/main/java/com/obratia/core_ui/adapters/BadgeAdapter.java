@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core.data.Label;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.view_holders.BindingViewHolder;
 import com.obratia.core_ui.viewmodels.BadgeViewModel;
 import com.obratia.networking.Logger2;
@@ -93,7 +93,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final Label.LabelType labelType   = Label.LabelType.values ()[ viewType ];
         // Live badges get their own layout, and every other type uses the constructor's layout.
         final ViewDataBinding recyclerView = labelType == Label.LabelType.Live ?
-                DataBindingUtil.inflate (inflater, ResourceIds.LayoutIds.live_badge_item, parent, false) :
+                DataBindingUtil.inflate (inflater, R.layout.live_badge_item, parent, false) :
                 DataBindingUtil.inflate (inflater, this.layoutId, parent, false);
         return new BindingViewHolder (recyclerView);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core.data.ContentDetails.Category
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 
 /**
  * The genre list is fixed at construction; no method replaces it.
@@ -20,7 +20,7 @@ class GenreAdapter(private val context: Context, private val genres: List<Catego
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenreViewHolder {
         // Inflates with the constructor's context. The layout's root must be a TextView, or the
         // cast throws.
-        return GenreViewHolder(LayoutInflater.from(context).inflate(ResourceIds.layout.genreItem, parent, false) as TextView)
+        return GenreViewHolder(LayoutInflater.from(context).inflate(R.layout.genre_item, parent, false) as TextView)
     }
 
     override fun getItemCount(): Int {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.MenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
@@ -35,7 +35,7 @@ public class ActivityBaseBinding extends MultiViewBinding {
         sIncludes.setIncludes(0,
                 new String[]{"activity_base_activity_container", "top_menu_layout", "side_menu"},
                 new int[]{1, 2, 3},
-                new int[]{LayoutIds.activity_base_activity_container, LayoutIds.top_menu_layout, LayoutIds.side_menu});
+                new int[]{R.layout.activity_base_activity_container, R.layout.top_menu_layout, R.layout.side_menu});
         sViewsWithIds = null;
     }
 

@@ -35,10 +35,10 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         sIncludes.setIncludes(0, new String []
                         {"top_menu_layout_right_alignment", "activity_base_activity_container"},
                 new int[] {2, 3},
-                new int[] {com.obratia.core_ui.ResourceIds.LayoutIds.top_menu_layout_right_alignment,
-                        com.obratia.core_ui.ResourceIds.LayoutIds.activity_base_activity_container});
+                new int[] {com.obratia.core_ui.R.layout.top_menu_layout_right_alignment,
+                        com.obratia.core_ui.R.layout.activity_base_activity_container});
         sViewsWithIds =  new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.menu_frame_overlay, 4);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.menu_frame_overlay, 4);
     }
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -218,8 +218,8 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
                 }
         }
         // Only the flagged branch reads its resource; the other stays 0.
-        int menuIconDisabled = (dirtyFlags & 0x100L) != 0 ? com.obratia.core_ui.ResourceIds.Dimen.menu_icon_disabled : 0;
-        int menuIconEnabled = (dirtyFlags & 0x200L) != 0 ? com.obratia.core_ui.ResourceIds.Dimen.menu_icon_enabled : 0;
+        int menuIconDisabled = (dirtyFlags & 0x100L) != 0 ? com.obratia.core_ui.R.drawable.menu_icon_disabled : 0;
+        int menuIconEnabled = (dirtyFlags & 0x200L) != 0 ? com.obratia.core_ui.R.drawable.menu_icon_enabled : 0;
         if ((dirtyFlags & 0xc4L) != 0) {
                 menuIconResource = viewModelSettingEnabled ? menuIconEnabled : menuIconDisabled;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.MenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
@@ -35,7 +35,7 @@ public class BaseActivityBinding extends MultiViewBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"activity_base_activity_container", "top_menu_layout", "side_menu"},
             new int[] {3, 4, 5},
-            new int[] {ResourceIds.LayoutIds.ACTIVITY_BASE_ACTIVITY_CONTAINER, ResourceIds.LayoutIds.TOP_MENU_LAYOUT, ResourceIds.LayoutIds.SIDE_MENU});
+            new int[] {R.layout.activity_base_activity_container, R.layout.top_menu_layout, R.layout.side_menu});
         sViewsWithIds = null;
     }
 
@@ -385,8 +385,8 @@ public class BaseActivityBinding extends MultiViewBinding  {
         }
 
         // Each drawable id is non-zero only when its bit was set in this pass.
-        int switchDisabledDrawable = ((dirtyFlags & 0x2000L) != 0) ? ResourceIds.Drawable.SWITCH_DISABLE_DOT : 0;
-        int switchEnabledDrawable = ((dirtyFlags & 0x4000L) != 0) ? ResourceIds.Drawable.SWITCH_ENABLE_DOT : 0;
+        int switchDisabledDrawable = ((dirtyFlags & 0x2000L) != 0) ? R.drawable.switch_disable_dot : 0;
+        int switchEnabledDrawable = ((dirtyFlags & 0x4000L) != 0) ? R.drawable.switch_enable_dot : 0;
         int itemViewModelSettingEnabledDrawable = ((dirtyFlags & 0x1410L) != 0)
                 ? ((itemViewModelSettingEnabled) ? (switchEnabledDrawable) : (switchDisabledDrawable))
                 : 0;

@@ -60,14 +60,14 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates card_item_base and returns its binding. When attachToRoot is true the inflated view
     // is added to root.
-    return ViewDataBinding.<CardItemBaseBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.card_item_base, root, attachToRoot, component);
+    return ViewDataBinding.<CardItemBaseBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.card_item_base, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CardItemBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CardItemBaseBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.card_item_base, null, false, component);
+    return ViewDataBinding.<CardItemBaseBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.card_item_base, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardItemBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CardItemBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.card_item_base);
+    return (CardItemBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.R.layout.card_item_base);
   }
 }

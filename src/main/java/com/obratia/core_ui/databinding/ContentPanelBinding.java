@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
@@ -41,8 +41,8 @@ public class ContentPanelBinding extends TopMenuLayoutBinding {
     static {
         // These two views are found by id rather than by binding tag. Their indices 14 and 15 come
         // after the tagged views and the included layout.
-        viewsWithIds.put(ResourceIds.ViewIds.guideline, 14);
-        viewsWithIds.put(ResourceIds.ViewIds.content_layout, 15);
+        viewsWithIds.put(R.id.guideline, 14);
+        viewsWithIds.put(R.id.content_layout, 15);
     }
 
     private static final IncludedLayouts includes;
@@ -51,7 +51,7 @@ public class ContentPanelBinding extends TopMenuLayoutBinding {
         // There are sixteen binding slots in total. The view at index 11 hosts the
         // dynamic_menu_icon include, and its binding object lands at index 13.
         includes = new IncludedLayouts(16);
-        includes.setIncludes(11, new String[]{"dynamic_menu_icon"}, new int[]{13}, new int[]{ResourceIds.LayoutIds.dynamic_menu_icon});
+        includes.setIncludes(11, new String[]{"dynamic_menu_icon"}, new int[]{13}, new int[]{R.layout.dynamic_menu_icon});
     }
 
     public ContentPanelBinding(@Nullable DataBindingComponent bindingComponent,

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -81,9 +81,9 @@ public abstract class ContentPanelBinding2 extends ViewDataBinding {
     @NonNull
     public static ContentPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates LayoutIds.contentPanel. root supplies layout params and gets the view added
+        // Inflates R.layout.content_panel. root supplies layout params and gets the view added
         // only when attachToRoot is true.
-        return inflateInternal(inflater, LayoutIds.contentPanel, root, attachToRoot,
+        return inflateInternal(inflater, R.layout.content_panel, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -92,7 +92,7 @@ public abstract class ContentPanelBinding2 extends ViewDataBinding {
     public static ContentPanelBinding2 inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object bindingComponent) {
         // With a null root and no attach, the caller must add the returned root view itself.
-        return inflateInternal(inflater, LayoutIds.contentPanel, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.content_panel, null, false, bindingComponent);
     }
 
     public static ContentPanelBinding2 bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class ContentPanelBinding2 extends ViewDataBinding {
     public static ContentPanelBinding2 bind(@NonNull View view,
                                             @Nullable Object bindingComponent) {
         // The cast holds only if view is the root of a contentPanel layout.
-        return (ContentPanelBinding2) bind(bindingComponent, view, LayoutIds.contentPanel);
+        return (ContentPanelBinding2) bind(bindingComponent, view, R.layout.content_panel);
     }
 }

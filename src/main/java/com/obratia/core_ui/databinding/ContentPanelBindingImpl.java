@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 
 /**
  * Binds the content panel. Frame flags from a ToolbarViewModel set the side panels' visibility,
@@ -26,7 +26,7 @@ public class ContentPanelBindingImpl extends ContentPanelBinding2 {
         sIncludes.setIncludes(0,
                 new String[]{"top_menu_body", "top_menu_util_buttons"},
                 new int[]{3, 4},
-                new int[]{LayoutIds.topMenuBody, LayoutIds.topMenuUtilButtons});
+                new int[]{R.layout.top_menu_body, R.layout.top_menu_util_buttons});
         // No views are bound by id alone.
         sViewsWithIds = null;
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DownloadViewModel;
 
 /**
@@ -112,13 +112,13 @@ public abstract class ControlBarBinding extends ViewDataBinding {
   public static ControlBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates control_bar, and the cast relies on that layout yielding a ControlBarBinding.
-    return ((ControlBarBinding)androidx.databinding.ViewDataBinding.<ControlBarBinding>inflateInternal(inflater, ResourceIds.LayoutIds.control_bar, root, attachToRoot, component));
+    return ((ControlBarBinding)androidx.databinding.ViewDataBinding.<ControlBarBinding>inflateInternal(inflater, R.layout.control_bar, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static ControlBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ((ControlBarBinding)androidx.databinding.ViewDataBinding.<ControlBarBinding>inflateInternal(inflater, ResourceIds.LayoutIds.control_bar, null, false, component));
+    return ((ControlBarBinding)androidx.databinding.ViewDataBinding.<ControlBarBinding>inflateInternal(inflater, R.layout.control_bar, null, false, component));
   }
 
   /**
@@ -130,6 +130,6 @@ public abstract class ControlBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ControlBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ControlBarBinding)bind(component, view, ResourceIds.LayoutIds.control_bar);
+    return (ControlBarBinding)bind(component, view, R.layout.control_bar);
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.StatusViewModel;
 
 /**
@@ -117,7 +117,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout id must match the subclass that the runtime creates, otherwise the returned
     // binding cannot be cast.
-    return ViewDataBinding.<DetailScreenBinding>inflateInternal(inflater, ResourceIds.LayoutIds.detailScreen, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DetailScreenBinding>inflateInternal(inflater, R.layout.detail_screen, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -125,7 +125,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
   public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent or attachment.
-    return ViewDataBinding.<DetailScreenBinding>inflateInternal(inflater, ResourceIds.LayoutIds.detailScreen, null, false, bindingComponent);
+    return ViewDataBinding.<DetailScreenBinding>inflateInternal(inflater, R.layout.detail_screen, null, false, bindingComponent);
   }
 
   public static DetailScreenBinding bind(@NonNull View view) {
@@ -135,7 +135,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
   @Deprecated
   public static DetailScreenBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from detailScreen.
-    return (DetailScreenBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.detailScreen);
+    return (DetailScreenBinding)bind(bindingComponent, view, R.layout.detail_screen);
   }
 
   @Nullable

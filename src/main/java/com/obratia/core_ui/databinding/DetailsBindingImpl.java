@@ -17,8 +17,8 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.contentLayout, 11);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.guideline, 12);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.content_layout, 11);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.guideline, 12);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
@@ -657,7 +657,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                     dirtyFlags |= 0x880000000L;
                 }
                 // the scroll view background follows the subtitle's visibility
-                scrollBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.scrollView.getContext(), ((subtitleVisible) ? (com.obratia.core_ui.ResourceIds.DrawableIds.scrollBackgroundWithSubtitle) : (com.obratia.core_ui.ResourceIds.DrawableIds.scrollBackground)));
+                scrollBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.scrollView.getContext(), ((subtitleVisible) ? (com.obratia.core_ui.R.drawable.scroll_background_with_subtitle) : (com.obratia.core_ui.R.drawable.scroll_background)));
                 subtitleVisibility = ((subtitleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if (((dirtyFlags & 0x680000L) != 0)) {

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 
 /**
@@ -49,7 +49,7 @@ public abstract class DynamicMenuIconBinding extends ViewDataBinding {
   @NonNull
   public static DynamicMenuIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DynamicMenuIconBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.dynamic_menu_icon, null, false, component);
+    return (DynamicMenuIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_menu_icon, null, false, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class DynamicMenuIconBinding extends ViewDataBinding {
   @NonNull
   public static DynamicMenuIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DynamicMenuIconBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.dynamic_menu_icon, root, attachToRoot, component);
+    return (DynamicMenuIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_menu_icon, root, attachToRoot, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class DynamicMenuIconBinding extends ViewDataBinding {
 
   @Deprecated
   public static DynamicMenuIconBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DynamicMenuIconBinding) ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.dynamic_menu_icon);
+    return (DynamicMenuIconBinding) ViewDataBinding.bind(component, view, R.layout.dynamic_menu_icon);
   }
 }

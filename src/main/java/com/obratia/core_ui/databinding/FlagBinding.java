@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Binding for the flag layout, carrying one bindable boolean. The concrete subclass supplies
@@ -40,15 +40,15 @@ public abstract class FlagBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FlagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Always inflates ResourceIds.LayoutIds.flag. The cast holds only if that layout binds to
+        // Always inflates R.layout.flag. The cast holds only if that layout binds to
         // this type.
-        return (FlagBinding) inflateInternal(inflater, ResourceIds.LayoutIds.flag, root, attachToRoot, component);
+        return (FlagBinding) inflateInternal(inflater, R.layout.flag, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FlagBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FlagBinding) inflateInternal(inflater, ResourceIds.LayoutIds.flag, null, false, component);
+        return (FlagBinding) inflateInternal(inflater, R.layout.flag, null, false, component);
     }
 
     public static FlagBinding bind(@NonNull View view) {
@@ -58,7 +58,7 @@ public abstract class FlagBinding extends ViewDataBinding {
     @Deprecated
     public static FlagBinding bind(@NonNull View view, @Nullable Object component) {
         // The view has to be the root of a flag layout.
-        return (FlagBinding) bind(component, view, ResourceIds.LayoutIds.flag);
+        return (FlagBinding) bind(component, view, R.layout.flag);
     }
 
     public boolean getFlag() {

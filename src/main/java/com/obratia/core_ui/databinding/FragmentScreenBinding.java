@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.StatusViewModel;
 
 /**
@@ -80,14 +80,14 @@ public abstract class FragmentScreenBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentScreenBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentScreenBinding>inflateInternal(inflater, ResourceIds.LayoutIds.FRAGMENT_SCREEN, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentScreenBinding>inflateInternal(inflater, R.layout.fragment_screen, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentScreenBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentScreenBinding>inflateInternal(inflater, ResourceIds.LayoutIds.FRAGMENT_SCREEN, null, false, component);
+    return ViewDataBinding.<FragmentScreenBinding>inflateInternal(inflater, R.layout.fragment_screen, null, false, component);
   }
 
   public static FragmentScreenBinding bindView(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class FragmentScreenBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentScreenBinding bindView(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view belongs to another layout's binding.
-    return (FragmentScreenBinding)bind(component, view, ResourceIds.LayoutIds.FRAGMENT_SCREEN);
+    return (FragmentScreenBinding)bind(component, view, R.layout.fragment_screen);
   }
 }

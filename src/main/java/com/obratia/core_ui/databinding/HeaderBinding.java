@@ -25,9 +25,9 @@ public class HeaderBinding extends CardItemBaseBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Icon, title and badge are found by id at slots 1 to 3. Slot 0 is the root container.
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.header_icon, 1);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.header_title, 2);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.header_badge, 3);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.headerIcon, 1);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.header_title, 2);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.header_badge, 3);
     }
 
     // DataBinding Fields

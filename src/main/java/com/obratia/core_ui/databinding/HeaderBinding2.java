@@ -66,13 +66,13 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     @NonNull
     public static HeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate overload ends here or in the next method, with the HEADER_2 layout id.
-        return ViewDataBinding.<HeaderBinding2>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.HEADER_2, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HeaderBinding2>inflateInternal(inflater, com.obratia.core_ui.R.layout.header_2, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static HeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<HeaderBinding2>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.HEADER_2, null, false, bindingComponent);
+        return ViewDataBinding.<HeaderBinding2>inflateInternal(inflater, com.obratia.core_ui.R.layout.header_2, null, false, bindingComponent);
     }
 
     public static HeaderBinding2 bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     @Deprecated
     public static HeaderBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only when the view is the root of a HEADER_2 layout.
-        return (HeaderBinding2)bind(bindingComponent, view, com.obratia.core_ui.ResourceIds.LayoutIds.HEADER_2);
+        return (HeaderBinding2)bind(bindingComponent, view, com.obratia.core_ui.R.layout.header_2);
     }
 }

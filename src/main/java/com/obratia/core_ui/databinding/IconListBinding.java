@@ -90,13 +90,13 @@ public abstract class IconListBinding extends ViewDataBinding {
     @NonNull
     public static IconListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate overload ends here or in the next method, with the ICON_LIST layout id.
-        return ViewDataBinding.<IconListBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.ICON_LIST, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<IconListBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.icon_list, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static IconListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<IconListBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.ICON_LIST, null, false, bindingComponent);
+        return ViewDataBinding.<IconListBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.icon_list, null, false, bindingComponent);
     }
 
     public static IconListBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class IconListBinding extends ViewDataBinding {
     @Deprecated
     public static IconListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only when the view is the root of an ICON_LIST layout.
-        return (IconListBinding)bind(bindingComponent, view, com.obratia.core_ui.ResourceIds.LayoutIds.ICON_LIST);
+        return (IconListBinding)bind(bindingComponent, view, com.obratia.core_ui.R.layout.icon_list);
     }
 }

@@ -61,7 +61,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
   @Deprecated
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object comp) {
-    return ViewDataBinding.<IconTextBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.icon_text, root, attachToRoot, comp);
+    return ViewDataBinding.<IconTextBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.icon_text, root, attachToRoot, comp);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object comp) {
     // With no parent and attachToRoot false, the view comes back unattached and the caller has to
     // add it.
-    return ViewDataBinding.<IconTextBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.icon_text, null, false, comp);
+    return ViewDataBinding.<IconTextBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.icon_text, null, false, comp);
   }
 
   public static IconTextBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class IconTextBinding extends ViewDataBinding {
   @Deprecated
   public static IconTextBinding bind(@NonNull View view, @Nullable Object comp) {
     // The cast holds only for a view inflated from icon_text.
-    return (IconTextBinding)bind(comp, view, com.obratia.core_ui.ResourceIds.LayoutIds.icon_text);
+    return (IconTextBinding)bind(comp, view, com.obratia.core_ui.R.layout.icon_text);
   }
 }

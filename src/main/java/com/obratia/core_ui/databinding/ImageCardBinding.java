@@ -50,7 +50,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     @Deprecated
     public static ImageCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast, so the view must be the root of an imageCard layout.
-        return (ImageCardBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.imageCard);
+        return (ImageCardBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.R.layout.image_card);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot,
                                            @Nullable Object component) {
-        return (ImageCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.imageCard, root, attachToRoot, component);
+        return (ImageCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.image_card, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable Object component) {
         // Inflates with no parent, so the returned root is not attached to any view.
-        return (ImageCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.imageCard, null, false, component);
+        return (ImageCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.image_card, null, false, component);
     }
 
     @Nullable

@@ -42,10 +42,10 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
         // Views that have an id but no binding expression sit at slots 15 to 18 of the 19-slot
         // array that mapBindings fills. The constructor reads these same slots, so the two must
         // change together.
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.firstContainer, 15);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.firstIcon, 16);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.secondIcon, 17);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.fifthIcon, 18);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.first_container, 15);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.first_icon, 16);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.second_icon, 17);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.fifth_icon, 18);
     }
     public ItemDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -338,7 +338,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
                 }
                     // With a null view model, iconActive stays false and the inactive drawable is
                     // shown.
-                    viewModelIconResource = ((viewModelIconActive) ? (com.obratia.core_ui.ResourceIds.DrawableIds.iconActive) : (com.obratia.core_ui.ResourceIds.DrawableIds.iconInactive));
+                    viewModelIconResource = ((viewModelIconActive) ? (com.obratia.core_ui.R.drawable.icon_active) : (com.obratia.core_ui.R.drawable.icon_inactive));
             }
             if ((dirtyFlags & 0x2005L) != 0) {
 

@@ -79,17 +79,17 @@ public class ItemSummaryBinding extends ProfileLayoutBinding {
         // Maps each view id to its slot in the bindings array. Changing a slot number requires
         // changing the matching cast in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.firstCard, 1);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.firstValue, 2);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.nameView, 3);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.secondCard, 4);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.secondValue, 5);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.firstCaption, 6);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.thirdCard, 7);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.thirdValue, 8);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.secondCaption, 9);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.fourthCard, 10);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.fourthValue, 11);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.fourthCaption, 12);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.first_card, 1);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.first_value, 2);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.name_view, 3);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.second_card, 4);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.second_value, 5);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.first_caption, 6);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.third_card, 7);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.third_value, 8);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.second_caption, 9);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.fourth_card, 10);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.fourth_value, 11);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.fourth_caption, 12);
     }
 }

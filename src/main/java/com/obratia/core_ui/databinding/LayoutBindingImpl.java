@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Binds StatusViewModel to the screen views. Each observed source has a local field id from 0 to
@@ -31,7 +31,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
         // The guideline has no binding expression but is still looked up by id so that it lands in
         // bindings[11]. The constructor casts that slot to Guideline, so this index and that cast
         // must stay in step.
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.guideline, 11);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.guideline, 11);
     }
     // click listeners, one per source id
     @Nullable
@@ -735,7 +735,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
                 }
                 viewModelStyledTextVisibleViewVISIBLEViewGone = ((viewModelStyledTextVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // header background follows the styled text visibility
-                viewModelStyledTextVisibleHeaderLayoutBackground = AppCompatResources.getDrawable(headerLayout.getContext(), ((viewModelStyledTextVisible) ? (ResourceIds.DrawableIds.headerBackgroundStyled) : (ResourceIds.DrawableIds.headerBackgroundPlain)));
+                viewModelStyledTextVisibleHeaderLayoutBackground = AppCompatResources.getDrawable(headerLayout.getContext(), ((viewModelStyledTextVisible) ? (R.drawable.header_background_styled) : (R.drawable.header_background_plain)));
             }
             if ((dirtyFlags & 0x508000L) != 0) {
                 LiveData<java.lang.String> viewModelGetMainText = null;

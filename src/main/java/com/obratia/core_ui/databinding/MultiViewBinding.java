@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.MenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
@@ -114,14 +114,14 @@ public abstract class MultiViewBinding extends ViewDataBinding {
   @Deprecated
   public static MultiViewBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MultiViewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.MULTI_VIEW, root, attachToRoot, component);
+    return ViewDataBinding.<MultiViewBinding>inflateInternal(inflater, R.layout.multi_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MultiViewBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MultiViewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.MULTI_VIEW, null, false, component);
+    return ViewDataBinding.<MultiViewBinding>inflateInternal(inflater, R.layout.multi_view, null, false, component);
   }
 
   public static MultiViewBinding bindView(@NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class MultiViewBinding extends ViewDataBinding {
   @Deprecated
   public static MultiViewBinding bindView(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from MULTI_VIEW.
-    return (MultiViewBinding)bind(component, view, ResourceIds.LayoutIds.MULTI_VIEW);
+    return (MultiViewBinding)bind(component, view, R.layout.multi_view);
   }
 }

@@ -54,7 +54,7 @@ public abstract class OptionsListBinding extends ViewDataBinding {
   @Deprecated
   public static OptionsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object comp) {
-    return ViewDataBinding.<OptionsListBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.options_list, root, attachToRoot, comp);
+    return ViewDataBinding.<OptionsListBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.options_list, root, attachToRoot, comp);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class OptionsListBinding extends ViewDataBinding {
   public static OptionsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object comp) {
     // With no parent and attachToRoot false, the view comes back unattached and the caller has to
     // add it.
-    return ViewDataBinding.<OptionsListBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.options_list, null, false, comp);
+    return ViewDataBinding.<OptionsListBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.options_list, null, false, comp);
   }
 
   public static OptionsListBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class OptionsListBinding extends ViewDataBinding {
   @Deprecated
   public static OptionsListBinding bind(@NonNull View view, @Nullable Object comp) {
     // The cast holds only for a view inflated from options_list.
-    return (OptionsListBinding)bind(comp, view, com.obratia.core_ui.ResourceIds.LayoutIds.options_list);
+    return (OptionsListBinding)bind(comp, view, com.obratia.core_ui.R.layout.options_list);
   }
 }

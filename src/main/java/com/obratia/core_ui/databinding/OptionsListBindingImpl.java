@@ -30,7 +30,7 @@ public class OptionsListBindingImpl extends OptionsListBinding  {
         // There are no included layouts. Only the recycler is found by id, at slot 1.
         sIncludes = null;
         sViewsWithIds =  new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.options_recycler_view, 1);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.options_recycler_view, 1);
     }
 
 

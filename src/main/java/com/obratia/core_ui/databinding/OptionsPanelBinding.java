@@ -138,7 +138,7 @@ public abstract class OptionsPanelBinding extends ViewDataBinding {
   @Deprecated
   public static OptionsPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object comp) {
-    return ViewDataBinding.<OptionsPanelBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.options_panel, root, attachToRoot, comp);
+    return ViewDataBinding.<OptionsPanelBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.options_panel, root, attachToRoot, comp);
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public abstract class OptionsPanelBinding extends ViewDataBinding {
   public static OptionsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object comp) {
     // With no parent and attachToRoot false, the view comes back unattached and the caller has to
     // add it.
-    return ViewDataBinding.<OptionsPanelBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.options_panel, null, false, comp);
+    return ViewDataBinding.<OptionsPanelBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.options_panel, null, false, comp);
   }
 
   public static OptionsPanelBinding bind(@NonNull View view) {
@@ -156,6 +156,6 @@ public abstract class OptionsPanelBinding extends ViewDataBinding {
   @Deprecated
   public static OptionsPanelBinding bind(@NonNull View view, @Nullable Object comp) {
     // The cast holds only for a view inflated from options_panel.
-    return (OptionsPanelBinding)bind(comp, view, com.obratia.core_ui.ResourceIds.LayoutIds.options_panel);
+    return (OptionsPanelBinding)bind(comp, view, com.obratia.core_ui.R.layout.options_panel);
   }
 }

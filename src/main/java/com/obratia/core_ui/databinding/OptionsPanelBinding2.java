@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.SubtitleView;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.views.OptionButtonView;
 import com.obratia.core_ui.view_options.ViewingOptionsViewModel;
 
@@ -103,15 +103,15 @@ public abstract class OptionsPanelBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static OptionsPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Always inflates ResourceIds.LayoutIds.optionsPanel. The cast holds only if that layout's
+        // Always inflates R.layout.options_panel. The cast holds only if that layout's
         // binding class extends this type.
-        return (OptionsPanelBinding2) inflateInternal(inflater, ResourceIds.LayoutIds.optionsPanel, root, attachToRoot, component);
+        return (OptionsPanelBinding2) inflateInternal(inflater, R.layout.options_panel, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static OptionsPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (OptionsPanelBinding2) inflateInternal(inflater, ResourceIds.LayoutIds.optionsPanel, null, false, component);
+        return (OptionsPanelBinding2) inflateInternal(inflater, R.layout.options_panel, null, false, component);
     }
 
     public static OptionsPanelBinding2 bind(@NonNull View view) {
@@ -122,7 +122,7 @@ public abstract class OptionsPanelBinding2 extends ViewDataBinding {
     public static OptionsPanelBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view has to be the root of an optionsPanel layout for the lookup and cast to
         // succeed.
-        return (OptionsPanelBinding2) bind(component, view, ResourceIds.LayoutIds.optionsPanel);
+        return (OptionsPanelBinding2) bind(component, view, R.layout.options_panel);
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.views.OptionButtonView;
 import com.obratia.core_ui.view_options.ViewingOptionsViewModel;
 
@@ -34,17 +34,17 @@ public class OptionsPanelBindingImpl extends OptionsPanelBinding {
         // Maps views that have an id but no binding expression to their slot in the bindings
         // array. Slots 0 to 5 hold the root and the five option buttons.
         sViewIdMap = new android.util.SparseIntArray();
-        sViewIdMap.put(ResourceIds.ViewIds.guidelineTop, 6);
-        sViewIdMap.put(ResourceIds.ViewIds.guidelineStart, 7);
-        sViewIdMap.put(ResourceIds.ViewIds.subtitlesContainer, 8);
-        sViewIdMap.put(ResourceIds.ViewIds.settingsContainer, 9);
-        sViewIdMap.put(ResourceIds.ViewIds.guidelineBottom, 10);
-        sViewIdMap.put(ResourceIds.ViewIds.guidelineEnd, 11);
-        sViewIdMap.put(ResourceIds.ViewIds.bottomContainer, 12);
-        sViewIdMap.put(ResourceIds.ViewIds.frameContainer, 13);
-        sViewIdMap.put(ResourceIds.ViewIds.titleText, 14);
-        sViewIdMap.put(ResourceIds.ViewIds.headerLayout, 15);
-        sViewIdMap.put(ResourceIds.ViewIds.subtitlePreview, 16);
+        sViewIdMap.put(R.id.guideline_top, 6);
+        sViewIdMap.put(R.id.guideline_start, 7);
+        sViewIdMap.put(R.id.subtitles_container, 8);
+        sViewIdMap.put(R.id.settings_container, 9);
+        sViewIdMap.put(R.id.guideline_bottom, 10);
+        sViewIdMap.put(R.id.guideline_end, 11);
+        sViewIdMap.put(R.id.bottom_container, 12);
+        sViewIdMap.put(R.id.frameContainer, 13);
+        sViewIdMap.put(R.id.title_text, 14);
+        sViewIdMap.put(R.id.headerLayout, 15);
+        sViewIdMap.put(R.id.subtitle_preview, 16);
     }
 
     public OptionsPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -169,11 +169,11 @@ public class OptionsPanelBindingImpl extends OptionsPanelBinding {
         // Icons are fixed resources applied only on a full rebind. Without 0x4 these zeros are
         // never used.
         if ((dirtyFlags & 0x4L) != 0) {
-            subtitlesIconId = ResourceIds.Dimen.subtitlesIcon;
-            fontIconId = ResourceIds.Dimen.fontIcon;
-            backgroundBorderIconId = ResourceIds.Dimen.backgroundBorderIcon;
-            audioIconId = ResourceIds.Dimen.audioIcon;
-            restoreDefaultIconId = ResourceIds.Dimen.restoreDefaultIcon;
+            subtitlesIconId = R.drawable.subtitles_icon;
+            fontIconId = R.drawable.font_icon;
+            backgroundBorderIconId = R.drawable.background_border_icon;
+            audioIconId = R.drawable.audio_icon;
+            restoreDefaultIconId = R.drawable.restore_default_icon;
         }
 
         String optionsLabelAudio = null;

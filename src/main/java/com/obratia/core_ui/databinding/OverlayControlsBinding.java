@@ -109,7 +109,7 @@ public abstract class OverlayControlsBinding extends ViewDataBinding {
     @NonNull
     public static OverlayControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent means layout params from a parent are not applied to the root.
-        return (OverlayControlsBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.overlayControls, null, false, bindingComponent);
+        return (OverlayControlsBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.overlay_controls, null, false, bindingComponent);
     }
 
     @NonNull
@@ -122,7 +122,7 @@ public abstract class OverlayControlsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static OverlayControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (OverlayControlsBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.overlayControls, parent, attachToParent, bindingComponent);
+        return (OverlayControlsBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.overlay_controls, parent, attachToParent, bindingComponent);
     }
 
     public static OverlayControlsBinding bind(@NonNull View view) {
@@ -132,6 +132,6 @@ public abstract class OverlayControlsBinding extends ViewDataBinding {
     @Deprecated
     public static OverlayControlsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of the overlay controls layout for the cast to hold.
-        return (OverlayControlsBinding) ViewDataBinding.bind(bindingComponent, view, com.obratia.core_ui.ResourceIds.LayoutIds.overlayControls);
+        return (OverlayControlsBinding) ViewDataBinding.bind(bindingComponent, view, com.obratia.core_ui.R.layout.overlay_controls);
     }
 }

@@ -31,9 +31,9 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
         // Views that have ids but no binding expression. Their values give the slots in the
         // bindings array that mapBindings fills for them (11, 12 and 13).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.bodyLayout, 11);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.divider, 12);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.headerFrame, 13);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.body_layout, 11);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.divider, 12);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.header_frame, 13);
     }
     // listeners
     @Nullable
@@ -496,7 +496,7 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
                 // AppCompatResources can load vector drawables on older API levels. The frame's
                 // own context is used so the drawable resolves against that view's theme.
                 viewModelStyledTextVisibleBackground = AppCompatResources.getDrawable(styledTextFrame.getContext(),
-                        viewModelStyledTextVisibleGetValue ? com.obratia.core_ui.ResourceIds.DrawableIds.background_selected : com.obratia.core_ui.ResourceIds.DrawableIds.background_default);
+                        viewModelStyledTextVisibleGetValue ? com.obratia.core_ui.R.drawable.background_selected : com.obratia.core_ui.R.drawable.background_default);
                 // READ viewModel.styledTextVisible ? View.VISIBLE : View.GONE
                 viewModelStyledTextVisibleViewVISIBLEViewGONE = viewModelStyledTextVisibleGetValue ? View.VISIBLE : View.GONE;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Binding for the pagerList layout, exposing its RecyclerView and ViewPager2.
@@ -32,7 +32,7 @@ public abstract class PagerListBinding extends ViewDataBinding {
 
   /**
    * All inflate and bind overloads end in the data binding runtime with
-   * ResourceIds.LayoutIds.pagerList; the short forms pass the default binding component.
+   * R.layout.pager_list; the short forms pass the default binding component.
    */
   @NonNull
   public static PagerListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class PagerListBinding extends ViewDataBinding {
   @NonNull
   public static PagerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<PagerListBinding>inflateInternal(inflater, ResourceIds.LayoutIds.pagerList, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PagerListBinding>inflateInternal(inflater, R.layout.pager_list, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class PagerListBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates without a parent and without attaching, so layout params from a parent are not
     // applied.
-    return ViewDataBinding.<PagerListBinding>inflateInternal(inflater, ResourceIds.LayoutIds.pagerList, null, false, bindingComponent);
+    return ViewDataBinding.<PagerListBinding>inflateInternal(inflater, R.layout.pager_list, null, false, bindingComponent);
   }
 
   public static PagerListBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class PagerListBinding extends ViewDataBinding {
   @Deprecated
   public static PagerListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from pagerList.
-    return (PagerListBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.pagerList);
+    return (PagerListBinding)bind(bindingComponent, view, R.layout.pager_list);
   }
 }

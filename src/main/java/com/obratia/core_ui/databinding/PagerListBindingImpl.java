@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Layout with no variables or observables; it only hands out views.
@@ -21,8 +21,8 @@ public class PagerListBindingImpl extends PagerListBinding {
         sIncludes = null;
         // Maps view ids to binding slots 1 and 2; slot 0 is the root RelativeLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.viewPager, 1);
-        sViewsWithIds.put(ResourceIds.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

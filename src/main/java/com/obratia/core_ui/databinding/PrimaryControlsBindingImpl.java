@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.MenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -25,11 +25,11 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
         // Views that carry an id but no binding expression get fixed slots 7 to 11. Slots 0 to 5
         // are the root and the five buttons, and slot 6 is the icon, 12 in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.first_menu_group, 7);
-        sViewsWithIds.put(ResourceIds.ViewIds.second_menu_group, 8);
-        sViewsWithIds.put(ResourceIds.ViewIds.third_menu_group, 9);
-        sViewsWithIds.put(ResourceIds.ViewIds.fourth_menu_group, 10);
-        sViewsWithIds.put(ResourceIds.ViewIds.fifth_menu_group, 11);
+        sViewsWithIds.put(R.id.first_menu_group, 7);
+        sViewsWithIds.put(R.id.second_menu_group, 8);
+        sViewsWithIds.put(R.id.third_menu_group, 9);
+        sViewsWithIds.put(R.id.fourth_menu_group, 10);
+        sViewsWithIds.put(R.id.fifth_menu_group, 11);
     }
     // views
     @NonNull
@@ -316,10 +316,10 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
                         }
                     }
                         if(footerViewModelIsSettingEnabled) {
-                            footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes = ResourceIds.Dimen.ic_setting_on;
+                            footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes = R.drawable.ic_setting_on;
                         }
                         else {
-                            footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes = ResourceIds.Dimen.ic_setting_off;
+                            footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes = R.drawable.ic_setting_off;
                         }
                 }
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.ProgressViewModel;
 
 /**
@@ -68,14 +68,14 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here with the progress_status resource id. root and attachToRoot
     // follow LayoutInflater rules.
-    return ViewDataBinding.<ProgressStatusBinding>inflateInternal(inflater, ResourceIds.LayoutIds.progress_status, root, attachToRoot, component);
+    return ViewDataBinding.<ProgressStatusBinding>inflateInternal(inflater, R.layout.progress_status, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ProgressStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ProgressStatusBinding>inflateInternal(inflater, ResourceIds.LayoutIds.progress_status, null, false, component);
+    return ViewDataBinding.<ProgressStatusBinding>inflateInternal(inflater, R.layout.progress_status, null, false, component);
   }
 
   public static ProgressStatusBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
   @Deprecated
   public static ProgressStatusBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from progress_status.
-    return (ProgressStatusBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.progress_status);
+    return (ProgressStatusBinding)ViewDataBinding.bind(component, view, R.layout.progress_status);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.view_options.ViewingOptionsViewModel;
 
 /**
@@ -56,9 +56,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @NonNull
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates LayoutIds.recycler. root supplies layout params and gets the view added only
+        // Inflates R.layout.recycler. root supplies layout params and gets the view added only
         // when attachToRoot is true.
-        return inflateInternal(inflater, LayoutIds.recycler, root, attachToRoot,
+        return inflateInternal(inflater, R.layout.recycler, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -67,7 +67,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable Object bindingComponent) {
         // With a null root and no attach, the caller must add the returned root view itself.
-        return inflateInternal(inflater, LayoutIds.recycler, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.recycler, null, false, bindingComponent);
     }
 
     public static RecyclerBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public static RecyclerBinding bind(@NonNull View view,
                                        @Nullable Object bindingComponent) {
         // The cast holds only if view is the root of a recycler layout.
-        return (RecyclerBinding) bind(bindingComponent, view, LayoutIds.recycler);
+        return (RecyclerBinding) bind(bindingComponent, view, R.layout.recycler);
     }
 }

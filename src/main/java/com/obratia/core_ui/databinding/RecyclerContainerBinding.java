@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds.ViewIds;
+import com.obratia.core_ui.R;
 
 /**
  * RecyclerBinding with no observed fields. executeBindings only clears the dirty state.
@@ -19,7 +19,7 @@ public class RecyclerContainerBinding extends RecyclerBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // recyclerView is found by its view id and placed at bindings[1]. The root is bindings[0].
-        sViewsWithIds.put(ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     @NonNull

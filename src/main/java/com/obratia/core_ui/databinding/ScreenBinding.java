@@ -79,7 +79,7 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
     public static ScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout parameters and the inflated view
         // is not added to it.
-        return (ScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.screen, root, attachToRoot, component);
+        return (ScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.screen, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
     public static ScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the returned root is neither attached nor given parent layout
         // parameters.
-        return androidx.databinding.ViewDataBinding.<ScreenBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.screen, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ScreenBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.screen, null, false, component);
     }
 
     public static ScreenBinding bind(@NonNull android.view.View view) {
@@ -98,7 +98,7 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
     public static ScreenBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // Binds a view that is already inflated. The layout id selects which binding the library
         // creates for it.
-        return (ScreenBinding) bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.screen);
+        return (ScreenBinding) bind(component, view, com.obratia.core_ui.R.layout.screen);
     }
 
     @Nullable

@@ -28,9 +28,9 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
         // These views have ids but no binding expressions. Their numbers (11–13) are indices into
         // the array built by mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.guideline, 11);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.dividerView, 12);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.frameContainer, 13);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.guideline, 11);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.divider_view, 12);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.frameContainer, 13);
     }
 
     public ScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
@@ -549,7 +549,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
                 viewModelFlagSViewVISIBLEViewGONE = viewModelFlagSVMathViewTrueFalse ? android.view.View.VISIBLE : android.view.View.GONE;
 
                 // read getStyledTextVisible().getValue() ? containerBackgroundActive : containerBackgroundInactive
-                viewModelFlagSVMathViewFrameLayoutAndroidDrawableRtlFalseAppCompatResourcesGetDrawableSecondaryContainerGetContextComSpheCoreUiResourceIdsDrawableIdsLdAppCompatResourcesGetDrawableSecondaryContainerGetContextComSpheCoreUiResourceIdsDrawableIdsMd = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewModelFlagSVMathViewTrueFalse ? secondaryContainer.getContext() : secondaryContainer.getContext(), viewModelFlagSVMathViewTrueFalse ? com.obratia.core_ui.ResourceIds.DrawableIds.containerBackgroundActive : com.obratia.core_ui.ResourceIds.DrawableIds.containerBackgroundInactive);
+                viewModelFlagSVMathViewFrameLayoutAndroidDrawableRtlFalseAppCompatResourcesGetDrawableSecondaryContainerGetContextComSpheCoreUiResourceIdsDrawableIdsLdAppCompatResourcesGetDrawableSecondaryContainerGetContextComSpheCoreUiResourceIdsDrawableIdsMd = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewModelFlagSVMathViewTrueFalse ? secondaryContainer.getContext() : secondaryContainer.getContext(), viewModelFlagSVMathViewTrueFalse ? com.obratia.core_ui.R.drawable.container_background_active : com.obratia.core_ui.R.drawable.container_background_inactive);
             }
             if ((dirtyFlags & 0x18400L) != 0) {
                 // read viewModel.getMainText()

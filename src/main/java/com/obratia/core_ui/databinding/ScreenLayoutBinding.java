@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.StatusViewModel;
 
 /**
@@ -114,14 +114,14 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ScreenLayoutBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScreenLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.SCREEN_LAYOUT, root, attachToRoot, component);
+    return ViewDataBinding.<ScreenLayoutBinding>inflateInternal(inflater, R.layout.screen_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ScreenLayoutBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ScreenLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.SCREEN_LAYOUT, null, false, component);
+    return ViewDataBinding.<ScreenLayoutBinding>inflateInternal(inflater, R.layout.screen_layout, null, false, component);
   }
 
   public static ScreenLayoutBinding bindView(@NonNull View view) {
@@ -132,6 +132,6 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
   public static ScreenLayoutBinding bindView(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from SCREEN_LAYOUT; a binding of another type fails
     // here.
-    return (ScreenLayoutBinding)bind(component, view, ResourceIds.LayoutIds.SCREEN_LAYOUT);
+    return (ScreenLayoutBinding)bind(component, view, R.layout.screen_layout);
   }
 }

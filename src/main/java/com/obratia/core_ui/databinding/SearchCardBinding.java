@@ -28,7 +28,7 @@ public class SearchCardBinding extends CardLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // card_content has no binding expression and is found by its id. Slot 9 is where
         // mapBindings stores it, and the constructor passes that slot on as the ConstraintLayout.
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.card_content, 9);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.card_content, 9);
     }
 
     @NonNull

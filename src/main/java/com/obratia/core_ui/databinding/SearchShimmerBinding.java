@@ -87,7 +87,7 @@ public abstract class SearchShimmerBinding extends ViewDataBinding {
 
     @Deprecated
     public static SearchShimmerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SearchShimmerBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.searchShimmer);
+        return (SearchShimmerBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.R.layout.search_shimmer);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class SearchShimmerBinding extends ViewDataBinding {
                                                @Nullable ViewGroup root,
                                                boolean attachToRoot,
                                                @Nullable Object component) {
-        return (SearchShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.searchShimmer, root, attachToRoot, component);
+        return (SearchShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.search_shimmer, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -120,7 +120,7 @@ public abstract class SearchShimmerBinding extends ViewDataBinding {
                                                @Nullable Object component) {
         // Inflates with no parent, so the returned root gets no parent layout parameters and is
         // not attached anywhere.
-        return (SearchShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.searchShimmer, null, false, component);
+        return (SearchShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui.R.layout.search_shimmer, null, false, component);
     }
 
     /**

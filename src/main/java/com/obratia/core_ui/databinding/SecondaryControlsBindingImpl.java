@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.MenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -25,11 +25,11 @@ public class SecondaryControlsBindingImpl extends IconListBinding  {
         // Id-only views take slots 6 to 10, after the root and the five buttons in 0 to 5, for 11
         // slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.first_menu_group, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.second_menu_group, 7);
-        sViewsWithIds.put(ResourceIds.ViewIds.third_menu_group, 8);
-        sViewsWithIds.put(ResourceIds.ViewIds.fourth_menu_group, 9);
-        sViewsWithIds.put(ResourceIds.ViewIds.fifth_menu_group, 10);
+        sViewsWithIds.put(R.id.first_menu_group, 6);
+        sViewsWithIds.put(R.id.second_menu_group, 7);
+        sViewsWithIds.put(R.id.third_menu_group, 8);
+        sViewsWithIds.put(R.id.fourth_menu_group, 9);
+        sViewsWithIds.put(R.id.fifth_menu_group, 10);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui.views.ShimmerView;
@@ -35,7 +35,7 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
         sViewsWithIds = new SparseIntArray();
         // Only content_layout is found by id, and it lands in slot 8. The other slots are filled
         // from the views' binding tags.
-        sViewsWithIds.put(ResourceIds.ViewIds.content_layout, 8);
+        sViewsWithIds.put(R.id.content_layout, 8);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -107,7 +107,7 @@ public abstract class SideMenuBinding extends ViewDataBinding {
     public static SideMenuBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from side_menu_container. The cast assumes the binding built for that
         // layout is this type.
-        return (SideMenuBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.side_menu_container);
+        return (SideMenuBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.side_menu_container);
     }
 
     @NonNull
@@ -129,7 +129,7 @@ public abstract class SideMenuBinding extends ViewDataBinding {
                                                                 @Nullable Object bindingComponent) {
         // All creation paths name side_menu_container and must stay consistent for the casts to
         // hold.
-        return (SideMenuBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.side_menu_container, parent, attachToParent,
+        return (SideMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.side_menu_container, parent, attachToParent,
                 bindingComponent);
     }
 
@@ -144,6 +144,6 @@ public abstract class SideMenuBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SideMenuBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SideMenuBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.side_menu_container, null, false, bindingComponent);
+        return (SideMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.side_menu_container, null, false, bindingComponent);
     }
 }

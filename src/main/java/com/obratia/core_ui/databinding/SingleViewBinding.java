@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
 /**
@@ -58,14 +58,14 @@ public abstract class SingleViewBinding extends ViewDataBinding {
   @Deprecated
   public static SingleViewBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.SINGLE_VIEW, root, attachToRoot, component);
+    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, R.layout.single_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SingleViewBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.SINGLE_VIEW, null, false, component);
+    return ViewDataBinding.<SingleViewBinding>inflateInternal(inflater, R.layout.single_view, null, false, component);
   }
 
   public static SingleViewBinding bindView(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class SingleViewBinding extends ViewDataBinding {
   @Deprecated
   public static SingleViewBinding bindView(@NonNull View view, @Nullable Object component) {
     // Also recovers the binding for a view already inflated from SINGLE_VIEW.
-    return (SingleViewBinding)bind(component, view, ResourceIds.LayoutIds.SINGLE_VIEW);
+    return (SingleViewBinding)bind(component, view, R.layout.single_view);
   }
 }

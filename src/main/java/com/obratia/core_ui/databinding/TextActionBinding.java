@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.generated.callback.ViewClickListener;
 import com.obratia.core_ui.viewmodels.StatusViewModel;
 
@@ -34,8 +34,8 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         sIncludes = null;
         // These views have ids but no binding tags, so they are found by id into slots 3 and 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.CONTENT_LAYOUT, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.FRAGMENT_CONTAINER, 4);
+        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.fragmentContainer, 4);
     }
     @Nullable
     private final View.OnClickListener mCallback1;

@@ -185,7 +185,7 @@ public class TextStripBinding extends ViewModelBaseBinding  {
                 viewModelBadgeShownViewVisibleViewGone = localVarViewModelBadgeShown? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 // getDimension returns pixels as a float: margin_with_badge when the badge is
                 // shown, margin_without_badge otherwise.
-                viewModelBadgeShownDimensionMS2ResourcesDimensionTr = this.title.getResources().getDimension(localVarViewModelBadgeShown? (com.obratia.core_ui.ResourceIds.dimen.margin_with_badge) : (com.obratia.core_ui.ResourceIds.dimen.margin_without_badge));
+                viewModelBadgeShownDimensionMS2ResourcesDimensionTr = this.title.getResources().getDimension(localVarViewModelBadgeShown? (com.obratia.core_ui.R.dimen.margin_with_badge) : (com.obratia.core_ui.R.dimen.margin_without_badge));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

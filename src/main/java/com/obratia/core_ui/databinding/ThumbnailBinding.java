@@ -226,7 +226,7 @@ public class ThumbnailBinding extends TextLayoutBinding  {
             }
                 // The drawable is resolved from the thumbnail's context: the borderless background
                 // when borderless is true, the plain one otherwise.
-                viewModelBorderlessThumbnailGetContextGetDrawableDrawableSimpleBadgeThumbnailGetContextGetDrawableDrawableThumbnail = localVarViewModelBorderless? (androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), com.obratia.core_ui.ResourceIds.DrawableIds.thumbnail_background_borderless)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), com.obratia.core_ui.ResourceIds.DrawableIds.thumbnail_background));
+                viewModelBorderlessThumbnailGetContextGetDrawableDrawableSimpleBadgeThumbnailGetContextGetDrawableDrawableThumbnail = localVarViewModelBorderless? (androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), com.obratia.core_ui.R.drawable.thumbnail_background_borderless)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnail.getContext(), com.obratia.core_ui.R.drawable.thumbnail_background));
             }
         }
 

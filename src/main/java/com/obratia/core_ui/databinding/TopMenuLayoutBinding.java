@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 import com.obratia.core_ui.views.ShimmerView;
@@ -141,14 +141,14 @@ public abstract class TopMenuLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths use the top_menu_layout resource id. The result is typed for that layout
     // only.
-    return ViewDataBinding.<TopMenuLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.top_menu_layout, root, attachToRoot, component);
+    return ViewDataBinding.<TopMenuLayoutBinding>inflateInternal(inflater, R.layout.top_menu_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TopMenuLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TopMenuLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.top_menu_layout, null, false, component);
+    return ViewDataBinding.<TopMenuLayoutBinding>inflateInternal(inflater, R.layout.top_menu_layout, null, false, component);
   }
 
   /**
@@ -160,6 +160,6 @@ public abstract class TopMenuLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static TopMenuLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TopMenuLayoutBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.top_menu_layout);
+    return (TopMenuLayoutBinding)ViewDataBinding.bind(component, view, R.layout.top_menu_layout);
   }
 }

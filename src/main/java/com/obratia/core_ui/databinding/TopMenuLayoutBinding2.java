@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.SynopsisPopupViewModel;
 
 /**
@@ -127,7 +127,7 @@ public abstract class TopMenuLayoutBinding2 extends ViewDataBinding {
     public static TopMenuLayoutBinding2 bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from synopsis_popup_layout. The cast assumes the binding built for
         // that layout is this type.
-        return (TopMenuLayoutBinding2) ViewDataBinding.bind(bindingComponent, view, LayoutIds.synopsis_popup_layout);
+        return (TopMenuLayoutBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.synopsis_popup_layout);
     }
 
     @NonNull
@@ -149,7 +149,7 @@ public abstract class TopMenuLayoutBinding2 extends ViewDataBinding {
                                                                       @Nullable Object bindingComponent) {
         // Every creation path names synopsis_popup_layout. A different layout here would break the
         // casts to this type.
-        return (TopMenuLayoutBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.synopsis_popup_layout,
+        return (TopMenuLayoutBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.synopsis_popup_layout,
                 parent, attachToParent, bindingComponent);
     }
 
@@ -164,6 +164,6 @@ public abstract class TopMenuLayoutBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TopMenuLayoutBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TopMenuLayoutBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.synopsis_popup_layout, null, false, bindingComponent);
+        return (TopMenuLayoutBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.synopsis_popup_layout, null, false, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -31,7 +31,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"top_menu_body", "top_menu_util_buttons"},
             new int[] {4, 5},
-            new int[] {com.obratia.core_ui.ResourceIds.LayoutIds.top_menu_body, ResourceIds.LayoutIds.top_menu_util_buttons});
+            new int[] {com.obratia.core_ui.R.layout.top_menu_body, R.layout.top_menu_util_buttons});
         sViewsWithIds = null;
     }
     @NonNull

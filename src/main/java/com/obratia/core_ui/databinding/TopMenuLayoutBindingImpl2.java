@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds.ViewIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.generated.callback.ViewClickListener;
 import com.obratia.core_ui.viewmodels.SynopsisPopupViewModel;
 
@@ -32,13 +32,13 @@ public class TopMenuLayoutBindingImpl2 extends TopMenuLayoutBinding2 implements 
         // Views that have ids but no expressions take slots 12 to 18. They follow the root (slot
         // 0) and the eleven bound text views (slots 1 to 11).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.guideline_end, 12);
-        sViewsWithIds.put(ViewIds.guideline_start, 13);
-        sViewsWithIds.put(ViewIds.layout_content, 14);
-        sViewsWithIds.put(ViewIds.layout_value, 15);
-        sViewsWithIds.put(ViewIds.layout_action, 16);
-        sViewsWithIds.put(ViewIds.layout_title, 17);
-        sViewsWithIds.put(ViewIds.layout_subtitle, 18);
+        sViewsWithIds.put(R.id.guideline_end, 12);
+        sViewsWithIds.put(R.id.guideline_start, 13);
+        sViewsWithIds.put(R.id.layout_content, 14);
+        sViewsWithIds.put(R.id.layout_value, 15);
+        sViewsWithIds.put(R.id.layout_action, 16);
+        sViewsWithIds.put(R.id.layout_title, 17);
+        sViewsWithIds.put(R.id.layout_subtitle, 18);
     }
 
     private long mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui.ResourceIds.LayoutIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.viewmodels.DynamicMenuViewModel;
 import com.obratia.core_ui.viewmodels.ToolbarViewModel;
 
@@ -69,9 +69,9 @@ public abstract class TopMenuUtilButtonsBinding extends ViewDataBinding {
     @NonNull
     public static TopMenuUtilButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                     boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates LayoutIds.topMenuUtilButtons. root supplies layout params and gets the view
+        // Inflates R.layout.top_menu_util_buttons. root supplies layout params and gets the view
         // added only when attachToRoot is true.
-        return inflateInternal(inflater, LayoutIds.topMenuUtilButtons, root, attachToRoot,
+        return inflateInternal(inflater, R.layout.top_menu_util_buttons, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -80,7 +80,7 @@ public abstract class TopMenuUtilButtonsBinding extends ViewDataBinding {
     public static TopMenuUtilButtonsBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object bindingComponent) {
         // With a null root and no attach, the caller must add the returned root view itself.
-        return inflateInternal(inflater, LayoutIds.topMenuUtilButtons, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.top_menu_util_buttons, null, false, bindingComponent);
     }
 
     public static TopMenuUtilButtonsBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class TopMenuUtilButtonsBinding extends ViewDataBinding {
     public static TopMenuUtilButtonsBinding bind(@NonNull View view,
                                                  @Nullable Object bindingComponent) {
         // The cast holds only if view is the root of a topMenuUtilButtons layout.
-        return (TopMenuUtilButtonsBinding) bind(bindingComponent, view, LayoutIds.topMenuUtilButtons);
+        return (TopMenuUtilButtonsBinding) bind(bindingComponent, view, R.layout.top_menu_util_buttons);
     }
 }

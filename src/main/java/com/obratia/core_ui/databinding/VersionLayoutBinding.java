@@ -90,7 +90,7 @@ public abstract class VersionLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VersionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object comp) {
-    return ViewDataBinding.<VersionLayoutBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.version_layout, root, attachToRoot, comp);
+    return ViewDataBinding.<VersionLayoutBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.version_layout, root, attachToRoot, comp);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class VersionLayoutBinding extends ViewDataBinding {
       @Nullable Object comp) {
     // With no parent and attachToRoot false, the view comes back unattached and the caller has to
     // add it.
-    return ViewDataBinding.<VersionLayoutBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.version_layout, null, false, comp);
+    return ViewDataBinding.<VersionLayoutBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.version_layout, null, false, comp);
   }
 
   public static VersionLayoutBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class VersionLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static VersionLayoutBinding bind(@NonNull View view, @Nullable Object comp) {
     // The cast holds only for a view inflated from version_layout.
-    return (VersionLayoutBinding)bind(comp, view, com.obratia.core_ui.ResourceIds.LayoutIds.version_layout);
+    return (VersionLayoutBinding)bind(comp, view, com.obratia.core_ui.R.layout.version_layout);
   }
 }

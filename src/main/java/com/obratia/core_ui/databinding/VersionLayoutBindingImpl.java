@@ -34,14 +34,14 @@ public class VersionLayoutBindingImpl extends VersionLayoutBinding  {
         sViewsWithIds =  new SparseIntArray();
         // Slot numbers here must match the indexes read in the constructor: 1 top guide, 2 bottom,
         // 3 start, 4 end, 5 logo, 6 sub text, 7 title, 8 button.
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_logo_top, 1);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_logo_bottom, 2);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_logo_start, 3);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_logo_end, 4);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_logo, 5);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_sub_text, 6);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_title, 7);
-        sViewsWithIds.put(com.obratia.core_ui.ResourceIds.ViewIds.version_button, 8);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_logo_top, 1);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_logo_bottom, 2);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_logo_start, 3);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_logo_end, 4);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_logo, 5);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_sub_text, 6);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_title, 7);
+        sViewsWithIds.put(com.obratia.core_ui.R.id.version_button, 8);
     }
 
 

@@ -71,14 +71,14 @@ public abstract class ViewModelBaseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates view_model_base and returns its binding. When attachToRoot is true the inflated
     // view is added to root.
-    return ViewDataBinding.<ViewModelBaseBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.view_model_base, root, attachToRoot, component);
+    return ViewDataBinding.<ViewModelBaseBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.view_model_base, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewModelBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewModelBaseBinding>inflateInternal(inflater, com.obratia.core_ui.ResourceIds.LayoutIds.view_model_base, null, false, component);
+    return ViewDataBinding.<ViewModelBaseBinding>inflateInternal(inflater, com.obratia.core_ui.R.layout.view_model_base, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class ViewModelBaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewModelBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewModelBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.view_model_base);
+    return (ViewModelBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.R.layout.view_model_base);
   }
 }

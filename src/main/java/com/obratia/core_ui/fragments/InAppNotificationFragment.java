@@ -24,7 +24,7 @@ import com.obratia.core.data.InAppNotifications.ButtonTemplateNotification;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.utility.CoreUtils;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationDisplayer;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
@@ -85,7 +85,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
      */
     private ViewDataBinding inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container)
     {
-        int content = ResourceIds.LayoutIds.inAppNotificationLayout;
+        int content = R.layout.card_layout;
 
         if (notification == null)
         {
@@ -127,7 +127,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
      */
     private boolean onPagerKey(View __, int keyCode, KeyEvent event)
     {
-        var viewPager = (ViewPager2) getActivity().findViewById(ResourceIds.ViewIds.notificationPager);
+        var viewPager = (ViewPager2) getActivity().findViewById(R.id.notification_pager);
         int currentItem = viewPager.getCurrentItem();
 
         switch (keyCode)
@@ -173,7 +173,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         {
             return false;
         }
-        View buttonToFocus = view.findViewById(ResourceIds.ViewIds.primaryButton);
+        View buttonToFocus = view.findViewById(R.id.primary_button);
         if (buttonToFocus == null)
         {
             return false;
@@ -311,7 +311,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
     public void onClick(View v)
     {
         int viewId = v.getId();
-        if (viewId == ResourceIds.ViewIds.primaryButton)
+        if (viewId == R.id.primary_button)
         {
             // Without a notification or title, the primary button only dismisses.
             if (notification == null || notification.getTitleText() == null)
@@ -362,7 +362,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                         break;
                 }
             }
-        } else if (viewId == ResourceIds.ViewIds.closeButton)
+        } else if (viewId == R.id.close_button)
         {
             dismiss();
         }
@@ -417,8 +417,8 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         // Paging keys are wired only when there is more than one page to move between.
         if (carouselTotal > 1)
         {
-            binding.getRoot().findViewById(ResourceIds.ViewIds.primaryButton).setOnKeyListener(keyListener);
-            binding.getRoot().findViewById(ResourceIds.ViewIds.closeButton).setOnKeyListener(keyListener);
+            binding.getRoot().findViewById(R.id.primary_button).setOnKeyListener(keyListener);
+            binding.getRoot().findViewById(R.id.close_button).setOnKeyListener(keyListener);
         }
 
         return binding.getRoot();
@@ -436,7 +436,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
             viewModel.setItemIndex(v.getId());
 
             int textId = v.getId();
-            if (textId == ResourceIds.ViewIds.primaryButton)
+            if (textId == R.id.primary_button)
             {
                 // Each button speaks its own text from NotificationViewModel2 when it gains focus.
                 // Any other view model speaks nothing.
@@ -444,7 +444,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                 {
                     TextToSpeechHelper.speakText(getActivity(), ((NotificationViewModel2) viewModel).getMessage2());
                 }
-            } else if (textId == ResourceIds.ViewIds.closeButton)
+            } else if (textId == R.id.close_button)
             {
                 if (viewModel instanceof NotificationViewModel2)
                 {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.BindingIds;
 import com.obratia.core_ui.data.SnackbarConfig;
 import com.obratia.core_ui.listeners.ActionHandler;
@@ -63,15 +63,15 @@ public class MessageDialogFragment extends Fragment {
                 // DEFAULT uses the detailed layout only when there is a secondary message. ERROR
                 // always uses the detailed layout and INFO the info layout. POSITIVE and any other
                 // type use the simple one.
-                int bannerLayout = ResourceIds.LayoutIds.simpleMessageLayout;
+                int bannerLayout = R.layout.simple_message_layout;
                 if (message.getType() == SnackbarConfig.MessageType.DEFAULT) {
-                    bannerLayout = (message.getPositiveMessage() != null)? ResourceIds.LayoutIds.detailedMessageLayout : ResourceIds.LayoutIds.simpleMessageLayout;
+                    bannerLayout = (message.getPositiveMessage() != null)? R.layout.detailed_message_layout : R.layout.simple_message_layout;
                 } else if (message.getType() == SnackbarConfig.MessageType.POSITIVE) {
-                    bannerLayout = ResourceIds.LayoutIds.simpleMessageLayout;
+                    bannerLayout = R.layout.simple_message_layout;
                 } else if (message.getType() == SnackbarConfig.MessageType.INFO) {
-                    bannerLayout = ResourceIds.LayoutIds.infoMessageLayout;
+                    bannerLayout = R.layout.info_message_layout;
                 } else if (message.getType() == SnackbarConfig.MessageType.ERROR) {
-                    bannerLayout = ResourceIds.LayoutIds.detailedMessageLayout;
+                    bannerLayout = R.layout.detailed_message_layout;
                 }
 
                 binding = DataBindingUtil.inflate(inflater, bannerLayout, container, false);

@@ -23,7 +23,7 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.ViewState;
 import com.obratia.core_ui.data.MovieDetailsContent;
@@ -102,14 +102,14 @@ public class PopupFragment extends BaseFragment {
      */
     private void applyStyle(PopupContent.PopupStyle popupStyle) {
         if (popupStyle == PopupContent.PopupStyle.STYLE_1) {
-            final AppCompatButton button = binding.getRoot().findViewById(ResourceIds.ViewIds.popupPositiveButton);
+            final AppCompatButton button = binding.getRoot().findViewById(R.id.popup_positive_button);
             final Context context = getContext();
             viewModel.setHeaderText(primaryLabel);
 
             if (context != null) {
-                button.setTextColor(getResources().getColor(ResourceIds.ColorIds.popupButtonText));
-                button.setBackground(AppCompatResources.getDrawable(context, ResourceIds.DrawableIds.popupButtonBackground));
-                button.setForeground(AppCompatResources.getDrawable(context, ResourceIds.DrawableIds.popupButtonForeground));
+                button.setTextColor(getResources().getColor(R.color.popup_button_text));
+                button.setBackground(AppCompatResources.getDrawable(context, R.drawable.popup_button_background));
+                button.setForeground(AppCompatResources.getDrawable(context, R.drawable.popup_button_foreground));
             }
 
         } else if (popupStyle == PopupContent.PopupStyle.STYLE_2) {
@@ -157,15 +157,15 @@ public class PopupFragment extends BaseFragment {
                 switch (content.getPopupStyle()) {
                     case STYLE_1:
                         //inflate the respective view using a binding
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.popupStyle1Layout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.popup_style1_layout), container, false);
                         break;
                     case STYLE_2:
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.popupStyle2Layout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.popup_style2_layout), container, false);
                         viewModel.setSecondaryText(content.getAlternativePositiveButtonCaption());
                         break;
 
                     case SYNOPSIS:
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.synopsisPopupLayout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.synopsis_popup_layout), container, false);
                         // Only MovieDetailsContent gets the synopsis view model. The setters below
                         // apply to whichever model is current.
                         if (content instanceof MovieDetailsContent) {
@@ -173,7 +173,7 @@ public class PopupFragment extends BaseFragment {
                         }
                         break;
                     case CONTAINER:
-                        binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.containerPopupLayout, container, false);
+                        binding = DataBindingUtil.inflate(inflater, R.layout.container_popup_layout, container, false);
 
                         break;
 
@@ -243,7 +243,7 @@ public class PopupFragment extends BaseFragment {
 
         // Only layouts containing the popup nav host load a navigation graph. The graph id and
         // start arguments both come from the same PopupContent.
-        final NavHostFragment navHost = (NavHostFragment)getChildFragmentManager().findFragmentById(ResourceIds.ViewIds.popupNavHost);
+        final NavHostFragment navHost = (NavHostFragment)getChildFragmentManager().findFragmentById(R.id.popup_nav_host);
 
         if (getArguments() != null && navHost != null) {
             NavController navController = navHost.getNavController();

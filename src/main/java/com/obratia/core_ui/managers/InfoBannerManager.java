@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.data.BannerConfig;
 import com.obratia.core_ui.data.SnackbarConfig;
 import com.obratia.core_ui.fragments.MessageDialogFragment;
@@ -138,10 +138,10 @@ public class InfoBannerManager {
         if (!fragmentManager.isStateSaved()) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.setCustomAnimations(
-                    ResourceIds.AnimIds.ENTER,
-                    ResourceIds.AnimIds.EXIT,
-                    ResourceIds.AnimIds.ENTER,
-                    ResourceIds.AnimIds.EXIT
+                    R.anim.enter,
+                    R.anim.exit,
+                    R.anim.enter,
+                    R.anim.exit
             );
             ft.add(id, dialog, bannerTag);
             try {

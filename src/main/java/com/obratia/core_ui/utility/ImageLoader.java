@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.networking.Logger2;
 import com.squareup.picasso.Cache;
@@ -214,7 +214,7 @@ public class ImageLoader {
 
             if (placeholderEnabled) {
                 // Throws if the placeholder drawable cannot be resolved from the view's context.
-                requestCreator.placeholder(Objects.requireNonNull(ContextCompat.getDrawable(imageView.getContext(), ResourceIds.DrawableIds.placeholder)));
+                requestCreator.placeholder(Objects.requireNonNull(ContextCompat.getDrawable(imageView.getContext(), R.drawable.placeholder)));
             }
 
             // Picasso throws when noPlaceholder follows a placeholder, so withPlaceholder must not

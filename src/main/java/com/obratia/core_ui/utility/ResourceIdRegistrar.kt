@@ -1,29 +1,29 @@
 package com.obratia.core_ui.utility
 
 import com.obratia.core_ui.BaseScreenHandler
-import com.obratia.core_ui.ResourceIds.LayoutIds
+import com.obratia.core_ui.R
 
 object ResourceIdRegistrar {
     @JvmStatic
     fun registerDefaults(hostBridge: BaseScreenHandler) {
         // No variants are given here, so every orientation resolves to LAYOUT_ONLY.
         hostBridge.getResourceIdResolver().register(
-            LayoutIds.LAYOUT_ONLY,
-            ResourceIdMap(LayoutIds.LAYOUT_ONLY)
+            R.layout.layout_only,
+            ResourceIdMap(R.layout.layout_only)
         )
         // Only a wide variant is given, so a tall lookup on this map falls back to LAYOUT_BASE_A.
         hostBridge.getResourceIdResolver().register(
-            LayoutIds.LAYOUT_BASE_A,
+            R.layout.layout_base_a,
             ResourceIdMap(
-                LayoutIds.LAYOUT_BASE_A,
-                LayoutIds.LAYOUT_WIDE_A
+                R.layout.layout_base_a,
+                R.layout.layout_wide_a
             )
         )
         hostBridge.getResourceIdResolver().register(
-            LayoutIds.LAYOUT_BASE_B,
+            R.layout.layout_base_b,
             ResourceIdMap(
-                LayoutIds.LAYOUT_BASE_B,
-                LayoutIds.LAYOUT_WIDE_B
+                R.layout.layout_base_b,
+                R.layout.layout_wide_b
             )
         )
     }

@@ -51,7 +51,7 @@ import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Label;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.utility.CoreUtils;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.InfoTextBuilder;
 import com.obratia.core_ui.views.BadgeView;
@@ -261,7 +261,7 @@ public class Utility {
             BadgeView badgeView = new BadgeView(context);
             badgeView.setBadgeText(content.getRating());
             badgeView.setId(View.generateViewId());
-            badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_rating_background);
+            badgeView.setBackgroundResource(R.drawable.badge_rating_background);
             badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
             outBadgeViews.add(badgeView);
         }
@@ -284,7 +284,7 @@ public class Utility {
             if (videoProfileBadge != null) {
                 BadgeView badgeView = new BadgeView(context);
                 badgeView.setId(View.generateViewId());
-                badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_quality_background);
+                badgeView.setBackgroundResource(R.drawable.badge_quality_background);
                 badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
                 // Change the path to "imax-enhanced" if the content name title of the video is "imax"
                 String videoContentName = videoProfileBadge.getRawTitle();
@@ -292,7 +292,7 @@ public class Utility {
                 // title is used as it is.
                 String url = CoreUtils.getVideoProfileBadgeUrl(!disableImaxEnhanced && videoContentName.equalsIgnoreCase("imax") ? "imax-enhanced" : videoContentName);
                 Logger2.logDebug(LOG_TAG, "Video quality badge url: " + url);
-                ImageView imageView = badgeView.findViewById(ResourceIds.ViewIds.badge_image);
+                ImageView imageView = badgeView.findViewById(R.id.badge_image);
                 if (imageView != null) {
                     // The row limit is applied only from these image load callbacks. Each loaded
                     // image registers another layout listener, so trimming runs again after every
@@ -313,11 +313,11 @@ public class Utility {
                 for (Label audioProfileBadge : audioProfileBadges) {
                     BadgeView badgeView = new BadgeView(context);
                     badgeView.setId(View.generateViewId());
-                    badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_quality_background);
+                    badgeView.setBackgroundResource(R.drawable.badge_quality_background);
                     badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
                     String url = AudioProfile.buildBadgeUrl(audioProfileBadge.getRawTitle());
                     Logger2.logDebug(LOG_TAG, "Audio quality badge url: " + url);
-                    ImageView imageView = badgeView.findViewById(ResourceIds.ViewIds.badge_image);
+                    ImageView imageView = badgeView.findViewById(R.id.badge_image);
                     if (imageView != null) {
                         ViewBindingAdapters.loadImage(imageView, url, () -> refreshAudioBadges(flow, constraintLayout, outBadgeViews, allowedRows));
                     }
@@ -331,7 +331,7 @@ public class Utility {
             BadgeView badgeView = new BadgeView(context);
             badgeView.setBadgeText(contentGenres.get(i).getName());
             badgeView.setId(View.generateViewId());
-            badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_genre_background);
+            badgeView.setBackgroundResource(R.drawable.badge_genre_background);
             badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
             outBadgeViews.add(badgeView);
         }

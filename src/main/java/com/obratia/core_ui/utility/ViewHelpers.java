@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui.BaseScreenHandler;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Static view helpers. Animations go through view.animate(), which returns the one animator each
@@ -311,16 +311,16 @@ public class ViewHelpers{
         switch (state)
         {
             case UNFOCUSED_UNCHECKED:
-                imageView.setImageResource(ResourceIds.Dimen.unfocusedUnchecked);
+                imageView.setImageResource(R.drawable.unfocused_unchecked);
                 break;
             case FOCUSED_UNCHECKED:
-                imageView.setImageResource(ResourceIds.Dimen.focusedUnchecked);
+                imageView.setImageResource(R.drawable.focused_unchecked);
                 break;
             case UNFOCUSED_CHECKED:
-                imageView.setImageResource(ResourceIds.Dimen.unfocusedChecked);
+                imageView.setImageResource(R.drawable.unfocused_checked);
                 break;
             case FOCUSED_CHECKED:
-                imageView.setImageResource(ResourceIds.Dimen.focusedChecked);
+                imageView.setImageResource(R.drawable.focused_checked);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.options.OptionsViewModel
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 
 /**
  * The list is kept by reference and its showCheck flags are changed in place by selectItem, so the
@@ -45,11 +45,11 @@ class OptionsAdapter(private val mList: ArrayList<OptionsViewModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val view = layoutInflater.inflate(ResourceIds.LayoutIds.item_option, parent, false)
+        val view = layoutInflater.inflate(R.layout.item_option, parent, false)
         activeAlpha =
-            ResourcesCompat.getFloat(parent.context.resources, ResourceIds.dimen.option_active_alpha)
+            ResourcesCompat.getFloat(parent.context.resources, R.dimen.option_active_alpha)
         inactiveAlpha =
-            ResourcesCompat.getFloat(parent.context.resources, ResourceIds.dimen.option_inactive_alpha)
+            ResourcesCompat.getFloat(parent.context.resources, R.dimen.option_inactive_alpha)
         // Every row is marked selected. The checked look comes only from the icon and the alpha.
         view.isSelected = true
         return ItemHolder(view)
@@ -84,9 +84,9 @@ class OptionsAdapter(private val mList: ArrayList<OptionsViewModel>) :
     }
 
     inner class ItemHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
-        val icon: ImageView = itemView.findViewById<ImageView>(ResourceIds.ViewIds.option_check_icon)
-        val title: TextView = itemView.findViewById<TextView>(ResourceIds.ViewIds.option_title)
-        val container: ConstraintLayout = itemView.findViewById(ResourceIds.ViewIds.option_container)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.option_check_icon)
+        val title: TextView = itemView.findViewById<TextView>(R.id.optionTitle)
+        val container: ConstraintLayout = itemView.findViewById(R.id.option_container)
 
         init {
             itemView.setOnClickListener {

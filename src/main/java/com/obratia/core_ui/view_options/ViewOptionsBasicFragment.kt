@@ -10,8 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds.LayoutIds
-import com.obratia.core_ui.ResourceIds.ViewIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.utility.StringResources
@@ -43,14 +42,14 @@ class ViewOptionsBasicFragment : BaseFragment(), ViewOptionsRefresher {
     private val viewModel: ViewingOptionsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.viewOptionsBasic, container, false)
+        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_options_basic, container, false)
         dataBinding.setVariable(BindingIds.viewModel, viewModel)
         dataBinding.executePendingBindings()
         dataBinding.lifecycleOwner = this
 
         viewModel.restoreDefaultListener = this
 
-        recyclerView = dataBinding.root.findViewById(ViewIds.recyclerView)
+        recyclerView = dataBinding.root.findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setAdapter(viewModel.audioAdapter)
         // With no item animator, rows that are rebound after a change are redrawn without

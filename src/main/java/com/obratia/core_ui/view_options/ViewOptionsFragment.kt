@@ -10,8 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds.LayoutIds
-import com.obratia.core_ui.ResourceIds.ViewIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.utility.StringResources
@@ -50,7 +49,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
     override fun onClick(view: View?) {
         view?.let { v ->
             when (v.id) {
-                ViewIds.backgroundColorButton -> {
+                R.id.background_color_button -> {
                     recyclerView.setAdapter(viewModel.backgroundColorsAdapter)
                     // postValue applies the target later on the main thread. The adapter is
                     // swapped here directly so the list changes on this click.
@@ -58,17 +57,17 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
                     // The scroll bar is on for the colour lists and off for the opacity lists.
                     recyclerView.setVerticalScrollBarEnabled(true)
                 }
-                ViewIds.backgroundOpacityButton -> {
+                R.id.background_opacity_button -> {
                     recyclerView.setAdapter(viewModel.backgroundOpacityAdapter)
                     viewModel.selectedBackgroundTarget.postValue(ViewingOptionsViewModel.BackgroundTarget.BACKGROUND_OPACITY)
                     recyclerView.setVerticalScrollBarEnabled(false)
                 }
-                ViewIds.borderColorButton -> {
+                R.id.border_color_button -> {
                     recyclerView.setAdapter(viewModel.borderColorsAdapter)
                     viewModel.selectedBackgroundTarget.postValue(ViewingOptionsViewModel.BackgroundTarget.BORDER_COLOR)
                     recyclerView.setVerticalScrollBarEnabled(true)
                 }
-                ViewIds.borderOpacityButton -> {
+                R.id.border_opacity_button -> {
                     recyclerView.setAdapter(viewModel.borderOpacityAdapter)
                     viewModel.selectedBackgroundTarget.postValue(ViewingOptionsViewModel.BackgroundTarget.BORDER_OPACITY)
                     recyclerView.setVerticalScrollBarEnabled(false)
@@ -81,7 +80,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
     private val viewModel: ViewingOptionsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.viewOptions, container, false)
+        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_options, container, false)
         dataBinding.setVariable(BindingIds.viewModel, viewModel)
         dataBinding.executePendingBindings()
         dataBinding.lifecycleOwner = this
@@ -91,7 +90,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
         viewModel.setBackgroundBorderOnClickListener(this)
         viewModel.restoreDefaultListener = this
 
-        recyclerView = dataBinding.root.findViewById(ViewIds.backgroundBorderRecyclerView)
+        recyclerView = dataBinding.root.findViewById(R.id.background_border_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // With a null target no adapter is set, and the list stays empty until a target button is
         // clicked.

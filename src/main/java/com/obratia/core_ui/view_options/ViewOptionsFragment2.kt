@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.utility.StringResources
@@ -57,7 +57,7 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
 
         if (view != null) {
             when(view.id){
-                ResourceIds.ViewIds.font_color_option->{
+                R.id.font_color_option->{
                     recyclerView.adapter = viewModel.fontColorAdapter
                     // postValue is delivered on a later main-thread pass, so the adapter is set
                     // directly above. A refresh() that runs before delivery still sees the
@@ -67,23 +67,23 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
                     // opacity.
                     recyclerView.isVerticalScrollBarEnabled = true
                 }
-                ResourceIds.ViewIds.font_size_option -> {
+                R.id.font_size_option -> {
                     recyclerView.adapter = viewModel.fontSizesAdapter
                     viewModel.selectedFontOption.postValue(ViewingOptionsViewModel.FontOption.SIZE)
                     recyclerView.isVerticalScrollBarEnabled = true
                 }
 
-                ResourceIds.ViewIds.font_effect_option -> {
+                R.id.font_effect_option -> {
                     recyclerView.adapter = viewModel.fontEdgeStylesAdapter
                     viewModel.selectedFontOption.postValue(ViewingOptionsViewModel.FontOption.EFFECT)
                     recyclerView.isVerticalScrollBarEnabled = false
                 }
-                ResourceIds.ViewIds.font_opacity_option -> {
+                R.id.font_opacity_option -> {
                     recyclerView.adapter = viewModel.fontOpacitiesAdapter
                     viewModel.selectedFontOption.postValue(ViewingOptionsViewModel.FontOption.OPACITY)
                     recyclerView.isVerticalScrollBarEnabled = false
                 }
-                ResourceIds.ViewIds.font_family_option -> {
+                R.id.font_family_option -> {
                     recyclerView.adapter = viewModel.fontFamiliesAdapter
                     viewModel.selectedFontOption.postValue(ViewingOptionsViewModel.FontOption.FAMILY)
                     recyclerView.isVerticalScrollBarEnabled = true
@@ -102,7 +102,7 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
         //inflating the layout and setting click listener
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            ResourceIds.LayoutIds.fragment_font_options, container, false
+            R.layout.fragment_font_options, container, false
         )
         // executePendingBindings applies the view model to the layout now rather than on the next
         // frame.
@@ -116,7 +116,7 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
         viewModel.setFontOnClickListener(this)
         viewModel.restoreDefaultListener = this
 
-        recyclerView = binding.root.findViewById(ResourceIds.ViewIds.font_options_list)
+        recyclerView = binding.root.findViewById(R.id.font_options_list)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
 

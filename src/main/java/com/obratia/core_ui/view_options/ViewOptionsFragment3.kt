@@ -11,8 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.obratia.core.AudioFormatUtils
 import com.obratia.core.data.ErrorDetails
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds.LayoutIds
-import com.obratia.core_ui.ResourceIds.ViewIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.ViewingOptions
 import com.obratia.core_ui.fragments.BaseFragment
@@ -71,7 +70,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     private fun showTab(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         // replace leaves only one tab in the container at a time.
-        transaction.replace(ViewIds.optionsContainer,fragment)
+        transaction.replace(R.id.optionsContainer,fragment)
         transaction.commit()
         currentFragment = fragment
     }
@@ -84,21 +83,21 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view != null) {
-            if (view.id == ViewIds.audioButton) {
+            if (view.id == R.id.audio_button) {
                 showTab(ViewOptionsBasicFragment())
                 // postValue delivers later on the main thread, so observers see the category after
                 // the tab swap is queued.
                 getViewModel().selectedCategory.postValue(ViewingOptionsViewModel.OptionsCategory.AUDIO)
-            } else if (view.id == ViewIds.subtitlesButton) {
+            } else if (view.id == R.id.subtitles_button) {
                 showTab(ViewOptionsListFragment())
                 getViewModel().selectedCategory.postValue(ViewingOptionsViewModel.OptionsCategory.SUBTITLES)
-            } else if (view.id == ViewIds.fontButton) {
+            } else if (view.id == R.id.font_button) {
                 showTab(ViewOptionsFragment2())
                 getViewModel().selectedCategory.postValue(ViewingOptionsViewModel.OptionsCategory.FONT)
-            } else if (view.id == ViewIds.backgroundBorderButton) {
+            } else if (view.id == R.id.background_border_button) {
                 showTab(ViewOptionsFragment())
                 getViewModel().selectedCategory.postValue(ViewingOptionsViewModel.OptionsCategory.BACKGROUND_BORDER)
-            } else if (view.id == ViewIds.resetButton) {
+            } else if (view.id == R.id.reset_button) {
                 getViewModel().resetToDefaults(requireContext())
             }
         }
@@ -112,7 +111,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
             inflater,
-            ServiceLocator.getInstance().getResourceIdResolver().resolve(LayoutIds.viewingOptionsFragment), container, false
+            ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.viewing_options_fragment), container, false
         )
         binding.setVariable(BindingIds.viewModel, getViewModel())
         binding.executePendingBindings()
@@ -153,7 +152,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
         setupBridge()
         // Opens the audio tab through the same path a tap takes, which also posts the AUDIO
         // category.
-        binding.root.findViewById<OptionButtonView>(ViewIds.audioButton).callOnClick()
+        binding.root.findViewById<OptionButtonView>(R.id.audio_button).callOnClick()
         return binding.root
     }
 

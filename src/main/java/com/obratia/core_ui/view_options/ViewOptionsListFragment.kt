@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.utility.StringResources
@@ -50,7 +50,7 @@ class ViewOptionsListFragment : BaseFragment(),  ViewOptionsRefresher {
         //inflating the layout
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            ResourceIds.LayoutIds.fragment_subtitle_options,
+            R.layout.fragment_subtitle_options,
             container,
             false
         )
@@ -62,7 +62,7 @@ class ViewOptionsListFragment : BaseFragment(),  ViewOptionsRefresher {
         viewModel.restoreDefaultListener = this
 
         //subtitles list
-        recyclerView = binding.root.findViewById(ResourceIds.ViewIds.subtitles_list)
+        recyclerView = binding.root.findViewById(R.id.subtitles_list)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Lets selection changes redraw rows without a change animation.
         recyclerView.itemAnimator = null

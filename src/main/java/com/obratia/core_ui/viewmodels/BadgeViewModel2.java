@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.utility.StringResources;
 
@@ -87,13 +87,13 @@ public class BadgeViewModel2 extends BaseObservable {
         switch (type) {
             case RECENTLY_ADDED: {
                 this.title = strings.get(StringResources.StringKey.recently_added);
-                this.icon = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.recentlyAddedBadge);
+                this.icon = ContextCompat.getDrawable(context, R.drawable.recently_added_badge);
 
                 break;
             }
             case LEAVING_SOON: {
                 this.title = strings.get(StringResources.StringKey.leaving_soon);
-                this.icon = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.leavingSoonBadge);
+                this.icon = ContextCompat.getDrawable(context, R.drawable.leaving_soon_badge);
                 break;
             }
             // Covers NONE by clearing the badge to an empty title and no icon.

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 
 /**
  * Adds colour, message and image properties on top of NotificationViewModel. super(data) runs
@@ -97,12 +97,12 @@ public class NotificationViewModel2 extends NotificationViewModel {
 
     @Bindable
     public boolean isDefaultStyle() {
-        return getItemIndex() == ResourceIds.ViewIds.defaultStyle;
+        return getItemIndex() == R.id.primary_button;
     }
 
     @Bindable
     public boolean isAlternateStyle() {
-        return getItemIndex() == ResourceIds.ViewIds.alternateStyle;
+        return getItemIndex() == R.id.close_button;
     }
 
     @Bindable

@@ -46,7 +46,7 @@ import com.obratia.core.utility.AppConstants;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.BaseScreenHandler;
 import com.obratia.core_ui.BindingIds;
-import com.obratia.core_ui.ResourceIds;
+import com.obratia.core_ui.R;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.utility.ImageLoader;
@@ -160,7 +160,7 @@ public class ViewBindingAdapters extends BaseObservable {
         try {
             color = ContextCompat.getColor(view.getContext(), textColorId);
         } catch (Resources.NotFoundException exception) {
-            color = ContextCompat.getColor(view.getContext(), ResourceIds.ColorIds.DEFAULT_TEXT_COLOR);
+            color = ContextCompat.getColor(view.getContext(), R.color.default_text_color);
         }
         view.setTextColor(color);
     }
@@ -168,7 +168,7 @@ public class ViewBindingAdapters extends BaseObservable {
     @BindingAdapter("blink")
     public static void bindBlink(View view, boolean isBlink) {
         if (view != null && isBlink) {
-            Animation animation = AnimationUtils.loadAnimation(view.getContext(), ResourceIds.AnimIds.BLINK);
+            Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.blink);
             view.startAnimation(animation);
         }
     }

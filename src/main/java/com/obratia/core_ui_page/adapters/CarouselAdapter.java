@@ -19,7 +19,7 @@ import com.obratia.core_ui.listeners.DirectionalFocusListener;
 import com.obratia.core_ui.listeners.DpadFocusSearchListener;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.utility.ImageHelper;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding11;
 import com.obratia.core_ui_page.databinding.FeaturedPackshotItemBinding;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding4;
@@ -173,9 +173,9 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // handling attach to that target.
             View itemView = holder.itemView.findViewWithTag(item.getPageId());
             if (itemView == null) {
-                itemView = holder.itemView.findViewById(ResourceIds.ViewIds.item_container);
+                itemView = holder.itemView.findViewById(R.id.item_container);
                 if (itemView == null) {
-                    itemView = holder.itemView.findViewById(ResourceIds.ViewIds.item_content);
+                    itemView = holder.itemView.findViewById(R.id.item_content);
                     if (itemView == null) {
                         itemView = holder.itemView;
                     }
@@ -237,30 +237,30 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding = CarouselItemBinding11.inflateAttached(inflater, parent, false);
                 return new EpisodeCarouselItemViewModel.DefaultViewHolder((CarouselItemBinding11) binding);
             case SERIES_TRAILER: {
-                binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.carousel_item_series_trailer, parent, false);
+                binding = DataBindingUtil.inflate(inflater, R.layout.carousel_item_series_trailer, parent, false);
                 return new SeriesTrailerViewModel.SeriesTrailerViewHolder(binding);
             }
             case LANDSCAPE_PACKSHOT:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_landscape_packshot), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.carousel_item_landscape_packshot), parent, false);
                 return new LandscapePackshotViewModel.BindingViewHolder(binding);
             case EPISODE_GENERIC:
                 binding = CarouselItemLayoutBinding.inflateAttached(inflater, parent, false);
                 return new EpisodeCarouselItemViewModel.EpisodeViewHolder((CarouselItemLayoutBinding) binding);
             case PACKSHOT:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_packshot), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.carousel_item_packshot), parent, false);
                 return new CarouselPackshotItemViewModel.PackshotViewHolder(binding);
             case QUICK_LINK:
                 binding = CarouselItemBinding6.inflateAttached(inflater, parent, false);
                 return new CarouselQuickLinkItemViewModel.QuickLinkViewHolder((CarouselItemBinding6) binding);
             case VAM:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_vam), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.carousel_item_vam), parent, false);
                 return new VamCarouselItemViewModel.VamViewHolder(binding);
             case FEATURED_PACKSHOT:
                 binding = FeaturedPackshotItemBinding.inflateViewWithParent(inflater, parent, false);
                 return new FeaturedPackshotCarouselItemViewModel.FeaturedPackshotViewHolder((FeaturedPackshotItemBinding) binding);
             // Any type not listed above, including the see-more type, uses the see-more layout.
             default:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_see_more), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.carousel_item_see_more), parent, false);
                 return new SeeMoreCarouselItemViewModel.SeeMoreViewHolder(binding);
         }
     }

@@ -16,7 +16,7 @@ import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.utility.ImageLoader;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.AutoScrollPageViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
@@ -79,7 +79,7 @@ public class PageAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        int layout = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.hero_panel_item);
+        int layout = ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.hero_panel_item);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layout, container, false);
         // With no items, a bare View is returned and it is not added to the container.
         if (!Utility.hasItems(items)) {
@@ -90,7 +90,7 @@ public class PageAdapter extends PagerAdapter {
         int newPosition = position >= items.size() ? 0 : position;
         binding.setVariable(BindingIds.viewModel, items.get(newPosition));
         binding.executePendingBindings();
-        ImageView imageView = binding.getRoot().findViewById(ResourceIds.ViewIds.hero_image);
+        ImageView imageView = binding.getRoot().findViewById(R.id.hero_image);
         if (imageView != null) {
             String itemUrl = items.get(newPosition).getVideoUrl();
             // A maximum of Integer.MAX_VALUE means no limit, so the URL is used unchanged.
@@ -101,7 +101,7 @@ public class PageAdapter extends PagerAdapter {
             // Image loading is skipped when disabled in the app config
             if (PageRegistry.getSettings().isImageCachingEnabled()) ImageLoader.getInstance().loadUrl(itemUrl).into(imageView);
             // The click handler is only attached when the layout has hero_image.
-            View clickArea = binding.getRoot().findViewById(ResourceIds.ViewIds.hero_click_area);
+            View clickArea = binding.getRoot().findViewById(R.id.hero_click_area);
             if (clickArea != null)
                 clickArea.setOnClickListener((v) -> onPageClicked(newPosition, v));
         }

@@ -24,7 +24,7 @@ import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DirectionalFocusListener;
 import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.views.SpacingDecoration;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.databinding.PlaylistItemBinding;
 import com.obratia.core_ui_page.databinding.TopPageItemBinding;
@@ -628,17 +628,17 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         switch (PageItem.PageItemType.values()[viewType]) {
             case CAROUSEL:
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_row), parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.carousel_row), parent, false);
 
                 View root = binding.getRoot();
 
                 if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
-                    HorizontalGridView gridView = root.findViewById(ResourceIds.ViewIds.horizontal_grid);
+                    HorizontalGridView gridView = root.findViewById(R.id.horizontalGrid);
                     if (gridView != null) {
                         PageItemUtils.setupHorizontalGrid(gridView);
                     }
                 } else {
-                    RecyclerView recyclerView = root.findViewById(ResourceIds.ViewIds.recycler_view);
+                    RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
                         PageItemUtils.setupHorizontalRecycler(recyclerView);
                     }
@@ -649,17 +649,17 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 ViewDataBinding vBinding;
                 if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
-                    vBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.vertical_grid_row, parent, false);
+                    vBinding = DataBindingUtil.inflate(inflater, R.layout.vertical_grid_row, parent, false);
                     View vRoot = vBinding.getRoot();
-                    HorizontalGridView gridView = vRoot.findViewById(ResourceIds.ViewIds.horizontal_grid);
+                    HorizontalGridView gridView = vRoot.findViewById(R.id.horizontalGrid);
                     if (gridView != null) {
                         PageItemUtils.setupHorizontalGrid(gridView);
                     }
 
                 } else {
-                    vBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.vertical_grid_row), parent, false);
+                    vBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.vertical_grid_row), parent, false);
                     View vRoot = vBinding.getRoot();
-                    RecyclerView recyclerView = vRoot.findViewById(ResourceIds.ViewIds.recycler_view);
+                    RecyclerView recyclerView = vRoot.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
                         PageItemUtils.setupRecyclerLayout(recyclerView, PageRegistry.getSettings().isPremiumEnabled());
                     }
@@ -687,7 +687,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case BANNER:
 
-                ViewDataBinding metaBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.banner_item, parent, false);
+                ViewDataBinding metaBinding = DataBindingUtil.inflate(inflater, R.layout.banner_item, parent, false);
                 return new MetadataItemViewModel.MetadataViewHolder(metaBinding);
 
 
@@ -699,7 +699,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case PREMIUM_TITLE_LIVE_STREAM:
 
                 PageItemBinding8 liveStreamBinding = PageItemBinding8.inflateWithParent(inflater, parent, false);
-                SpacingDecoration dec = new SpacingDecoration(0, 0, (int) (inflater.getContext().getResources().getDimension(com.obratia.core_ui.ResourceIds.dimen.item_spacing)));
+                SpacingDecoration dec = new SpacingDecoration(0, 0, (int) (inflater.getContext().getResources().getDimension(com.obratia.core_ui.R.dimen.item_spacing)));
                 liveStreamBinding.gridList.addItemDecoration(dec);
                 return new LivePremiumTitlePageItemViewModel.LivePremiumTitleViewHolder(liveStreamBinding);
 
@@ -732,7 +732,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case HERO:
 
-                ViewDataBinding heroBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.hero_pager, parent, false);
+                ViewDataBinding heroBinding = DataBindingUtil.inflate(inflater, R.layout.hero_pager, parent, false);
                 return new AutoScrollPageViewModel.HeroPagerViewHolder(heroBinding);
 
             case TAB:
@@ -747,7 +747,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case PARTNER_EXIT:
 
-                ViewDataBinding partnerBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.partner_exit_item, parent, false);
+                ViewDataBinding partnerBinding = DataBindingUtil.inflate(inflater, R.layout.partner_exit_item, parent, false);
                 return new PageItemViewModel.BindingViewHolder(partnerBinding);
 
             case SERVICE_PREVIEW:
@@ -756,7 +756,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case TOP:
 
-                ViewDataBinding linkBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.top_item, parent, false);
+                ViewDataBinding linkBinding = DataBindingUtil.inflate(inflater, R.layout.top_item, parent, false);
                 return new LinkPageItem.LinkViewHolder(linkBinding);
 
             // The default branch picks a holder using the same getMinLocationInterval flag that
@@ -766,7 +766,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 if (ServiceLocator.getInstance().getRequestManager().getMinLocationInterval() > 0) {
-                    ViewDataBinding placeHolderBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.placeholder_item), parent, false);
+                    ViewDataBinding placeHolderBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(R.layout.placeholder_item), parent, false);
                     return new PlaceholderItemViewModel.GenericItemViewHolder(placeHolderBinding);
                 } else {
                     PageItemBinding3 placeHolderBinding = PageItemBinding3.inflateView(inflater, parent, false);

@@ -14,7 +14,7 @@ import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DpadFocusSearchListener;
 import com.obratia.core_ui.listeners.DpadKeyListener;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.tabviewmodels.TabViewModel;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class TabAdapter extends ViewModelAdapter {
      */
     public TabAdapter(@Nullable Activity activity, @Nullable ItemListener listener) {
         // Every row uses the tab_item layout.
-        super(ResourceIds.LayoutIds.tab_item);
+        super(R.layout.tab_item);
         setActivity(activity);
         this.listener = listener;
     }
@@ -96,7 +96,7 @@ public class TabAdapter extends ViewModelAdapter {
         ViewBindingAdapters item = getItem(position);
         if (item instanceof TabViewModel) {
             TabViewModel viewModel = (TabViewModel) item;
-            View itemView = holder.itemView.findViewById(ResourceIds.ViewIds.item_container);
+            View itemView = holder.itemView.findViewById(R.id.item_container);
             if (itemView == null) {
                 itemView = holder.itemView;
             }

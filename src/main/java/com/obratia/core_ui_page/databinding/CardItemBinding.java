@@ -51,7 +51,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   @Deprecated
   public static CardItemBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return (CardItemBinding)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.card_item);
+    return (CardItemBinding)bind(component, view, com.obratia.core_ui_page.R.layout.card_item);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   @NonNull
   public static CardItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean inflateParent, @Nullable Object component) {
-    return (CardItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.card_item, parent, inflateParent, component);
+    return (CardItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.R.layout.card_item, parent, inflateParent, component);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so the root's XML layout params are not resolved against a container and
     // the view is not attached.
-    return (CardItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.card_item, null, false, component);
+    return (CardItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.R.layout.card_item, null, false, component);
   }
 
   /**

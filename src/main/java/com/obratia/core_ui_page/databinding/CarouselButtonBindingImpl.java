@@ -22,7 +22,7 @@ public class CarouselButtonBindingImpl extends CarouselItemLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 8 holds the START_GUIDELINE view, found by id. It is passed to the base but never
         // bound to data.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.START_GUIDELINE, 8);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.start_guideline, 8);
     }
 
     public CarouselButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -263,8 +263,8 @@ public class CarouselButtonBindingImpl extends CarouselItemLayoutBinding  {
                 }
 
 
-                    // read carouselViewModel.isPlayable ? AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.BACKGROUND_ACTIVE) : AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.BACKGROUND_INACTIVE)
-                    carouselViewModelIsPlayableAppCompatResourcesGetDrawableOverlayLayoutGetContextBACKGROUND_ACTIVEAppCompatResourcesGetDrawableOverlayLayoutGetContextBACKGROUND_INACTIVE = ((carouselViewModelIsPlayable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.BACKGROUND_ACTIVE)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.BACKGROUND_INACTIVE)));
+                    // read carouselViewModel.isPlayable ? AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.R.drawable.background_active) : AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.R.drawable.background_inactive)
+                    carouselViewModelIsPlayableAppCompatResourcesGetDrawableOverlayLayoutGetContextBACKGROUND_ACTIVEAppCompatResourcesGetDrawableOverlayLayoutGetContextBACKGROUND_INACTIVE = ((carouselViewModelIsPlayable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.R.drawable.background_active)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(overlayLayout.getContext(), com.obratia.core_ui_page.R.drawable.background_inactive)));
             }
             // 0x109 adds bit 3. One watched flag hides both imageView and progressBar, keeping
             // their space.

@@ -21,7 +21,7 @@ public class CarouselCardBindingImpl extends CarouselItemBinding6 {
         sViewsWithIds = new android.util.SparseIntArray();
         // The card view is found by its id rather than by a binding tag, so it lands in slot 4 of
         // the five-slot array and is not retagged below.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.card, 4);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.card, 4);
     }
 
     public CarouselCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.LandscapePackshotViewModel;
 
 /**
@@ -55,7 +55,7 @@ public abstract class CarouselImageBinding extends ViewDataBinding {
   @NonNull
   public static CarouselImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (CarouselImageBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.carouselImage, parent, attachToParent, component);
+    return (CarouselImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.carousel_image, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class CarouselImageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the root gets no layout params from a
     // parent.
-    return (CarouselImageBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.carouselImage, null, false, component);
+    return (CarouselImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.carousel_image, null, false, component);
   }
 
   public static CarouselImageBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class CarouselImageBinding extends ViewDataBinding {
   @Deprecated
   public static CarouselImageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails with ClassCastException if the view's binding is not a CarouselImageBinding.
-    return (CarouselImageBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.carouselImage);
+    return (CarouselImageBinding)ViewDataBinding.bind(component, view, R.layout.carousel_image);
   }
 }

@@ -50,7 +50,7 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<CarouselItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CarouselItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     public static CarouselItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent given, the layout params on the XML root are not resolved against any
         // container.
-        return ViewDataBinding.<CarouselItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_item, null, false, bindingComponent);
+        return ViewDataBinding.<CarouselItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item, null, false, bindingComponent);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static CarouselItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CarouselItemBinding)bind(bindingComponent, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_item);
+        return (CarouselItemBinding)bind(bindingComponent, view, com.obratia.core_ui_page.R.layout.carousel_item);
     }
 
     @Nullable

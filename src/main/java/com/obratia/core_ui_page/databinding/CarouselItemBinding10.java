@@ -54,7 +54,7 @@ public abstract class CarouselItemBinding10 extends ViewDataBinding {
   @Deprecated
   public static CarouselItemBinding10 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CarouselItemBinding10>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.carouselItem, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselItemBinding10>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,12 +63,12 @@ public abstract class CarouselItemBinding10 extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root to a
     // container itself.
-    return ViewDataBinding.<CarouselItemBinding10>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.carouselItem, null, false, component);
+    return ViewDataBinding.<CarouselItemBinding10>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item, null, false, component);
   }
 
   @Deprecated
   public static CarouselItemBinding10 bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a carouselItem layout, since the result is cast to this type.
-    return (CarouselItemBinding10)bind(component, view, com.obratia.core_ui_page.R.LayoutIds.carouselItem);
+    return (CarouselItemBinding10)bind(component, view, com.obratia.core_ui_page.R.layout.carousel_item);
   }
 }

@@ -85,14 +85,14 @@ public abstract class CarouselItemBinding12 extends ViewDataBinding {
   public static CarouselItemBinding12 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CarouselItemBinding12>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.CAROUSEL_ITEM_12, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselItemBinding12>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_12, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CarouselItemBinding12 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CarouselItemBinding12>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.CAROUSEL_ITEM_12, null, false, component);
+    return ViewDataBinding.<CarouselItemBinding12>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_12, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class CarouselItemBinding12 extends ViewDataBinding {
   @Deprecated
   public static CarouselItemBinding12 bind(@NonNull View view,
       @Nullable Object component) {
-    return (CarouselItemBinding12)ViewDataBinding.bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.CAROUSEL_ITEM_12);
+    return (CarouselItemBinding12)ViewDataBinding.bind(component, view, com.obratia.core_ui_page.R.layout.carousel_item_12);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeriesTrailerViewModel;
 
 public abstract class CarouselItemBinding14 extends ViewDataBinding {
@@ -80,12 +80,12 @@ public abstract class CarouselItemBinding14 extends ViewDataBinding {
     public static CarouselItemBinding14 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast requires series_trailer_carousel_item to map to a CarouselItemBinding14
         // subclass. Otherwise ClassCastException is thrown.
-        return ((CarouselItemBinding14)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.series_trailer_carousel_item, root, attachToRoot, component));
+        return ((CarouselItemBinding14)ViewDataBinding.inflateInternal(inflater, R.layout.series_trailer_carousel_item, root, attachToRoot, component));
     }
     @NonNull
     @Deprecated
     public static CarouselItemBinding14 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((CarouselItemBinding14)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.series_trailer_carousel_item, null, false, component));
+        return ((CarouselItemBinding14)ViewDataBinding.inflateInternal(inflater, R.layout.series_trailer_carousel_item, null, false, component));
     }
     /**
      * The view must be the root of an inflated series_trailer_carousel_item layout.
@@ -95,6 +95,6 @@ public abstract class CarouselItemBinding14 extends ViewDataBinding {
     }
     @Deprecated
     public static CarouselItemBinding14 bind(@NonNull View view, @Nullable Object component) {
-        return (CarouselItemBinding14)bind(component, view, ResourceIds.LayoutIds.series_trailer_carousel_item);
+        return (CarouselItemBinding14)bind(component, view, R.layout.series_trailer_carousel_item);
     }
 }

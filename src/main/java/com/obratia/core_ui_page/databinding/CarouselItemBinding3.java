@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.databinding.ImageCardBinding;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel;
 
 public abstract class CarouselItemBinding3 extends ViewDataBinding {
@@ -73,7 +73,7 @@ public abstract class CarouselItemBinding3 extends ViewDataBinding {
   @Deprecated
   public static CarouselItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CarouselItemBinding3>inflateInternal(inflater, ResourceIds.LayoutIds.CAROUSEL_ITEM_3, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselItemBinding3>inflateInternal(inflater, R.layout.carousel_item_3, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class CarouselItemBinding3 extends ViewDataBinding {
   @Deprecated
   public static CarouselItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CarouselItemBinding3>inflateInternal(inflater, ResourceIds.LayoutIds.CAROUSEL_ITEM_3, null, false, component);
+    return ViewDataBinding.<CarouselItemBinding3>inflateInternal(inflater, R.layout.carousel_item_3, null, false, component);
   }
 
   public static CarouselItemBinding3 bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class CarouselItemBinding3 extends ViewDataBinding {
 
   @Deprecated
   public static CarouselItemBinding3 bind(@NonNull View view, @Nullable Object component) {
-    return (CarouselItemBinding3)bind(component, view, ResourceIds.LayoutIds.CAROUSEL_ITEM_3);
+    return (CarouselItemBinding3)bind(component, view, R.layout.carousel_item_3);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeeMoreCarouselItemViewModel;
 
 /**
@@ -47,7 +47,7 @@ public abstract class CarouselItemBinding7 extends ViewDataBinding {
     @Deprecated
     public static CarouselItemBinding7 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent and not attached, so the caller adds the returned root to its container.
-        return (CarouselItemBinding7) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layouts.item_carousel_quick_link, null, false, obj);
+        return (CarouselItemBinding7) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_carousel_quick_link, null, false, obj);
     }
 
     @NonNull
@@ -64,13 +64,13 @@ public abstract class CarouselItemBinding7 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CarouselItemBinding7 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CarouselItemBinding7) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layouts.item_carousel_quick_link, viewGroup, z, obj);
+        return (CarouselItemBinding7) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_carousel_quick_link, viewGroup, z, obj);
     }
 
     @Deprecated
     public static CarouselItemBinding7 bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of an item_carousel_quick_link layout.
-        return (CarouselItemBinding7) ViewDataBinding.bind(obj, view, ResourceIds.Layouts.item_carousel_quick_link);
+        return (CarouselItemBinding7) ViewDataBinding.bind(obj, view, R.layout.item_carousel_quick_link);
     }
 
     public static CarouselItemBinding7 bindView(@NonNull View view) {

@@ -26,7 +26,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
     sIncludes.setIncludes(3, 
             new String[] {"product_info_banner"},
             new int[] {6},
-            new int[] {com.obratia.core_ui_page.ResourceIds.LayoutIds.product_info_banner});
+            new int[] {com.obratia.core_ui_page.R.layout.product_info_banner});
     // No view here is looked up by id alone.
     sViewsWithIds = null;
   }
@@ -293,7 +293,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
             // read viewModel.isFooterVisible() ? View.VISIBLE : View.GONE
             viewModelIsFooterVisibleViewVISIBLEViewGONE = ((viewModelIsFooterVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
-            viewModelThumbnailWidth = this.thumbnail.getResources().getDimension((viewModelIsSmallItem) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.small_thumbnail_width) : (com.obratia.core_ui_page.ResourceIds.DimenIds.thumbnail_width));
+            viewModelThumbnailWidth = this.thumbnail.getResources().getDimension((viewModelIsSmallItem) ? (com.obratia.core_ui_page.R.dimen.small_thumbnail_width) : (com.obratia.core_ui_page.R.dimen.thumbnail_width));
         }
         // 0x8a: viewModel replaced, full invalidate, or a tagAnalytics notification.
         if ((dirtyFlags & 0x8aL) != 0) {

@@ -20,7 +20,7 @@ public class CarouselItemBindingImpl4 extends CarouselItemBinding7 {
         sViewsWithIds = new android.util.SparseIntArray();
         // The thumbnail is found by id and fills slot 2, so unlike the tagged title and root it is
         // not retagged below. It receives no binding in this class.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.thumbnail, 2);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.thumbnail, 2);
     }
     // views
     @NonNull

@@ -26,7 +26,7 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
         // The id table gives slot 8 to the FOOTER_LAYOUT view, so mapBindings finds it by id.
         // Slots 0-7 are filled without an entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.FOOTER_LAYOUT, 8);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.footer_layout, 8);
     }
     // views
     @NonNull
@@ -271,11 +271,11 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
 
 
                     // read carouselViewModel.isSelected ? COLOR_ACTIVE : COLOR_INACTIVE
-                    carouselViewModelIsSelectedColorColorActive = androidx.databinding.ViewDataBinding.getColorFromResource(progressBar, (carouselViewModelIsSelected) ? (com.obratia.core_ui_page.ResourceIds.ColorIds.COLOR_ACTIVE) : (com.obratia.core_ui_page.ResourceIds.ColorIds.COLOR_INACTIVE));
+                    carouselViewModelIsSelectedColorColorActive = androidx.databinding.ViewDataBinding.getColorFromResource(progressBar, (carouselViewModelIsSelected) ? (com.obratia.core_ui_page.R.color.color_active) : (com.obratia.core_ui_page.R.color.color_inactive));
                     // read carouselViewModel.isSelected ? View.VISIBLE : ImageView.INVISIBLE
                     carouselViewModelIsSelectedImageViewAndroidVisibilityVISIBLEImageViewAndroidVisibilityINVISIBLE = ((carouselViewModelIsSelected) ? (android.view.View.VISIBLE) : (android.widget.ImageView.INVISIBLE));
                     // read carouselViewModel.isSelected ? COLOR_PROGRESS_ACTIVE : COLOR_PROGRESS_INACTIVE
-                    carouselViewModelIsSelectedColorColorProgressActiveColorColorProgressInactive = androidx.databinding.ViewDataBinding.getColorFromResource(progressBar, (carouselViewModelIsSelected) ? (com.obratia.core_ui_page.ResourceIds.ColorIds.COLOR_PROGRESS_ACTIVE) : (com.obratia.core_ui_page.ResourceIds.ColorIds.COLOR_PROGRESS_INACTIVE));
+                    carouselViewModelIsSelectedColorColorProgressActiveColorColorProgressInactive = androidx.databinding.ViewDataBinding.getColorFromResource(progressBar, (carouselViewModelIsSelected) ? (com.obratia.core_ui_page.R.color.color_progress_active) : (com.obratia.core_ui_page.R.color.color_progress_inactive));
             }
             // 0x301 = 0x200 | 0x100 | 0x1, so bit 8 is the only property bit that refreshes
             // labelView.
@@ -314,7 +314,7 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
 
 
                     // read carouselViewModel.hasNewEpisodeBadge ? DIMEN_ACTIVE : DIMEN_INACTIVE
-                    carouselViewModelHasNewEpisodeBadgeDimensionDimenActiveDimenInactive = ((carouselViewModelHasNewEpisodeBadge) ? (subtitleView.getResources().getDimension(com.obratia.core_ui_page.ResourceIds.DimenIds.DIMEN_ACTIVE)) : (subtitleView.getResources().getDimension(com.obratia.core_ui_page.ResourceIds.DimenIds.DIMEN_INACTIVE)));
+                    carouselViewModelHasNewEpisodeBadgeDimensionDimenActiveDimenInactive = ((carouselViewModelHasNewEpisodeBadge) ? (subtitleView.getResources().getDimension(com.obratia.core_ui_page.R.dimen.dimen_active)) : (subtitleView.getResources().getDimension(com.obratia.core_ui_page.R.dimen.dimen_inactive)));
                     // read carouselViewModel.hasNewEpisodeBadge ? View.VISIBLE : View.GONE
                     carouselViewModelHasNewEpisodeBadgeVISIBLEViewGONE = ((carouselViewModelHasNewEpisodeBadge) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -341,8 +341,8 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
                 }
 
 
-                    // read carouselViewModel.isPlayable ? AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.ICON_ACTIVE) : AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.ICON_INACTIVE)
-                    carouselViewModelIsPlayableAppCompatResourcesGetDrawableInfoLayoutGetContextICON_ACTIVEAppCompatResourcesGetDrawableInfoLayoutGetContextICON_INACTIVE = ((carouselViewModelIsPlayable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.ICON_ACTIVE)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.ResourceIds.AppIds.ICON_INACTIVE)));
+                    // read carouselViewModel.isPlayable ? AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.R.drawable.icon_active) : AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.R.drawable.icon_inactive)
+                    carouselViewModelIsPlayableAppCompatResourcesGetDrawableInfoLayoutGetContextICON_ACTIVEAppCompatResourcesGetDrawableInfoLayoutGetContextICON_INACTIVE = ((carouselViewModelIsPlayable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.R.drawable.icon_active)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(infoLayout.getContext(), com.obratia.core_ui_page.R.drawable.icon_inactive)));
             }
             // 0x241 adds bit 6. When watched, the progress bar is hidden but keeps its space
             // (INVISIBLE, not GONE).

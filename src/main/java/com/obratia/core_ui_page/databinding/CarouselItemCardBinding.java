@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class CarouselItemCardBinding extends VamCarouselItemBinding  {
         idToIndex = new SparseIntArray();
         // Only the container is looked up by id, and it lands at index 5. mapBindings fills
         // indices 0 to 4 from the layout itself.
-        idToIndex.put(ResourceIds.ViewIds.vam_item_container, 5);
+        idToIndex.put(R.id.vam_item_container, 5);
     }
 
     public CarouselItemCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -245,7 +245,7 @@ public class CarouselItemCardBinding extends VamCarouselItemBinding  {
                     // The padding is the dimension resource in pixels when enabled, otherwise 0. A
                     // null view model gives 0.
                     if (endPaddingEnabled) {
-                        paddingRight = contentLayout.getResources().getDimension(ResourceIds.DimenIds.vam_item_padding_end);
+                        paddingRight = contentLayout.getResources().getDimension(R.dimen.vam_item_padding_end);
                     }
                 }
         }

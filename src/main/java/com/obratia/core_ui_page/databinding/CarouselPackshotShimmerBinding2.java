@@ -43,11 +43,11 @@ public class CarouselPackshotShimmerBinding2 extends ShimmerItemBindingBase {
         String[] _innerIncludeLayouts = {"new_carousel_item_packshot_shimmer", "new_carousel_item_packshot_shimmer", "new_carousel_item_packshot_shimmer", "new_carousel_item_packshot_shimmer", "new_carousel_item_packshot_shimmer"};
         int[] _innerIncludeIds = {2, 3, 4, 5, 6};
         int[] _innerLayoutIds = {
-                com.obratia.core_ui_page.ResourceIds.LayoutIds.PACKSHOT_SHIMMER_LAYOUT,
-                com.obratia.core_ui_page.ResourceIds.LayoutIds.PACKSHOT_SHIMMER_LAYOUT,
-                com.obratia.core_ui_page.ResourceIds.LayoutIds.PACKSHOT_SHIMMER_LAYOUT,
-                com.obratia.core_ui_page.ResourceIds.LayoutIds.PACKSHOT_SHIMMER_LAYOUT,
-                com.obratia.core_ui_page.ResourceIds.LayoutIds.PACKSHOT_SHIMMER_LAYOUT
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_shimmer,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_shimmer,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_shimmer,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_shimmer,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_shimmer
         };
         // Eight slots: 0 root, 1 content layout, 2 to 6 the included items, 7 the shimmer view.
         // This count must equal the one passed to mapBindings.
@@ -57,7 +57,7 @@ public class CarouselPackshotShimmerBinding2 extends ShimmerItemBindingBase {
         viewIds = new android.util.SparseIntArray();
         // Views with no binding expression are found by id; the shimmer view lands in slot 7 and
         // is handed to the base class.
-        viewIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.SHIMMER_VIEW, 7);
+        viewIds.put(com.obratia.core_ui_page.R.id.shimmer_view, 7);
     }
 
     public CarouselPackshotShimmerBinding2(@Nullable androidx.databinding.DataBindingComponent bindings, @NonNull View root) {

@@ -25,11 +25,11 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
         sIncludes.setIncludes(0,
                 new String[] {"new_page_item_carousel_standard_shimmer_wide", "new_page_item_landscape_carousel_shimmer_wide"},
                 new int[] {6, 7},
-                new int[] { com.obratia.core_ui_page.ResourceIds.LayoutIds.new_page_item_carousel_standard_shimmer_wide, com.obratia.core_ui_page.ResourceIds.LayoutIds.new_page_item_landscape_carousel_shimmer_wide});
+                new int[] { com.obratia.core_ui_page.R.layout.new_page_item_carousel_standard_shimmer_wide, com.obratia.core_ui_page.R.layout.new_page_item_landscape_carousel_shimmer_wide});
         sViewsWithIds = new android.util.SparseIntArray();
         // The recycler view is found by its id alone, so it is mapped to slot 8 by id rather than
         // by tag.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.playlist_recycler_view, 8);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.playlist_recycler_view, 8);
     }
     // views
     @NonNull

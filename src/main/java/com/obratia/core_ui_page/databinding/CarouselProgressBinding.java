@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.LandscapePackshotViewModel;
 
 public class CarouselProgressBinding extends CarouselImageBinding {
@@ -176,7 +176,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
         // read viewModel.shouldShowFallbackImage() ? View.VISIBLE : View.GONE
         viewModelIsPlaceholderViewVISIBLEViewGONE = viewModelIsPlaceholder ? android.view.View.VISIBLE : android.view.View.GONE;
         // read viewModel.shouldShowFallbackImage() ? @dimen/fallback_image_width : @dimen/default_image_width
-        viewModelShouldShowFallbackImageViewModelDimenFallbackImageWidthViewModelDimenDefaultImageWidth = viewModelShouldShowFallbackImage ? imageView.getResources().getDimension(ResourceIds.DimenIds.FALLBACK_IMAGE_WIDTH) : imageView.getResources().getDimension(ResourceIds.DimenIds.DEFAULT_IMAGE_WIDTH);
+        viewModelShouldShowFallbackImageViewModelDimenFallbackImageWidthViewModelDimenDefaultImageWidth = viewModelShouldShowFallbackImage ? imageView.getResources().getDimension(R.dimen.fallback_image_width) : imageView.getResources().getDimension(R.dimen.default_image_width);
       }
       if ((dirtyFlags & 0xdL) != 0) {
 

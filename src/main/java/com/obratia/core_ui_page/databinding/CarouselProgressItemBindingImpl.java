@@ -30,7 +30,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"image_card"},
             new int[] {4},
-            new int[] {com.obratia.core_ui.ResourceIds.LayoutIds.imageCard});
+            new int[] {com.obratia.core_ui.R.layout.image_card});
         sViewsWithIds = null;
     }
     @NonNull
@@ -296,7 +296,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
                 // When there is no right padding the value stays 0f, so turning the flag off
                 // removes any earlier padding.
                 if (hasRightPadding) {
-                    containerPaddingRight = container.getResources().getDimension(com.obratia.core_ui_page.ResourceIds.DimenIds.container_padding_right);
+                    containerPaddingRight = container.getResources().getDimension(com.obratia.core_ui_page.R.dimen.container_padding_right);
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {

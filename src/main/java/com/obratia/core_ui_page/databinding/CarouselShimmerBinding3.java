@@ -31,15 +31,15 @@ public class CarouselShimmerBinding3 extends ShimmerItemBinding2 {
         sIncludes.setIncludes(1,
                 new String[] {"new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide", "new_carousel_item_vam_shimmer_wide"},
                 new int[] {2, 3, 4, 5, 6, 7, 8},
-                new int[] {com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide,
-                        com.obratia.core_ui_page.ResourceIds.LayoutIds.new_carousel_item_vam_shimmer_wide});
+                new int[] {com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide,
+                        com.obratia.core_ui_page.R.layout.new_carousel_item_vam_shimmer_wide});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.shimmer_view, 9);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.shimmer_view, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout carouselLayout;

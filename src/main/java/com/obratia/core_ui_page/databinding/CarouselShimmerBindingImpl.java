@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.LandscapePackshotViewModel;
 
@@ -30,7 +30,7 @@ public class CarouselShimmerBindingImpl extends CarouselShimmerBinding {
         includedLayouts = null;
         sparseIndexes = new SparseIntArray();
         // The shimmer view is found by id into slot 1, within the slot count of 2.
-        sparseIndexes.put(ResourceIds.ViewIds.carouselShimmer, 1);
+        sparseIndexes.put(R.id.carousel_shimmer, 1);
     }
 
     private long mDirtyFlags = -1L;

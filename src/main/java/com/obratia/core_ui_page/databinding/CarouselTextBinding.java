@@ -23,11 +23,11 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.guideline, 2);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.inner_layout, 3);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.cover_image, 4);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.progress_bar, 5);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.label_text, 6);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.guideline, 2);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.inner_layout, 3);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.cover_image, 4);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.progressBar, 5);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.label_text, 6);
     }
     /**
      * Bits: 0x1 view model or nextFocusLeftView, 0x2 subtitle6, 0x4 subtitle, 0x8 invalidate-all.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.obratia.core_ui_page.ResourceIds.LayoutIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 
 /**
@@ -115,7 +115,7 @@ public abstract class DetailedPageItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
 
     // The cast holds only while DETAILED_PAGE_ITEM maps to a subclass of this type.
-    return (DetailedPageItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.DETAILED_PAGE_ITEM, parent, attachToParent, bindingComponent);
+    return (DetailedPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.detailed_page_item, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class DetailedPageItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
 
     // The root is detached and has no parent layout params.
-    return (DetailedPageItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.DETAILED_PAGE_ITEM, null, false, bindingComponent);
+    return (DetailedPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.detailed_page_item, null, false, bindingComponent);
   }
 
   public static DetailedPageItemBinding bind(@NonNull View view) {
@@ -135,7 +135,7 @@ public abstract class DetailedPageItemBinding extends ViewDataBinding {
   public static DetailedPageItemBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of a DETAILED_PAGE_ITEM inflation.
-    return (DetailedPageItemBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.DETAILED_PAGE_ITEM);
+    return (DetailedPageItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.detailed_page_item);
   }
   //  Getters and Setters
 

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 
 /**
@@ -93,13 +93,13 @@ public abstract class EpgItemBinding extends ViewDataBinding {
   public static EpgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent, @Nullable Object component) {
     // The cast holds only while epg_item is bound by an EpgItemBinding subclass.
-    return (EpgItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.epg_item, parent, attachToParent, component);
+    return (EpgItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.epg_item, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static EpgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (EpgItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.epg_item, null, false, component);
+    return (EpgItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.epg_item, null, false, component);
   }
 
   public static EpgItemBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class EpgItemBinding extends ViewDataBinding {
   @Deprecated
   public static EpgItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from epg_item, or the cast does not hold.
-    return (EpgItemBinding)bind(component, view, ResourceIds.LayoutIds.epg_item);
+    return (EpgItemBinding)bind(component, view, R.layout.epg_item);
   }
 }

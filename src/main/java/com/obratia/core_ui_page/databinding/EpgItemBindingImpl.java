@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obratia.core_ui_page.BR;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 /**
  * Binds a DetailsViewModel. The included epg_top_details_layout is the nested topDetails binding:
@@ -34,14 +34,14 @@ public class EpgItemBindingImpl extends EpgItemBinding {
         sIncludes.setIncludes(0, 
             new String[] {"epg_top_details_layout"},
             new int[] {1},
-            new int[] {ResourceIds.LayoutIds.epg_top_details_layout});
+            new int[] {R.layout.epg_top_details_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.progress_bar, 2);
-        sViewsWithIds.put(ResourceIds.ViewIds.title_text, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.details_layout, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.thumbnail, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.divider, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.content_layout, 7);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.details_layout, 4);
+        sViewsWithIds.put(R.id.thumbnail, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.content_layout, 7);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds.LayoutIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.MetadataItemViewModel;
 
 /**
@@ -60,7 +60,7 @@ public abstract class ImageTextPageItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
 
     // The cast holds only while IMAGE_TEXT_PAGE_ITEM maps to a subclass of this type.
-    return (ImageTextPageItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.IMAGE_TEXT_PAGE_ITEM, parent, attachToParent, bindingComponent);
+    return (ImageTextPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_text_page_item, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class ImageTextPageItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
 
     // No parent is given, so the root's layout params are not resolved against one.
-    return (ImageTextPageItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.IMAGE_TEXT_PAGE_ITEM, null, false, bindingComponent);
+    return (ImageTextPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_text_page_item, null, false, bindingComponent);
   }
 
   public static ImageTextPageItemBinding bind(@NonNull View view) {
@@ -80,7 +80,7 @@ public abstract class ImageTextPageItemBinding extends ViewDataBinding {
   public static ImageTextPageItemBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of an IMAGE_TEXT_PAGE_ITEM inflation.
-    return (ImageTextPageItemBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.IMAGE_TEXT_PAGE_ITEM);
+    return (ImageTextPageItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.image_text_page_item);
   }
   //  Getters and Setters
 

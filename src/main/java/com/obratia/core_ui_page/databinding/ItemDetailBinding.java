@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 
 /**
@@ -44,9 +44,9 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
         sViewsWithIds = includedViewIds;
         // These three views have ids but no bound expressions. mapBindings finds them by id and
         // puts them in slots 12 to 14 of the 15-slot array.
-        includedViewIds.put(ResourceIds.ViewIds.details_linear_layout, 12);
-        sViewsWithIds.put(ResourceIds.ViewIds.details_constraint_layout, 13);
-        sViewsWithIds.put(ResourceIds.ViewIds.details_inner_linear_layout, 14);
+        includedViewIds.put(R.id.details_linear_layout, 12);
+        sViewsWithIds.put(R.id.details_constraint_layout, 13);
+        sViewsWithIds.put(R.id.details_inner_linear_layout, 14);
     }
 
     public ItemDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -214,7 +214,7 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
                 // The color is resolved through the root view's resources and is later wrapped in
                 // a ColorDrawable for setBackground.
                 rootBackground = ViewDataBinding.getColorFromResource(this.mRoot,
-                        isSeries ? ResourceIds.ColorIds.series_item_background : ResourceIds.ColorIds.item_background);
+                        isSeries ? R.color.series_item_background : R.color.item_background);
             }
             if ((dirtyFlags & 37) != 0) {
                 boolean isLoading = detailsVm != null && detailsVm.isLoading();

@@ -23,7 +23,7 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.item_layout, 4);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.item_layout, 4);
     }
     @NonNull
     private final androidx.leanback.widget.BrowseFrameLayout rootLayout;

@@ -23,7 +23,7 @@ public class NewHeroPanelWideBindingImpl extends PageItemImageBinding {
         viewIdIndexMap = new android.util.SparseIntArray();
         // The shimmer view is found by its id and stored in slot 9. The constructor reads
         // bindings[9] as a ShimmerView, so the two indexes must stay equal.
-        viewIdIndexMap.put(com.obratia.core_ui_page.ResourceIds.ViewIds.SHIMMER_VIEW, 9);
+        viewIdIndexMap.put(com.obratia.core_ui_page.R.id.shimmer_view, 9);
     }
 
     // views
@@ -344,7 +344,7 @@ public class NewHeroPanelWideBindingImpl extends PageItemImageBinding {
             this.imageView.setOnClickListener(itemClickListener);
             // The image view gets the video URL together with the shimmer view id. imageUrl goes
             // only to iconImage.
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindShimmerImageUrl(this.imageView, itemVideoUrl, com.obratia.core_ui_page.ResourceIds.ViewIds.SHIMMER_VIEW);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindShimmerImageUrl(this.imageView, itemVideoUrl, com.obratia.core_ui_page.R.id.shimmer_view);
             this.spacerView.setVisibility(itemShowTitleViewVISIBLEViewGONE);
             com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextColor(this.titleText, itemLine1Label);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLine1);

@@ -92,7 +92,7 @@ public abstract class NewPageItemTopBinding extends ViewDataBinding {
   @Deprecated
   public static NewPageItemTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, root, attachToRoot, component);
+    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.top_page_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,12 +101,12 @@ public abstract class NewPageItemTopBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent the inflated root gets no layout params from one. Its layout attributes
     // take effect once the caller adds it to a container.
-    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, null, false, component);
+    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.top_page_item, null, false, component);
   }
 
   @Deprecated
   public static NewPageItemTopBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a topPageItem layout, since the result is cast to this type.
-    return (NewPageItemTopBinding)bind(component, view, com.obratia.core_ui_page.R.LayoutIds.topPageItem);
+    return (NewPageItemTopBinding)bind(component, view, com.obratia.core_ui_page.R.layout.top_page_item);
   }
 }

@@ -95,14 +95,14 @@ public abstract class PageBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PageBinding2>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_LAYOUT, root, attachToRoot, component);
+        return ViewDataBinding.<PageBinding2>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PageBinding2 inflateDetachedWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root view's layout params from the XML are not applied.
-        return (PageBinding2) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_LAYOUT, null, false, component);
+        return (PageBinding2) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_layout, null, false, component);
     }
 
     public static PageBinding2 bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class PageBinding2 extends ViewDataBinding {
     public static PageBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view should be the root of a PAGE_LAYOUT inflation for the cast to this type to
         // hold.
-        return (PageBinding2) bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_LAYOUT);
+        return (PageBinding2) bind(component, view, com.obratia.core_ui_page.R.layout.page_layout);
     }
 }

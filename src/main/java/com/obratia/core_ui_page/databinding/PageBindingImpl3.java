@@ -303,7 +303,7 @@ public class PageBindingImpl3 extends PageBinding2  {
 
             // Promo pages are tinted with the model's colour. All others use page_error_tint,
             // resolved through errorView's context.
-            pageStateBackgroundTint = pageStateIsEnhancedPromo ? pageStateColorInt : androidx.databinding.ViewDataBinding.getColorFromResource(errorView, com.obratia.core_ui_page.ResourceIds.ColorIds.page_error_tint);
+            pageStateBackgroundTint = pageStateIsEnhancedPromo ? pageStateColorInt : androidx.databinding.ViewDataBinding.getColorFromResource(errorView, com.obratia.core_ui_page.R.color.page_error_tint);
         }
 
         if ((dirtyFlags & 0x11cL) != 0) {

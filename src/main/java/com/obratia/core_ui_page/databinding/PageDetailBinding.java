@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.views.PageRecyclerView;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 import com.obratia.core_ui_page.viewmodels.PageViewModel;
@@ -75,12 +75,12 @@ public class PageDetailBinding extends PageLayoutBinding2 {
         VIEW_IDS = new SparseIntArray();
         // These views have ids but no expressions. They are mapped only so that the base class can
         // expose them.
-        VIEW_IDS.put(ResourceIds.ViewIds.scroll_view, 9);
-        VIEW_IDS.put(ResourceIds.ViewIds.content_layout, 10);
-        VIEW_IDS.put(ResourceIds.ViewIds.related_layout, 11);
-        VIEW_IDS.put(ResourceIds.ViewIds.related_recycler_view, 12);
-        VIEW_IDS.put(ResourceIds.ViewIds.page_layout, 13);
-        VIEW_IDS.put(ResourceIds.ViewIds.page_recycler_view, 14);
+        VIEW_IDS.put(R.id.scrollView, 9);
+        VIEW_IDS.put(R.id.content_layout, 10);
+        VIEW_IDS.put(R.id.related_layout, 11);
+        VIEW_IDS.put(R.id.related_recycler_view, 12);
+        VIEW_IDS.put(R.id.page_layout, 13);
+        VIEW_IDS.put(R.id.page_recycler_view, 14);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.PageViewModel2;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 import com.obratia.core_ui_page.viewmodels.PageViewModel;
@@ -27,18 +27,18 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.headerContainer, 23);
-        sViewsWithIds.put(ResourceIds.ViewIds.backgroundShade, 24);
-        sViewsWithIds.put(ResourceIds.ViewIds.backgroundOverlay, 25);
-        sViewsWithIds.put(ResourceIds.ViewIds.detailsContainer, 26);
-        sViewsWithIds.put(ResourceIds.ViewIds.actionsContainer, 27);
-        sViewsWithIds.put(ResourceIds.ViewIds.titleContainer, 28);
-        sViewsWithIds.put(ResourceIds.ViewIds.listContainer, 29);
-        sViewsWithIds.put(ResourceIds.ViewIds.horizontalList, 30);
-        sViewsWithIds.put(ResourceIds.ViewIds.infoContainer, 31);
-        sViewsWithIds.put(ResourceIds.ViewIds.metadataContainer, 32);
-        sViewsWithIds.put(ResourceIds.ViewIds.extrasContainer, 33);
-        sViewsWithIds.put(ResourceIds.ViewIds.contentGrid, 34);
+        sViewsWithIds.put(R.id.header_container, 23);
+        sViewsWithIds.put(R.id.background_shade, 24);
+        sViewsWithIds.put(R.id.background_overlay, 25);
+        sViewsWithIds.put(R.id.details_container, 26);
+        sViewsWithIds.put(R.id.actions_container, 27);
+        sViewsWithIds.put(R.id.title_container, 28);
+        sViewsWithIds.put(R.id.list_container, 29);
+        sViewsWithIds.put(R.id.horizontal_list, 30);
+        sViewsWithIds.put(R.id.info_container, 31);
+        sViewsWithIds.put(R.id.metadata_container, 32);
+        sViewsWithIds.put(R.id.extras_container, 33);
+        sViewsWithIds.put(R.id.content_grid, 34);
     }
     // views
     @NonNull
@@ -591,7 +591,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     secondaryListVisibility = View.GONE;
                 }
                 titleMarginStart = titleText.getResources()
-                        .getDimension(containerViewModelSecondaryListVisible ? ResourceIds.Dimens.titleMarginWithList : ResourceIds.Dimens.titleMarginDefault);
+                        .getDimension(containerViewModelSecondaryListVisible ? R.dimen.title_margin_with_list : R.dimen.title_margin_default);
             } else {
                 secondaryListVisibility = 0;
                 titleMarginStart = 0.0F;
@@ -618,7 +618,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     countDownVisibility = View.GONE;
                 }
                 contentMarginTop = contentLayout.getResources()
-                        .getDimension(containerViewModelCountDownVisible ? ResourceIds.Dimens.contentMarginWithTimer : ResourceIds.Dimens.contentMarginDefault);
+                        .getDimension(containerViewModelCountDownVisible ? R.dimen.content_margin_with_timer : R.dimen.content_margin_default);
             } else {
                 countDownVisibility = 0;
             }

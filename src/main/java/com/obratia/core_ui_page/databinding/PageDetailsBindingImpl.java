@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core_ui_page.BR;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 /**
  * Binds the details page layout to a DetailsViewModel (the grid) and a PageViewModel3 (the page).
@@ -26,7 +26,7 @@ public class PageDetailsBindingImpl extends PageBinding2 {
         sIncludes.setIncludes(6, 
             new String[] {"new_top_details_layout"},
             new int[] {9},
-            new int[] {com.obratia.core_ui_page.ResourceIds.LayoutIds.new_top_details_layout});
+            new int[] {com.obratia.core_ui_page.R.layout.new_top_details_layout});
         // No views are located by id. Every view comes from a slot index in the layout.
         sViewsWithIds = null;
     }
@@ -348,8 +348,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                 // For example, showTopDetails() true selects
                 // vertical_grid_margin_top_with_details, otherwise vertical_grid_margin_top.
                 verticalGridMarginTop = gridViewModelShowTopDetails ?
-                        verticalGrid.getResources().getDimension(ResourceIds.DimenIds.vertical_grid_margin_top_with_details) :
-                        verticalGrid.getResources().getDimension(ResourceIds.DimenIds.vertical_grid_margin_top);
+                        verticalGrid.getResources().getDimension(R.dimen.vertical_grid_margin_top_with_details) :
+                        verticalGrid.getResources().getDimension(R.dimen.vertical_grid_margin_top);
         }
         // 0xfff4 is the union of all page-model masks below. Skipping this block leaves every
         // page-driven value at its default.
@@ -495,8 +495,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                         // For example, isPromo() true selects
                         // details_margin_start_alternate, otherwise details_margin_start.
                         detailsLayoutMarginStart = pageViewModelUseAlternateMargin ?
-                                detailsLayout.getResources().getDimension(ResourceIds.DimenIds.details_margin_start_alternate) :
-                                detailsLayout.getResources().getDimension(ResourceIds.DimenIds.details_margin_start);
+                                detailsLayout.getResources().getDimension(R.dimen.details_margin_start_alternate) :
+                                detailsLayout.getResources().getDimension(R.dimen.details_margin_start);
                 }
         }
 

@@ -28,9 +28,9 @@ public class PageItemBindingImpl3 extends PageItemBinding5 {
         // These views have an id but no binding expression, so mapBindings finds them by id. Their
         // slots 5 to 7 must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.R.ViewIds.textContainer, 5);
-        sViewsWithIds.put(com.obratia.core_ui_page.R.ViewIds.separator, 6);
-        sViewsWithIds.put(com.obratia.core_ui_page.R.ViewIds.footerContainer, 7);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.textContainer, 5);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.separator, 6);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.footer_container, 7);
     }
 
     /**

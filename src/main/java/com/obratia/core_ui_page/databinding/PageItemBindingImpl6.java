@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel;
 
 /**
@@ -36,7 +36,7 @@ public class PageItemBindingImpl6 extends PageItemContentBinding  {
         sViewsWithIds = new SparseIntArray();
         // shimmer_view has no binding expression, but it needs an id slot (9) so the constructor
         // can hand it to the base class as the ShimmerView.
-        sViewsWithIds.put(ResourceIds.ViewIds.shimmer_view, 9);
+        sViewsWithIds.put(R.id.shimmer_view, 9);
     }
     // views
     @NonNull
@@ -321,7 +321,7 @@ public class PageItemBindingImpl6 extends PageItemContentBinding  {
         // imageLayout change alone skips all of these.
         if ((dirtyFlags & 0x9L) != 0) {
                 this.iconImage.setOnClickListener(viewModelClickListener);
-                ViewBindingAdapters.bindShimmerImageUrl(this.iconImage, viewModelVideoUrl, ResourceIds.ViewIds.shimmer_view);
+                ViewBindingAdapters.bindShimmerImageUrl(this.iconImage, viewModelVideoUrl, R.id.shimmer_view);
                 this.divider.setVisibility(viewModelShowTitleViewVISIBLEViewGONE);
                 ViewBindingAdapters.bindTextColor(this.titleText, viewModelLine1Label);
                 TextViewBindingAdapter.setText(this.titleText, viewModelLine1);

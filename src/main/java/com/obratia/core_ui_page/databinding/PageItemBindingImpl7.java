@@ -18,8 +18,8 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The spacer and content views have no expressions and are found by id in slots 14 and 15.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_header_spacer, 14);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_header_content, 15);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_header_spacer, 14);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_header_content, 15);
     }
     // views
     @NonNull
@@ -198,7 +198,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
 
                 // The colour is resolved through the root's context, picking the active or the
                 // normal header background. The divider is shown only while the player is active.
-                viewModelIsPlayerActiveBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, viewModelIsPlayerActive ? com.obratia.core_ui_page.ResourceIds.ColorIds.details_header_background_active : com.obratia.core_ui_page.ResourceIds.ColorIds.details_header_background);
+                viewModelIsPlayerActiveBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, viewModelIsPlayerActive ? com.obratia.core_ui_page.R.color.details_header_background_active : com.obratia.core_ui_page.R.color.details_header_background);
                 viewModelIsPlayerActiveVisibility = viewModelIsPlayerActive ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // Only _all, a new model or a full refresh (0x21) reach these fields.

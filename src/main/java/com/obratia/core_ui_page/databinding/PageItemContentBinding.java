@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel;
 
 public abstract class PageItemContentBinding extends ViewDataBinding {
@@ -84,7 +84,7 @@ public abstract class PageItemContentBinding extends ViewDataBinding {
 
     @Deprecated
     public static PageItemContentBinding bindViewWithComponent(@NonNull View root, @Nullable Object bindingComponent) {
-        return (PageItemContentBinding) ViewDataBinding.bind(bindingComponent, root, ResourceIds.LayoutIds.page_item_content);
+        return (PageItemContentBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.page_item_content);
     }
 
     @NonNull
@@ -101,14 +101,14 @@ public abstract class PageItemContentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageItemContentBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (PageItemContentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.page_item_content, parent, attachToParent, bindingComponent);
+        return (PageItemContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.page_item_content, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static PageItemContentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attach, so root layout params are ignored.
-        return (PageItemContentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.page_item_content, null, false, bindingComponent);
+        return (PageItemContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.page_item_content, null, false, bindingComponent);
     }
 
     /**

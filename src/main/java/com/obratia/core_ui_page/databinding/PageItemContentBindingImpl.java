@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel;
 
 /**
@@ -34,9 +34,9 @@ public class PageItemContentBindingImpl extends PageItemContentBinding  {
         sViewsWithIds = new SparseIntArray();
         // These three views have no expressions, but need slots (5 to 7) so they reach the base
         // class. mapBindings is therefore sized 8.
-        sViewsWithIds.put(ResourceIds.ViewIds.icon_image, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.outer_layout, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.inner_layout, 7);
+        sViewsWithIds.put(R.id.iconImage, 5);
+        sViewsWithIds.put(R.id.outer_layout, 6);
+        sViewsWithIds.put(R.id.inner_layout, 7);
     }
 
     public PageItemContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,11 +27,11 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
         // These views are found by id alone and go to slots 12 to 16. Slots 0 to 11 are found by
         // tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_info_layout, 12);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_badges_layout, 13);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_recycler_view, 14);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_progress_layout, 15);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.details_grid_view, 16);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_info_layout, 12);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_badges_layout, 13);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_recycler_view, 14);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_progress_layout, 15);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_grid_view, 16);
     }
     // views
     @NonNull
@@ -274,9 +274,9 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
                 // getDimension returns pixels as a float, already scaled for screen density.
                 // Featured items take the featured margin resources for both footerLayout and
                 // constraintRoot, and they show the countdown timer.
-                pageItemViewModelFeaturedFooterLayoutTopMargin = footerLayout.getResources().getDimension((pageItemViewModelFeatured) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_footer_top_featured_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_footer_top_margin));
+                pageItemViewModelFeaturedFooterLayoutTopMargin = footerLayout.getResources().getDimension((pageItemViewModelFeatured) ? (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_footer_top_featured_margin) : (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_footer_top_margin));
                 pageItemViewModelFeaturedViewVISIBLEViewGONE = ((pageItemViewModelFeatured) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                pageItemViewModelFeaturedConstraintRootTopMargin = constraintRoot.getResources().getDimension((pageItemViewModelFeatured) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_top_featured_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_top_margin));
+                pageItemViewModelFeaturedConstraintRootTopMargin = constraintRoot.getResources().getDimension((pageItemViewModelFeatured) ? (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_top_featured_margin) : (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_top_margin));
             }
             if ((dirtyFlags & 0x2021L) != 0) {
                     pageItemViewModelLeftBackground = ((pageItemViewModel != null) ? (pageItemViewModel.getHorizontalGradient()) : (null));
@@ -303,8 +303,8 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
 
                 // Items with a details icon use the details margins for the icon and duration.
                 // Other items use the progress margins.
-                pageItemViewModelDetailsIconIconImageTopMargin = iconImage.getResources().getDimension((pageItemViewModelDetailsIcon) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_icon_top_details_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_icon_top_progress_margin));
-                pageItemViewModelDetailsIconDurationTextTopMargin = durationText.getResources().getDimension((pageItemViewModelDetailsIcon) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_duration_top_details_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_duration_top_progress_margin));
+                pageItemViewModelDetailsIconIconImageTopMargin = iconImage.getResources().getDimension((pageItemViewModelDetailsIcon) ? (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_icon_top_details_margin) : (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_icon_top_progress_margin));
+                pageItemViewModelDetailsIconDurationTextTopMargin = durationText.getResources().getDimension((pageItemViewModelDetailsIcon) ? (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_duration_top_details_margin) : (com.obratia.core_ui_page.R.dimen.page_item_tv_hero_duration_top_progress_margin));
             }
             if ((dirtyFlags & 0x2003L) != 0) {
                     pageItemViewModelHeaderDescription = ((pageItemViewModel != null) ? (pageItemViewModel.getDescription()) : (null));

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.CarouselPageItemViewModel;
 
 /**
@@ -48,7 +48,7 @@ public abstract class PageItemGridBinding extends ViewDataBinding {
   @Deprecated
   public static PageItemGridBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageItemGridBinding>inflateInternal(inflater, ResourceIds.LayoutIds.newPageItemQuickLinkCarousel, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemGridBinding>inflateInternal(inflater, R.layout.new_page_item_quick_link_carousel, root, attachToRoot, component);
   }
 
   public static PageItemGridBinding bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class PageItemGridBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageItemGridBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageItemGridBinding)bind(component, view, ResourceIds.LayoutIds.newPageItemQuickLinkCarousel);
+    return (PageItemGridBinding)bind(component, view, R.layout.new_page_item_quick_link_carousel);
   }
 }

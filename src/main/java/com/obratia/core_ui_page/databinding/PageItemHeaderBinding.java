@@ -102,14 +102,14 @@ public abstract class PageItemHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PageItemHeaderBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_ITEM_HEADER_LAYOUT, root, attachToRoot, component);
+        return ViewDataBinding.<PageItemHeaderBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_header_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PageItemHeaderBinding inflateDetachedWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root view's layout params from the XML are not applied.
-        return (PageItemHeaderBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_ITEM_HEADER_LAYOUT, null, false, component);
+        return (PageItemHeaderBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_header_layout, null, false, component);
     }
 
     public static PageItemHeaderBinding bind(@NonNull View view) {
@@ -120,6 +120,6 @@ public abstract class PageItemHeaderBinding extends ViewDataBinding {
     public static PageItemHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         // The view should be the root of a PAGE_ITEM_HEADER_LAYOUT inflation for the cast to this
         // type to hold.
-        return (PageItemHeaderBinding) bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.PAGE_ITEM_HEADER_LAYOUT);
+        return (PageItemHeaderBinding) bind(component, view, com.obratia.core_ui_page.R.layout.page_item_header_layout);
     }
 }

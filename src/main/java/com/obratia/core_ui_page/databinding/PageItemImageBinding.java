@@ -98,13 +98,13 @@ public abstract class PageItemImageBinding extends ViewDataBinding {
   @NonNull
   public static PageItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageItemImageBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_item_image, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemImageBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_image, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PageItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PageItemImageBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_item_image, null, false, component);
+    return ViewDataBinding.<PageItemImageBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_image, null, false, component);
   }
 
   /**
@@ -116,6 +116,6 @@ public abstract class PageItemImageBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageItemImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageItemImageBinding)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_item_image);
+    return (PageItemImageBinding)bind(component, view, com.obratia.core_ui_page.R.layout.page_item_image);
   }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -34,10 +34,10 @@ public class PageItemShimmerBinding extends ShimmerPageItemBinding  {
         includes.setIncludes(1
             , new String[] {"new_carousel_item_vam_shimmer", "new_carousel_item_vam_shimmer", "new_carousel_item_vam_shimmer", "new_carousel_item_vam_shimmer", "new_carousel_item_vam_shimmer"}
             , new int[] {2, 3, 4, 5, 6}
-            , new int[] {ResourceIds.LayoutIds.new_carousel_item_vam_shimmer, ResourceIds.LayoutIds.new_carousel_item_vam_shimmer, ResourceIds.LayoutIds.new_carousel_item_vam_shimmer, ResourceIds.LayoutIds.new_carousel_item_vam_shimmer, ResourceIds.LayoutIds.new_carousel_item_vam_shimmer});
+            , new int[] {R.layout.new_carousel_item_vam_shimmer, R.layout.new_carousel_item_vam_shimmer, R.layout.new_carousel_item_vam_shimmer, R.layout.new_carousel_item_vam_shimmer, R.layout.new_carousel_item_vam_shimmer});
         idToIndex = new SparseIntArray();
         // Only the shimmer view is looked up by id.
-        idToIndex.put(ResourceIds.ViewIds.shimmer_view, 7);
+        idToIndex.put(R.id.shimmer_view, 7);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.views.PageRecyclerView;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 import com.obratia.core_ui_page.viewmodels.PageViewModel;
@@ -188,7 +188,7 @@ public abstract class PageLayoutBinding2 extends ViewDataBinding {
     public static PageLayoutBinding2 bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         // The view is expected to belong to the pageLayout resource; the result is cast to this
         // type.
-        return (PageLayoutBinding2) ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.pageLayout);
+        return (PageLayoutBinding2) ViewDataBinding.bind(component, view, R.layout.page_layout);
     }
 
 
@@ -205,7 +205,7 @@ public abstract class PageLayoutBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageLayoutBinding2 inflateWithGroupAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        return (PageLayoutBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.pageLayout, viewGroup, attachToRoot, component);
+        return (PageLayoutBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.page_layout, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
@@ -213,7 +213,7 @@ public abstract class PageLayoutBinding2 extends ViewDataBinding {
     public static PageLayoutBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment, so the root's layout params are not applied
         // against a container.
-        return (PageLayoutBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.pageLayout, null, false, component);
+        return (PageLayoutBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.page_layout, null, false, component);
     }
 
 

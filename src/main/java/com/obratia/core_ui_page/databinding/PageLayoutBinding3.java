@@ -22,18 +22,18 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id is mapped to a slot of the bindings array. Slots 23 to 34 are views found by id;
         // the lower slots are views found through their binding tags.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.sectionLayout, 23);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.topDivider, 24);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.bottomDivider, 25);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.bodyLayout, 26);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.footerLayout, 27);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.titleContainer, 28);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.listContainer, 29);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.listRecycler, 30);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.detailsLayout, 31);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.scrollContainer, 32);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.statusContainer, 33);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.contentGrid, 34);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.section_layout, 23);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.top_divider, 24);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.bottom_divider, 25);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.body_layout, 26);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.footer_layout, 27);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.title_container, 28);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.list_container, 29);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.list_recycler, 30);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.details_layout, 31);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.scroll_container, 32);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.status_container, 33);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.content_grid, 34);
     }
     // views
     @NonNull
@@ -655,8 +655,8 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 // follows the list visibility. Example: the list is visible, so marginWithList is
                 // used.
                 headerTextMargin = this.headerText.getResources().getDimension(itemViewModelListVisible
-                        ? com.obratia.core_ui_page.ResourceIds.DimenIds.marginWithList
-                        : com.obratia.core_ui_page.ResourceIds.DimenIds.marginWithoutList);
+                        ? com.obratia.core_ui_page.R.dimen.margin_with_list
+                        : com.obratia.core_ui_page.R.dimen.margin_without_list);
                 // The recycler is GONE when the list is not visible or the item view model is
                 // null.
                 itemRecyclerVisibility = itemViewModelListVisible ? View.VISIBLE : View.GONE;

@@ -322,8 +322,8 @@ public class PageLayoutBindingImpl extends PageBinding2  {
         if ((dirtyFlags & 0x10cL) != 0) {
 
                 // enhanced promo pages use the page colour, all others the default page background
-                errorViewBackgroundTint = ((pageViewModelIsEnhancedPromo) ? (pageViewModelColorInt) : (getColorFromResource(errorView, com.obratia.core_ui_page.ResourceIds.ColorIds.pageBackground)));
-                mboundView0BackgroundColor = ((pageViewModelIsEnhancedPromo) ? (pageViewModelColorInt) : (getColorFromResource(mboundView0, com.obratia.core_ui_page.ResourceIds.ColorIds.pageBackground)));
+                errorViewBackgroundTint = ((pageViewModelIsEnhancedPromo) ? (pageViewModelColorInt) : (getColorFromResource(errorView, com.obratia.core_ui_page.R.color.page_background)));
+                mboundView0BackgroundColor = ((pageViewModelIsEnhancedPromo) ? (pageViewModelColorInt) : (getColorFromResource(mboundView0, com.obratia.core_ui_page.R.color.page_background)));
         }
 
         if ((dirtyFlags & 0x10cL) != 0) {

@@ -63,13 +63,13 @@ public abstract class PageListBinding extends ViewDataBinding {
   @NonNull
   public static PageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageListBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_list, root, attachToRoot, component);
+    return ViewDataBinding.<PageListBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PageListBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_list, null, false, component);
+    return ViewDataBinding.<PageListBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_list, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class PageListBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageListBinding)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.page_list);
+    return (PageListBinding)bind(component, view, com.obratia.core_ui_page.R.layout.page_list);
   }
 }

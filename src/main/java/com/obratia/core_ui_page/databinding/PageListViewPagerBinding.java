@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.views.CustomDurationViewPager;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.AutoScrollPageViewModel;
 
@@ -25,8 +25,8 @@ public class PageListViewPagerBinding extends PageViewPagerBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.ViewIds.VIEW_PAGER, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.CONTAINER, 2);
+    sViewsWithIds.put(R.id.indicator_ji, 1);
+    sViewsWithIds.put(R.id.gradient_layout_ji, 2);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.views.CustomDurationViewPager;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.AutoScrollPageViewModel;
 
@@ -49,7 +49,7 @@ public abstract class PageViewPagerBinding extends ViewDataBinding {
   @Deprecated
   public static PageViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageViewPagerBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_VIEW_PAGER, root, attachToRoot, component);
+    return ViewDataBinding.<PageViewPagerBinding>inflateInternal(inflater, R.layout.page_view_pager, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class PageViewPagerBinding extends ViewDataBinding {
   @Deprecated
   public static PageViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageViewPagerBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_VIEW_PAGER, null, false, component);
+    return ViewDataBinding.<PageViewPagerBinding>inflateInternal(inflater, R.layout.page_view_pager, null, false, component);
   }
 
   public static PageViewPagerBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class PageViewPagerBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageViewPagerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageViewPagerBinding)bind(component, view, ResourceIds.LayoutIds.PAGE_VIEW_PAGER);
+    return (PageViewPagerBinding)bind(component, view, R.layout.page_view_pager);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -53,13 +53,13 @@ public abstract class PlaylistContainerBinding extends ViewDataBinding {
     public static PlaylistContainerBinding bindView(@NonNull View view, @Nullable Object component) {
         // The view is expected to come from the playlistContainer layout; the result is cast to
         // this type.
-        return (PlaylistContainerBinding) ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.playlistContainer);
+        return (PlaylistContainerBinding) ViewDataBinding.bind(component, view, R.layout.playlist_container);
     }
 
     @Deprecated
     @NonNull
     public static PlaylistContainerBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (PlaylistContainerBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.playlistContainer, parent, attachToParent, component);
+        return (PlaylistContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_container, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class PlaylistContainerBinding extends ViewDataBinding {
     public static PlaylistContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and nothing is attached, so the root's layout params are not resolved
         // against a container.
-        return (PlaylistContainerBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.playlistContainer, null, false, component);
+        return (PlaylistContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_container, null, false, component);
     }
 
     @Nullable

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class PlaylistContainerBindingImpl extends PlaylistContainerBinding {
     static {
         // The playlist LinearLayout goes into bindings slot 1; slot 0 is the root
         // ConstraintLayout, hence 2 slots in mapBindings.
-        sViewsWithIds.put(ResourceIds.ViewIds.playlistContainer, 1);
+        sViewsWithIds.put(R.id.playlist_container, 1);
     }
 
     public PlaylistContainerBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {

@@ -85,14 +85,14 @@ public abstract class PlaylistItemBinding4 extends ViewDataBinding {
   @Deprecated
   public static PlaylistItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlaylistItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlistItem, root, attachToRoot, component);
+    return ViewDataBinding.<PlaylistItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.playlist_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PlaylistItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PlaylistItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlistItem, null, false, component);
+    return ViewDataBinding.<PlaylistItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.playlist_item, null, false, component);
   }
 
   /**
@@ -104,6 +104,6 @@ public abstract class PlaylistItemBinding4 extends ViewDataBinding {
 
   @Deprecated
   public static PlaylistItemBinding4 bind(@NonNull View view, @Nullable Object component) {
-    return (PlaylistItemBinding4)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlistItem);
+    return (PlaylistItemBinding4)bind(component, view, com.obratia.core_ui_page.R.layout.playlist_item);
   }
 }

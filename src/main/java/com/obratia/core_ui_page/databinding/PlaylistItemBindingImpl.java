@@ -23,8 +23,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
     // These two views have no expressions, so they are found by id and placed at slots 3 and 4.
     // Slots 0 to 2 are found through binding tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.container, 3);
-    sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.secondary_grid, 4);
+    sViewsWithIds.put(com.obratia.core_ui_page.R.id.container, 3);
+    sViewsWithIds.put(com.obratia.core_ui_page.R.id.secondary_grid, 4);
   }
 
   public PlaylistItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

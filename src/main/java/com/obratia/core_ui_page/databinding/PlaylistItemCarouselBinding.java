@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel;
 
 /**
@@ -35,8 +35,8 @@ public class PlaylistItemCarouselBinding extends PlaylistRowBinding {
         // Ten slots, matching the count given to mapBindings: 0 is the root, 1 to 6 are the bound
         // views and 7 to 9 are the three shimmer includes.
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
-        INCLUDES.setIncludes(0, new String[]{"new_page_item_carousel_standard_shimmer", "new_page_item_vam_carousel_shimmer", "new_page_item_landscape_carousel_shimmer"}, new int[]{7, 8, 9}, new int[]{ResourceIds.LayoutIds.new_page_item_carousel_standard_shimmer, ResourceIds.LayoutIds.new_page_item_vam_carousel_shimmer,
-                ResourceIds.LayoutIds.new_page_item_landscape_carousel_shimmer});
+        INCLUDES.setIncludes(0, new String[]{"new_page_item_carousel_standard_shimmer", "new_page_item_vam_carousel_shimmer", "new_page_item_landscape_carousel_shimmer"}, new int[]{7, 8, 9}, new int[]{R.layout.new_page_item_carousel_standard_shimmer, R.layout.new_page_item_vam_carousel_shimmer,
+                R.layout.new_page_item_landscape_carousel_shimmer});
         // No views are looked up by id alone, so every slot is found through its binding tag.
         SPARSE_IDS = null;
     }

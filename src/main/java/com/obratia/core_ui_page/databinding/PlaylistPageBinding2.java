@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds.LayoutIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -75,7 +75,7 @@ public abstract class PlaylistPageBinding2 extends ViewDataBinding {
 
     // attachToParent true adds the root to parent. The cast holds only while PLAYLIST_PAGE maps to
     // a subclass of this type.
-    return (PlaylistPageBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.PLAYLIST_PAGE, parent, attachToParent, bindingComponent);
+    return (PlaylistPageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_page, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class PlaylistPageBinding2 extends ViewDataBinding {
       @Nullable Object bindingComponent) {
 
     // The root is detached and has no parent layout params.
-    return (PlaylistPageBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.PLAYLIST_PAGE, null, false, bindingComponent);
+    return (PlaylistPageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_page, null, false, bindingComponent);
   }
 
   public static PlaylistPageBinding2 bind(@NonNull View view) {
@@ -95,7 +95,7 @@ public abstract class PlaylistPageBinding2 extends ViewDataBinding {
   public static PlaylistPageBinding2 bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of a PLAYLIST_PAGE inflation.
-    return (PlaylistPageBinding2) ViewDataBinding.bind(bindingComponent, view, LayoutIds.PLAYLIST_PAGE);
+    return (PlaylistPageBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.playlist_page);
   }
   //  Getters and Setters
 

@@ -32,7 +32,7 @@ public class PlaylistPageItemBinding extends PlaylistItemBindingBase {
         includes.setIncludes(0
                 , new String[]{"new_page_item_vertical_grid_row_shimmer_wide"}
                 , new int[]{4}
-                , new int[]{com.obratia.core_ui_page.ResourceIds.LayoutIds.VERTICAL_GRID_ROW_SHIMMER_WIDE_LAYOUT});
+                , new int[]{com.obratia.core_ui_page.R.layout.new_page_item_vertical_grid_row_shimmer_wide});
         // No view is found by id alone; every slot comes from a binding marker or the include.
         viewIds = null;
     }

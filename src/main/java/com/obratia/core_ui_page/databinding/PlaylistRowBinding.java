@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel;
 
 /**
@@ -79,13 +79,13 @@ public abstract class PlaylistRowBinding extends ViewDataBinding {
 
     @Deprecated
     public static PlaylistRowBinding bindView(@NonNull View root, @Nullable Object component) {
-        return (PlaylistRowBinding) ViewDataBinding.bind(component, root, ResourceIds.LayoutIds.playlistRow);
+        return (PlaylistRowBinding) ViewDataBinding.bind(component, root, R.layout.playlist_row);
     }
 
     @Deprecated
     @NonNull
     public static PlaylistRowBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-        return (PlaylistRowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.playlistRow, parent, attachToRoot, component);
+        return (PlaylistRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_row, parent, attachToRoot, component);
     }
 
     @Deprecated
@@ -93,7 +93,7 @@ public abstract class PlaylistRowBinding extends ViewDataBinding {
     public static PlaylistRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and no attachment, so the row's root layout params are not resolved
         // against a container.
-        return (PlaylistRowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.playlistRow, null, false, component);
+        return (PlaylistRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.playlist_row, null, false, component);
     }
 
     @Nullable

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -41,7 +41,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
         // The shimmer row layout is included under the root (index 0) and lands in binding slot 4,
         // after root 0, header 1, grid 2 and progress bar 3.
         includedLayouts.setIncludes(0, new String[]{"new_page_item_vertical_grid_row_shimmer"}, new int[]{4},
-                new int[]{ResourceIds.LayoutIds.new_page_item_vertical_grid_row_shimmer});
+                new int[]{R.layout.new_page_item_vertical_grid_row_shimmer});
         sViewsWithIds = null;
     }
 

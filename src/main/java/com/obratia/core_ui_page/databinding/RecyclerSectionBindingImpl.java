@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui_page.BR;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 /**
  * The view model is stored, but executeBindings writes nothing to any view.
@@ -26,7 +26,7 @@ public class RecyclerSectionBindingImpl extends SectionHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // list_tile has an id but no expression. It takes slot 1 and becomes the parent's
         // LinearLayout field.
-        sViewsWithIds.put(ResourceIds.ViewIds.list_tile, 1);
+        sViewsWithIds.put(R.id.list_tile, 1);
     }
     // views
     @NonNull

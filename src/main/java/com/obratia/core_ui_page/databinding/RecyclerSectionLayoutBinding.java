@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -70,14 +70,14 @@ public abstract class RecyclerSectionLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while recycler_section_layout is bound by a RecyclerSectionLayoutBinding
     // subclass.
-    return (RecyclerSectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.recycler_section_layout, parent, attachToParent, component);
+    return (RecyclerSectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_section_layout, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerSectionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RecyclerSectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.recycler_section_layout, null, false, component);
+    return (RecyclerSectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_section_layout, null, false, component);
   }
 
   public static RecyclerSectionLayoutBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class RecyclerSectionLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerSectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from recycler_section_layout, or the cast does not hold.
-    return (RecyclerSectionLayoutBinding)bind(component, view, ResourceIds.LayoutIds.recycler_section_layout);
+    return (RecyclerSectionLayoutBinding)bind(component, view, R.layout.recycler_section_layout);
   }
 }

@@ -22,7 +22,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
     static {
         // Four slots. The include sits in the root (slot 0) and its binding fills slot 3.
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.setIncludes(0, new String[] {"new_page_item_vam_carousel_shimmer_wide"}, new int[] {3}, new int[] {com.obratia.core_ui_page.ResourceIds.LayoutIds.SHIMMER_WIDE});
+        includes.setIncludes(0, new String[] {"new_page_item_vam_carousel_shimmer_wide"}, new int[] {3}, new int[] {com.obratia.core_ui_page.R.layout.new_page_item_vam_carousel_shimmer_wide});
         viewIdIndexMap = null;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 /**
@@ -41,7 +41,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static SectionHeaderBinding bindViewWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
-        return (SectionHeaderBinding) bind(bindingComponent, view, ResourceIds.LayoutIds.section_header);
+        return (SectionHeaderBinding) bind(bindingComponent, view, R.layout.section_header);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     public static SectionHeaderBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // When attachToParent is false, the parent is used only for the root's layout params and
         // the view is not added to it.
-        return (SectionHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.section_header,
+        return (SectionHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.section_header,
                 parent, attachToParent, component);
     }
 
@@ -67,7 +67,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     @NonNull
     public static SectionHeaderBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params from the layout are not applied.
-        return (SectionHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.section_header,
+        return (SectionHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.section_header,
                 null, false, component);
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -58,14 +58,14 @@ public abstract class ShimmerBinding2 extends ViewDataBinding {
   public static ShimmerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while shimmer_item is bound by a ShimmerBinding2 subclass.
-    return (ShimmerBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_item, parent, attachToParent, component);
+    return (ShimmerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ShimmerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ShimmerBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_item, null, false, component);
+    return (ShimmerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item, null, false, component);
   }
 
   public static ShimmerBinding2 bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ShimmerBinding2 extends ViewDataBinding {
   @Deprecated
   public static ShimmerBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must come from shimmer_item, or the cast does not hold.
-    return (ShimmerBinding2)bind(component, view, ResourceIds.LayoutIds.shimmer_item);
+    return (ShimmerBinding2)bind(component, view, R.layout.shimmer_item);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -52,12 +52,12 @@ public abstract class ShimmerItemBinding2 extends ViewDataBinding {
     public static ShimmerItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast requires shimmer_item to resolve to a ShimmerItemBinding2 subclass. Otherwise
         // ClassCastException is thrown.
-        return ((ShimmerItemBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_item, root, attachToRoot, component));
+        return ((ShimmerItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item, root, attachToRoot, component));
     }
     @NonNull
     @Deprecated
     public static ShimmerItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((ShimmerItemBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_item, null, false, component));
+        return ((ShimmerItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item, null, false, component));
     }
     /**
      * The view must be the root of an inflated shimmer_item layout.
@@ -67,6 +67,6 @@ public abstract class ShimmerItemBinding2 extends ViewDataBinding {
     }
     @Deprecated
     public static ShimmerItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (ShimmerItemBinding2)bind(component, view, ResourceIds.LayoutIds.shimmer_item);
+        return (ShimmerItemBinding2)bind(component, view, R.layout.shimmer_item);
     }
 }

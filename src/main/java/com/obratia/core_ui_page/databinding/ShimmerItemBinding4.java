@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -33,7 +33,7 @@ public class ShimmerItemBinding4 extends ShimmerItemBinding3 {
     static {
         // The shimmer view goes into bindings slot 1. Slot 0 is the root container, so mapBindings
         // below is asked for 2 slots.
-        sViewsWithIds.put(ResourceIds.ViewIds.shimmerView, 1);
+        sViewsWithIds.put(R.id.shimmer_view, 1);
     }
 
     public ShimmerItemBinding4(@Nullable DataBindingComponent component, @NonNull View view) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
@@ -24,8 +24,8 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.ViewIds.SECOND_SHIMMER, 1);
-    sViewsWithIds.put(ResourceIds.ViewIds.FIRST_SHIMMER, 2);
+    sViewsWithIds.put(R.id.second_shimmer, 1);
+    sViewsWithIds.put(R.id.first_shimmer, 2);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ShimmerPageItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ShimmerPageItemBinding bindViewWithComponent(@NonNull View root, @Nullable Object bindingComponent) {
-        return (ShimmerPageItemBinding) ViewDataBinding.bind(bindingComponent, root, ResourceIds.LayoutIds.shimmer_page_item);
+        return (ShimmerPageItemBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.shimmer_page_item);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ShimmerPageItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShimmerPageItemBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ShimmerPageItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_page_item, parent, attachToParent, bindingComponent);
+        return (ShimmerPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_page_item, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class ShimmerPageItemBinding extends ViewDataBinding {
     public static ShimmerPageItemBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The parent is null and attachToParent is false, so the root's layout params from the XML
         // are not applied to any parent.
-        return (ShimmerPageItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmer_page_item, null, false, bindingComponent);
+        return (ShimmerPageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_page_item, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable PageItemViewModel ViewModel);

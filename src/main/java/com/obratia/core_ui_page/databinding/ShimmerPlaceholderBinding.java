@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.views.ShimmerView;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -60,14 +60,14 @@ public abstract class ShimmerPlaceholderBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only if the binding created for this layout is this type or a subclass;
     // otherwise it throws ClassCastException.
-    return (ShimmerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmerPlaceholder, parent, attachToParent, component);
+    return (ShimmerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_placeholder, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ShimmerPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ShimmerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.shimmerPlaceholder, null, false, component);
+    return (ShimmerPlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_placeholder, null, false, component);
   }
 
   public static ShimmerPlaceholderBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ShimmerPlaceholderBinding extends ViewDataBinding {
   public static ShimmerPlaceholderBinding bind(@NonNull View view, @Nullable Object component) {
     // Attaches to a view already inflated from the shimmerPlaceholder layout instead of inflating
     // a new one.
-    return (ShimmerPlaceholderBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.shimmerPlaceholder);
+    return (ShimmerPlaceholderBinding)ViewDataBinding.bind(component, view, R.layout.shimmer_placeholder);
   }
 }

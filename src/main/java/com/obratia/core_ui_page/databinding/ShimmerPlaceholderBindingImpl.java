@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -29,8 +29,8 @@ public class ShimmerPlaceholderBindingImpl extends PageShimmerBinding {
         includedLayouts = null;
         sparseIndexes = new SparseIntArray();
         // Both shimmer views are found by id, into slots 1 and 2, within the slot count of 3.
-        sparseIndexes.put(ResourceIds.ViewIds.secondShimmer, 1);
-        sparseIndexes.put(ResourceIds.ViewIds.firstShimmer, 2);
+        sparseIndexes.put(R.id.second_shimmer, 1);
+        sparseIndexes.put(R.id.first_shimmer, 2);
     }
 
     private long mDirtyFlags = -1L;

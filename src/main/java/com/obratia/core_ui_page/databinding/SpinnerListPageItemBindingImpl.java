@@ -25,8 +25,8 @@ public class SpinnerListPageItemBindingImpl extends GridListBinding  {
         sViewsWithIds = new SparseIntArray();
         // The values 1 and 2 are slots in the bindings array that mapBindings fills. The
         // constructor casts those same indices, so they must stay in step.
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.spinner, 1);
-        sViewsWithIds.put(com.obratia.core_ui_page.ResourceIds.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.spinner, 1);
+        sViewsWithIds.put(com.obratia.core_ui_page.R.id.recyclerView, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -54,14 +54,14 @@ public abstract class StandardShimmerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StandardShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StandardShimmerBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.STANDARD_SHIMMER_LAYOUT, root, attachToRoot, component);
+        return ViewDataBinding.<StandardShimmerBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.standard_shimmer_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static StandardShimmerBinding inflateDetachedWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root view's layout params from the XML are not applied.
-        return (StandardShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.STANDARD_SHIMMER_LAYOUT, null, false, component);
+        return (StandardShimmerBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.standard_shimmer_layout, null, false, component);
     }
 
     public static StandardShimmerBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class StandardShimmerBinding extends ViewDataBinding {
     public static StandardShimmerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view should be the root of a STANDARD_SHIMMER_LAYOUT inflation for the cast to this
         // type to hold.
-        return (StandardShimmerBinding) bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.STANDARD_SHIMMER_LAYOUT);
+        return (StandardShimmerBinding) bind(component, view, com.obratia.core_ui_page.R.layout.standard_shimmer_layout);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.viewmodels.BadgeViewModel2;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 /**
  * Base binding for the item_thumbnail layout. The view model is kept here and observed by the
@@ -52,14 +52,14 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     @NonNull
     public static ThumbnailItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ThumbnailItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layouts.item_thumbnail, root, attachToRoot, component);
+        return (ThumbnailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_thumbnail, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ThumbnailItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
-        return (ThumbnailItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.Layouts.item_thumbnail, null, false, component);
+        return (ThumbnailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_thumbnail, null, false, component);
     }
 
     public static ThumbnailItemBinding bind(@NonNull View view) {
@@ -70,7 +70,7 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     public static ThumbnailItemBinding bind(@NonNull View view,
                                             @Nullable Object component) {
         // The view must be the root of an inflated item_thumbnail layout.
-        return (ThumbnailItemBinding) ViewDataBinding.bind(component, view, ResourceIds.Layouts.item_thumbnail);
+        return (ThumbnailItemBinding) ViewDataBinding.bind(component, view, R.layout.item_thumbnail);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.QuickLinkTopItem;
 
 /**
@@ -58,7 +58,7 @@ public abstract class TopPageItemBinding2 extends ViewDataBinding {
     public static TopPageItemBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent and not attached, so the caller must add the returned root
         // view itself.
-        return (TopPageItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layouts.item_top_page_item_layout2, null, false, obj);
+        return (TopPageItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_page_item_layout2, null, false, obj);
     }
 
     @NonNull
@@ -76,14 +76,14 @@ public abstract class TopPageItemBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static TopPageItemBinding2 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (TopPageItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.Layouts.item_top_page_item_layout2, viewGroup, z, obj);
+        return (TopPageItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_page_item_layout2, viewGroup, z, obj);
     }
 
     @Deprecated
     public static TopPageItemBinding2 bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
         // The view must be the root of an item_top_page_item_layout2 layout, since that layout id
         // drives the lookup.
-        return (TopPageItemBinding2) ViewDataBinding.bind(obj, view, ResourceIds.Layouts.item_top_page_item_layout2);
+        return (TopPageItemBinding2) ViewDataBinding.bind(obj, view, R.layout.item_top_page_item_layout2);
     }
 
     public static TopPageItemBinding2 bindView(@NonNull View view) {

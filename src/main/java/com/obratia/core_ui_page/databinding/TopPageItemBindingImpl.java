@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.PromotionItem;
 
 /**
@@ -34,7 +34,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding  {
         sparseIndexes = new SparseIntArray();
         // The image view has no binding expression, so it is found by id. Slot 6 must stay below
         // the slot count of 7 passed to mapBindings.
-        sparseIndexes.put(ResourceIds.ViewIds.topPageItemImage, 6);
+        sparseIndexes.put(R.id.top_page_item_image, 6);
     }
 
     /**

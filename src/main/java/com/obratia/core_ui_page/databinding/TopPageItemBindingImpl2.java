@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.QuickLinkTopItem;
 
 /**
@@ -35,7 +35,7 @@ public class TopPageItemBindingImpl2 extends TopPageItemBinding2 {
         sViewsWithIds = sparseIntArray;
         // root_layout is found by id and lands in slot 5. Slot 0 is the layout root kept as
         // rootLayout3, and the focus binding targets slot 0.
-        sparseIntArray.put(ResourceIds.ViewIds.root_layout, 5);
+        sparseIntArray.put(R.id.root_layout, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -308,8 +308,8 @@ public class TopPageItemBindingImpl3 extends NewPageItemTopBinding {
                 // getDimension returns pixels for the current display, so the height and margin
                 // passed to ViewHelpers are already scaled.
                 titleTextLayoutHeight = titleText.getResources().getDimension(itemHeadlineBlank
-                        ? com.obratia.core_ui_page.R.DimenIds.titleHeightEmpty
-                        : com.obratia.core_ui_page.R.DimenIds.titleHeight);
+                        ? com.obratia.core_ui_page.R.dimen.title_height_empty
+                        : com.obratia.core_ui_page.R.dimen.title_height);
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (item != null) {
@@ -323,8 +323,8 @@ public class TopPageItemBindingImpl3 extends NewPageItemTopBinding {
                     }
                 }
                 titleTextMarginTop = titleText.getResources().getDimension(itemLargeTopMargin
-                        ? com.obratia.core_ui_page.R.DimenIds.titleMarginTopLarge
-                        : com.obratia.core_ui_page.R.DimenIds.titleMarginTop);
+                        ? com.obratia.core_ui_page.R.dimen.title_margin_top_large
+                        : com.obratia.core_ui_page.R.dimen.title_margin_top);
             }
         }
         if ((dirtyFlags & 0x91L) != 0) {

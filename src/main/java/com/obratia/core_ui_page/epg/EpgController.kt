@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 
 class EpgController(
         var epgView: EpgView? = null,
@@ -57,11 +57,11 @@ class EpgController(
                 // to.
                 if (subtitlesOn) {
                         subtitleImageView?.setImageDrawable(
-                                ContextCompat.getDrawable(context, ResourceIds.AppIds.subtitlesOffIcon)
+                                ContextCompat.getDrawable(context, R.drawable.subtitles_off_icon)
                         )
                 } else {
                         subtitleImageView?.setImageDrawable(
-                                ContextCompat.getDrawable(context, ResourceIds.AppIds.subtitlesOnIcon)
+                                ContextCompat.getDrawable(context, R.drawable.subtitles_on_icon)
                         )
                 }
                 subtitlesOn = !subtitlesOn

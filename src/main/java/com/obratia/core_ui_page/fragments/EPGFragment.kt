@@ -34,7 +34,7 @@ import com.obratia.core_ui.managers.DetailsPlaybackManager.PlaybackState
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui_page.PageRegistry
 import com.obratia.core_ui_page.PageResourceIds
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 import com.obratia.core_ui_page.data.PageConfig
 import com.obratia.core_ui_page.epg.ComposeEPG.renderEpgScreen
 import com.obratia.core_ui_page.epg.EpgController
@@ -248,7 +248,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgExit)
+		anim = AnimationUtils.loadAnimation(context, R.anim.full_epg_exit)
 		// Overlays are dismissed when the exit starts, and the EPG is hidden only when the
 		// animation ends, so it stays visible while animating.
 		anim.setAnimationListener(
@@ -272,7 +272,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		// Animations are keyed by view, one per view for this transition.
 		epgView?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.topDetailsToPlayer)
+		anim = AnimationUtils.loadAnimation(context, R.anim.top_details_to_player)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) = Unit
@@ -293,7 +293,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.topDetailsView?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgToPlayerBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.full_epg_to_player_background)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -309,7 +309,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgToMetadataBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.full_epg_to_metadata_background)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) = Unit
@@ -328,7 +328,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.epgPageBackground?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgExit)
+		anim = AnimationUtils.loadAnimation(context, R.anim.full_epg_exit)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -343,7 +343,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_background)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -351,7 +351,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.epgPageBackground?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_top_details)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -367,7 +367,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_background)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -384,7 +384,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				}
 
 				override fun onAnimationEnd(animation: Animation) {
-					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgPeekTopMargin) ?: 0
+					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(R.dimen.epg_peek_top_margin) ?: 0
 				}
 
 				override fun onAnimationRepeat(animation: Animation) = Unit
@@ -392,7 +392,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		)
 		epgController.epgPageBackground?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekEpg)
+		anim = AnimationUtils.loadAnimation(context, R.anim.player_to_peek_epg)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -400,7 +400,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgView?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_top_details)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -408,7 +408,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.topDetailsView?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekButton)
+		anim = AnimationUtils.loadAnimation(context, R.anim.player_to_peek_button)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -424,7 +424,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToEpgBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.metadata_to_epg_background)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) {
@@ -445,7 +445,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.epgPageBackground?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToEpgView)
+		anim = AnimationUtils.loadAnimation(context, R.anim.metadata_to_epg_view)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -460,7 +460,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.topDetailsToPlayer)
+		anim = AnimationUtils.loadAnimation(context, R.anim.top_details_to_player)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) = Unit
@@ -479,7 +479,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.topDetailsView?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToPlayerBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.metadata_to_player_background)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -495,7 +495,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgBackground)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_to_epg_background)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -503,7 +503,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			)
 		epgController.epgPageBackground?.let { animations?.put(it, tAnim) }
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgView)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_to_epg_view)
 		tAnim =
 			epgController.TransitionAnimation(
 				anim,
@@ -519,7 +519,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		var anim: Animation?
 		var tAnim: EpgController.TransitionAnimation?
 
-		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToPlayerEpg)
+		anim = AnimationUtils.loadAnimation(context, R.anim.peek_to_player_epg)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) = Unit
@@ -539,7 +539,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		epgView?.let { animations?.put(it, tAnim) }
 
 		// This animation is loaded with the subtitle button's context instead of the fragment's.
-		anim = AnimationUtils.loadAnimation(epgController.subtitleButton?.context, ResourceIds.AnimationIds.peekToPlayerButton)
+		anim = AnimationUtils.loadAnimation(epgController.subtitleButton?.context, R.anim.peek_to_player_button)
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) = Unit
@@ -619,19 +619,19 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		val binding =
 			DataBindingUtil.inflate<ViewDataBinding>(
 				inflater,
-				ResourceIds.LayoutIds.fragmentEpg,
+				R.layout.fragment_epg,
 				container,
 				false,
 			)
 		binding.setVariable(PageResourceIds.viewModel, viewModel)
 
-		epgController.epgPageBackground = binding.root.findViewById(ResourceIds.ViewIds.epgPageBackground)
-		epgController.subtitleButton = binding.root.findViewById<RelativeLayout>(ResourceIds.ViewIds.subtitleButton)
+		epgController.epgPageBackground = binding.root.findViewById(R.id.epg_page_background)
+		epgController.subtitleButton = binding.root.findViewById<RelativeLayout>(R.id.subtitle_button)
 		epgController.subtitleImageView =
 			epgController.subtitleButton
-				?.findViewById<ImageView>(ResourceIds.ViewIds.buttonIcon)
-		epgController.topDetailsView = binding.root.findViewById(ResourceIds.ViewIds.topDetailsView)
-		epgController.loadingSpinner = binding.root.findViewById<ProgressBar>(ResourceIds.ViewIds.loadingSpinner)
+				?.findViewById<ImageView>(R.id.button_icon)
+		epgController.topDetailsView = binding.root.findViewById(R.id.top_details_view)
+		epgController.loadingSpinner = binding.root.findViewById<ProgressBar>(R.id.loading_spinner)
 
 		// Listeners
 		epgController.subtitleButton?.setOnClickListener {
@@ -639,12 +639,12 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			autoplayManager?.returnToDetails(true)
 		}
 
-		anchorView = this.activity?.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU)
+		anchorView = this.activity?.findViewById(com.obratia.core_ui.R.id.side_menu)
 
 		// showClock must be set before onCreateView. The runnable is posted at the end of this
 		// method and removed in onDestroyView.
 		if (showClock) {
-			val clock = binding.root.findViewById<TextView>(ResourceIds.ViewIds.clock)
+			val clock = binding.root.findViewById<TextView>(R.id.clock)
 			val formatter = DateTimeFormatter.ofPattern("h:mm a")
 			clock.text = LocalDateTime.now().format(formatter)
 			clockRunnable = ClockUpdater(clock, formatter, this)
@@ -655,7 +655,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				context,
 				channelList,
 			)
-		epgController.epgContainer = binding.root.findViewById<LinearLayout>(ResourceIds.ViewIds.epgContainer)
+		epgController.epgContainer = binding.root.findViewById<LinearLayout>(R.id.epg_container)
 
 		// This must follow the view lookups above, because each registration skips any view that
 		// is still null.
@@ -733,7 +733,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			View.OnFocusChangeListener { _, hasFocus: Boolean ->
 				if (hasFocus) {
 					togglePlayback()
-					val fullEpgMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgFullTopMargin)
+					val fullEpgMargin = context?.resources?.getDimensionPixelSize(R.dimen.epg_full_top_margin)
 					val currentMargin = epgController.epgLayoutParams?.topMargin
 					PageRegistry.getCore().onConnectivityChanged(true)
 					epgController.inPeekView = false
@@ -744,7 +744,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					if (currentMargin != 0 && currentMargin != fullEpgMargin) {
 						epgController.runTransition(EpgTransition.PEEK_VIEW_TO_FULL_EPG)
 					}
-					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgFullTopMargin) ?: 0
+					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(R.dimen.epg_full_top_margin) ?: 0
 				}
 			}
 
@@ -754,7 +754,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					togglePlayback()
 					PageRegistry.getCore().onConnectivityChanged(false)
 					epgController.inPeekView = true
-					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgPeekTopMargin) ?: 0
+					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(R.dimen.epg_peek_top_margin) ?: 0
 				}
 			}
 
@@ -775,8 +775,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			epgController.epgContainer?.addView(epgController.epgView)
 			// Left focus is routed to the menu only when accessibility is off.
 			if (!ServiceLocator.getInstance().isAccessibilityEnabled()) {
-				epgController.epgView?.nextFocusLeftId = com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU
-				epgController.epgContainer?.nextFocusLeftId = com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU
+				epgController.epgView?.nextFocusLeftId = com.obratia.core_ui.R.id.side_menu
+				epgController.epgContainer?.nextFocusLeftId = com.obratia.core_ui.R.id.side_menu
 			}
 		}
 

@@ -46,7 +46,7 @@ import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.core_ui_page.PageProvider;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageSettings;
@@ -864,7 +864,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 return;
             }
-            navBarView = activity.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU);
+            navBarView = activity.findViewById(com.obratia.core_ui.R.id.side_menu);
             
             // The title is taken from the first page only; later progress calls keep it.
             if (!pageViewModel.hasPageData())
@@ -1196,7 +1196,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             navOutDownView = act.findViewById(navOutDownViewId);
             targets.setFocusDown(navOutDownView);
         }
-        targets.setFocusLeft(act.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU));
+        targets.setFocusLeft(act.findViewById(com.obratia.core_ui.R.id.side_menu));
         pageAdapter.setItemState(targets);
         
         pageAdapter.setClearRecycledViews(true);
@@ -1206,7 +1206,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         boolean useGrid = PageRegistry.getSettings().isStandardGridEnabled();
         if (useGrid)
         {
-            gridView = pageRootView.findViewById(ResourceIds.ViewIds.page_grid_view);
+            gridView = pageRootView.findViewById(R.id.page_grid_view);
             if (gridView != null)
             {
                 gridView.setAdapter(pageAdapter);
@@ -1214,7 +1214,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         else
         {
-            pageRecyclerView = pageRootView.findViewById(ResourceIds.ViewIds.page_recycler_view);
+            pageRecyclerView = pageRootView.findViewById(R.id.page_recycler_view);
             if (pageRecyclerView != null)
             {
                 pageRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -1236,7 +1236,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
      */
     protected View inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup container)
     {
-        int layoutId = ResourceIds.LayoutIds.fragment_page;
+        int layoutId = R.layout.fragment_page;
         // The default of -1 selects fragment_page.
         if (layoutResId >= 0)
         {
@@ -1433,14 +1433,14 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 if (pageRecyclerView != null && pageRecyclerView.getItemDecorationCount() == 0 && getContext() != null)
                 {
                     // Uses compact first-row padding when the top bar is hidden.
-                    int topPadding = (int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding);
+                    int topPadding = (int)getContext().getResources().getDimension(R.dimen.page_first_row_top_padding);
                     if (PageRegistry.getCore() != null && PageRegistry.getSettings() != null && !PageRegistry.getSettings().isShowHeader())
                     {
-                        topPadding = (int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding_compact);
+                        topPadding = (int)getContext().getResources().getDimension(R.dimen.page_first_row_top_padding_compact);
                     }
                     // Only set this once
                     decoration.setFirstTop(topPadding);
-                    decoration.setDefaultBottom((int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_row_bottom_padding));
+                    decoration.setDefaultBottom((int)getContext().getResources().getDimension(R.dimen.page_row_bottom_padding));
                     pageRecyclerView.addItemDecoration(decoration);
                 }
                 break;
@@ -1449,13 +1449,13 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 if (gridView != null && gridView.getItemDecorationCount() == 0)
                 {
-                    decoration.setLastBottom((int)requireContext().getResources().getDimension(ResourceIds.DimenIds.page_grid_last_row_bottom_padding));
+                    decoration.setLastBottom((int)requireContext().getResources().getDimension(R.dimen.page_grid_last_row_bottom_padding));
                     gridView.addItemDecoration(decoration);
                 }
                 if (pageRecyclerView != null && pageRecyclerView.getItemDecorationCount() == 0 && getContext() != null)
                 {
                     // Only set this once
-                    decoration.setFirstTop((int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding_landscape));
+                    decoration.setFirstTop((int)getContext().getResources().getDimension(R.dimen.page_first_row_top_padding_landscape));
                     pageRecyclerView.addItemDecoration(decoration);
                 }
                 break;

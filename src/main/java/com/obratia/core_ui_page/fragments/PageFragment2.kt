@@ -18,7 +18,7 @@ import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui.views.CountDownTimerView
 import com.obratia.core_ui_page.PageResourceIds
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 import com.obratia.core_ui_page.adapters.PageAdapter2
 import com.obratia.core_ui_page.data.PageConfig
 import com.obratia.core_ui_page.data.PageState
@@ -82,7 +82,7 @@ open class PageFragment2 : PageFragment() {
             }
 
             // Handle adding back focus to recycler
-            if (view.id != ResourceIds.ViewIds.rowsContainer) {
+            if (view.id != R.id.rows_container) {
                 // The rows container itself is not recorded, so collapsing returns focus to the
                 // last real item. While this is still -1 (View.NO_ID), findViewById returns null
                 // and no focus is restored.
@@ -101,9 +101,9 @@ open class PageFragment2 : PageFragment() {
             viewModel.setHeadline(detailsPage.posterUrl)
 
             getActivity()?.let { activity ->
-                 activity.findViewById<View>(ResourceIds.ViewIds.rowsContainer)?.let { recyclerView ->
+                 activity.findViewById<View>(R.id.rows_container)?.let { recyclerView ->
                      recyclerView.layoutParams.apply {
-                         height = activity.resources.getDimension(ResourceIds.DimenIds.expandedRowsHeight).toInt()
+                         height = activity.resources.getDimension(R.dimen.expanded_rows_height).toInt()
                          // Assigning layoutParams back is what triggers a new layout; changing
                          // height on the existing object alone does not.
                          recyclerView.layoutParams = this
@@ -119,7 +119,7 @@ open class PageFragment2 : PageFragment() {
             viewModel.setHeadline(detailsPage.backdropUrl)
 
             getActivity()?.let { activity ->
-                activity.findViewById<View>(ResourceIds.ViewIds.rowsContainer)?.let { recyclerView ->
+                activity.findViewById<View>(R.id.rows_container)?.let { recyclerView ->
                     recyclerView.layoutParams.apply {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                         recyclerView.layoutParams = this
@@ -142,14 +142,14 @@ open class PageFragment2 : PageFragment() {
 
     private fun onButtonClick(view: View) {
         val id = view.id
-        if (id == ResourceIds.ViewIds.detailsButton) {
+        if (id == R.id.details_button) {
             toggleDetailsMode()
-        } else if (id == ResourceIds.ViewIds.watchlistButton) {
+        } else if (id == R.id.watchlist_button) {
 
             // Only flips local state; the value is sent through updateFavorite in onPause.
             viewModel.setLoading(!viewModel.isContentShown)
 
-        } else if (id == ResourceIds.ViewIds.likeButton) {
+        } else if (id == R.id.like_button) {
             // Like and dislike share liveState. Like moves between 1 and -1 and dislike between 0
             // and -1, and pressing one while the other is set switches straight across. The value
             // is sent through updateStatus in onDestroy.
@@ -158,7 +158,7 @@ open class PageFragment2 : PageFragment() {
             } else {
                 viewModel.liveState = 1
             }
-        } else if (id == ResourceIds.ViewIds.dislikeButton) {
+        } else if (id == R.id.dislike_button) {
             if (viewModel.liveState == 0) {
                 viewModel.liveState = -1
             } else {
@@ -206,7 +206,7 @@ open class PageFragment2 : PageFragment() {
         // -1 means the config names no layout, so the details layout is used.
         if (layoutResId == -1) {
             Logger2.logError(TAG, "onCreateView() - Failed due to no resource layout id, using default layout id")
-            layoutResId = ResourceIds.LayoutIds.detailsPageLayout
+            layoutResId = R.layout.details_page_layout
         }
         if (activity is AppCompatActivity) {
             // The adapter is kept across view recreation, and its recycled views are not cleared.
@@ -272,11 +272,11 @@ open class PageFragment2 : PageFragment() {
         // Initialize
         when (pageConfig.viewType) {
             BasePageConfig.ViewType.VERTICAL_GRID_VIEW -> {
-                gridView = rootView.findViewById<VerticalGridView>(ResourceIds.ViewIds.verticalGrid)
+                gridView = rootView.findViewById<VerticalGridView>(R.id.vertical_grid)
                 gridView?.adapter = pageAdapter
             }
             BasePageConfig.ViewType.RECYCLER_VIEW -> {
-                pageRecyclerView = rootView.findViewById<PageRecyclerView>(ResourceIds.ViewIds.pageRecycler)
+                pageRecyclerView = rootView.findViewById<PageRecyclerView>(R.id.page_recycler)
                 pageRecyclerView?.layoutManager = LinearLayoutManager(
                     context, LinearLayoutManager.VERTICAL, false
                 )
@@ -379,15 +379,15 @@ open class PageFragment2 : PageFragment() {
         if (activity != null) {
             if (viewModel.buttonRecycler == null) {
                viewModel.buttonRecycler = activity?.findViewById<RecyclerView>(
-                   ResourceIds.ViewIds.buttonList)
+                   R.id.button_list)
             }
             if (viewModel.pageData2.getBadgeRecycler() == null) {
                viewModel.pageData2.setBadgeRecycler(activity?.findViewById<RecyclerView>(
-                   ResourceIds.ViewIds.pageItemList))
+                   R.id.page_item_list))
             }
             if (viewModel.pageData2.getCountDownView() == null) {
                 viewModel.pageData2.setCountDownView(activity?.findViewById<CountDownTimerView>(
-                    ResourceIds.ViewIds.countdownTimer
+                    R.id.countdown_timer
                 ))
                 val view = viewModel.pageData2.getCountDownView()
                 if (view != null) {
@@ -404,27 +404,27 @@ open class PageFragment2 : PageFragment() {
             }
             if (viewModel.promoRecycler == null) {
                viewModel.promoRecycler = activity?.findViewById<RecyclerView>(
-                   ResourceIds.ViewIds.promoList)
+                   R.id.promo_list)
             }
 
             if (viewModel.scrollContainer == null) {
                viewModel.scrollContainer = activity?.findViewById<NestedScrollView>(
-                   ResourceIds.ViewIds.scrollContainer
+                   R.id.scroll_container
                    )
             }
 
             if (viewModel.buttonRecycler == null) {
                viewModel.buttonRecycler = activity?.findViewById<RecyclerView>(
-                   ResourceIds.ViewIds.buttonList)
+                   R.id.button_list)
             }
         }
 
         // Initial focus goes to the watchlist button, or to the details button if the layout has
         // none. If neither exists, the !! below throws.
         loadingView =
-            view.findViewById(ResourceIds.ViewIds.watchlistButton)
+            view.findViewById(R.id.watchlist_button)
         if (loadingView == null) {
-            loadingView = view.findViewById(ResourceIds.ViewIds.detailsButton)
+            loadingView = view.findViewById(R.id.details_button)
         }
         loadingView!!.requestFocus()
 
@@ -485,7 +485,7 @@ open class PageFragment2 : PageFragment() {
         container: ViewGroup?
     ): View {
 
-        val defaultLayout = ResourceIds.LayoutIds.defaultPageLayout
+        val defaultLayout = R.layout.default_page_layout
         // Any negative id falls back to the default page layout; -1 was already replaced in
         // onCreateView.
         val layoutResId = if (this.layoutResId >= 0) {

@@ -26,7 +26,7 @@ import com.obratia.core_ui.listeners.EditorActionListener;
 import com.obratia.core_ui.listeners.FocusCursorListener;
 import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.bridges.PageBridgeRegistry;
 import com.obratia.networking.data.ContentDetails;
 
@@ -321,7 +321,7 @@ public class SearchFragment extends PageFragment {
         Activity a = getActivity();
         if (getView() == null || a == null) return;
         searchField = (EditText) a.getWindow().getDecorView().
-                findViewById(ResourceIds.ViewIds.search_field);
+                findViewById(R.id.search_field);
 
         // Restored before the watcher is attached, so restoring the query does not start a search.
         searchField.setText(query);

@@ -3,7 +3,7 @@ package com.obratia.core_ui_page.pageconfig
 import androidx.compose.runtime.internal.StabilityInferred
 import com.obratia.core.data.Label
 import com.obratia.core.data.Pages.Page
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 import com.obratia.core_ui_page.data.PageState
 
 @StabilityInferred(parameters = 0)
@@ -11,7 +11,7 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
     var layoutType: LayoutType = LayoutType.RECYCLER_VIEW
     var autoPlay: Boolean = false
 
-    var placeholderResId: Int = ResourceIds.LayoutIds.M5
+    var placeholderResId: Int = R.layout.m5
     var labels: ArrayList<Label> = ArrayList()
     var promoBadges: ArrayList<Label> = ArrayList()
     /**

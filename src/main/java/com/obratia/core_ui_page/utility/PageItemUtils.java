@@ -37,7 +37,7 @@ import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.BadgeViewModel2;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.EpisodeListViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.MetadataItemViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.TabbedCarouselPageItemViewModel;
@@ -134,7 +134,7 @@ public class PageItemUtils {
             case EPISODE_CAROUSEL:
                 // Episode carousel cards take their size from a dimension resource, so they follow
                 // the current screen configuration.
-                viewModel = new EpisodeListViewModel((SeriesPageItem) pageItem, page, currentIndex, context.getResources().getDimension(ResourceIds.DimenIds.episodeCarouselItemSize), SeriesPageItem.CardStyle.GEN_VID_STYLE);
+                viewModel = new EpisodeListViewModel((SeriesPageItem) pageItem, page, currentIndex, context.getResources().getDimension(R.dimen.episode_carousel_item_size), SeriesPageItem.CardStyle.GEN_VID_STYLE);
                 break;
             case BANNER:
                 viewModel = new MetadataItemViewModel((BannerItem) pageItem, page, currentIndex);
@@ -320,8 +320,8 @@ public class PageItemUtils {
         if (addSpacing) {
             // Each call adds another decoration, so configuring the same grid twice stacks the
             // spacing.
-            gridView.addItemDecoration(new EdgeSpacingDecoration((int) gridView.getContext().getResources().getDimension(ResourceIds.DimenIds.rowStartSpacing),
-                    (int) gridView.getContext().getResources().getDimension(ResourceIds.DimenIds.rowItemSpacing), 0));
+            gridView.addItemDecoration(new EdgeSpacingDecoration((int) gridView.getContext().getResources().getDimension(R.dimen.row_start_spacing),
+                    (int) gridView.getContext().getResources().getDimension(R.dimen.row_item_spacing), 0));
         }
     }
 
@@ -337,8 +337,8 @@ public class PageItemUtils {
         gridView.setNumRows(1);
 
         if (addSpacing) {
-            gridView.addItemDecoration(new EdgeSpacingDecoration((int) gridView.getContext().getResources().getDimension(ResourceIds.DimenIds.rowStartSpacing),
-                    (int) gridView.getContext().getResources().getDimension(ResourceIds.DimenIds.rowItemSpacing), 0));
+            gridView.addItemDecoration(new EdgeSpacingDecoration((int) gridView.getContext().getResources().getDimension(R.dimen.row_start_spacing),
+                    (int) gridView.getContext().getResources().getDimension(R.dimen.row_item_spacing), 0));
         }
     }
 
@@ -351,12 +351,12 @@ public class PageItemUtils {
         recycler.setLayoutManager(new Utility.FixedLinearLayoutManager(recycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         if (addSpacing) {
-            recycler.addItemDecoration(new EdgeSpacingDecoration((int) recycler.getContext().getResources().getDimension(ResourceIds.DimenIds.rowStartSpacing),
-                    (int) recycler.getContext().getResources().getDimension(ResourceIds.DimenIds.rowItemSpacing), 0));
+            recycler.addItemDecoration(new EdgeSpacingDecoration((int) recycler.getContext().getResources().getDimension(R.dimen.row_start_spacing),
+                    (int) recycler.getContext().getResources().getDimension(R.dimen.row_item_spacing), 0));
         } else {
             // Without spacing, only the start gap is dropped; the gap between items is kept.
             recycler.addItemDecoration(new EdgeSpacingDecoration(0,
-                    (int) recycler.getContext().getResources().getDimension(ResourceIds.DimenIds.rowItemSpacing), 0));
+                    (int) recycler.getContext().getResources().getDimension(R.dimen.row_item_spacing), 0));
         }
     }
 
@@ -370,18 +370,18 @@ public class PageItemUtils {
             // changed below.
             constraintSet.clone(layout);
 
-            constraintSet.clear(ResourceIds.ViewIds.productInfoBannerContent, ConstraintSet.END);
+            constraintSet.clear(R.id.product_info_banner_content, ConstraintSet.END);
             // Both horizontal constraints are cleared first so an end constraint from an earlier
             // focused state does not survive into the unfocused state.
-            constraintSet.clear(ResourceIds.ViewIds.productInfoBannerContent, ConstraintSet.START);
+            constraintSet.clear(R.id.product_info_banner_content, ConstraintSet.START);
 
-            int margin = (int) myView.getContext().getResources().getDimension(ResourceIds.DimenIds.productInfoBannerMargin);
+            int margin = (int) myView.getContext().getResources().getDimension(R.dimen.product_info_banner_margin);
 
-            constraintSet.connect(ResourceIds.ViewIds.productInfoBannerContent, ConstraintSet.START, ResourceIds.ViewIds.productInfoBannerParent, ConstraintSet.START, margin);
+            constraintSet.connect(R.id.product_info_banner_content, ConstraintSet.START, R.id.product_info_banner_parent, ConstraintSet.START, margin);
             // The start edge is always pinned with the margin. The end edge is pinned only while
             // focused, so unfocused content stays anchored at the start only.
             if (focusedProductInfoBanner) {
-                constraintSet.connect(ResourceIds.ViewIds.productInfoBannerContent, ConstraintSet.END, ResourceIds.ViewIds.productInfoBannerParent, ConstraintSet.END, margin);
+                constraintSet.connect(R.id.product_info_banner_content, ConstraintSet.END, R.id.product_info_banner_parent, ConstraintSet.END, margin);
             }
             constraintSet.applyTo(layout);
         }

@@ -424,7 +424,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public int getThemeResId() {
-        return com.obratia.core_ui_page.ResourceIds.AppIds.playIcon;
+        return com.obratia.core_ui_page.R.drawable.play_icon;
     }
 
     public void setDuration(Long duration) {

@@ -25,7 +25,7 @@ import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.views.FilteredSpacingDecoration;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageState;
 import com.obratia.core_ui_page.pageconfig.PageListener;
@@ -93,7 +93,7 @@ class PageEventHandler implements PageListener {
             case RECYCLER_VIEW -> {
                 if (viewModel.getPromoRecycler() != null && viewModel.getActivity() != null) {
                     // -1 means no override and selects the default badge layout.
-                    int layout = layoutOverride ==-1? ResourceIds.LayoutIds.defaultBadgeLayout : layoutOverride;
+                    int layout = layoutOverride ==-1? R.layout.default_badge_layout : layoutOverride;
                     BadgeAdapter badgeAdapter = new BadgeAdapter(layout);
                     badgeAdapter.setItems(promoBadges, Collections.singletonList(Label.LabelType.Promo));
                     viewModel.getActivity().runOnUiThread(() -> setupPromoRecycler(badgeAdapter));
@@ -156,7 +156,7 @@ class PageEventHandler implements PageListener {
         viewModel.getPageData2().bindPage(pageData);
         if(viewModel.getActivity()!=null && viewModel.getActivity().getResources()!=null)
         try {
-            viewModel.setItemSpacing((int) viewModel.getActivity().getResources().getDimension(ResourceIds.DimenIds.itemSpacing));
+            viewModel.setItemSpacing((int) viewModel.getActivity().getResources().getDimension(R.dimen.item_spacing));
         }catch (Resources.NotFoundException exception){
             Logger2.logException(exception);
         }
@@ -165,7 +165,7 @@ class PageEventHandler implements PageListener {
             // -1 selects the promo badge layout; any other playback state is passed on as the
             // badge theme.
             if(pageData.getPlaybackState()==-1)
-                viewModel.getPageData2().setBadgeTheme(ResourceIds.LayoutIds.promoBadgeLayout);
+                viewModel.getPageData2().setBadgeTheme(R.layout.promo_badge_layout);
             else
                 viewModel.getPageData2().setBadgeTheme(pageData.getPlaybackState());
         }
@@ -181,7 +181,7 @@ class PageEventHandler implements PageListener {
         viewModel.getPromoRecycler().setAdapter(promoAdapter);
         Resources resources = viewModel.getActivity().getResources();
         if (resources != null && viewModel.getPromoRecycler().getItemDecorationCount() == 0) {
-            FilteredSpacingDecoration filteredSpacingDecoration= new FilteredSpacingDecoration((int)resources.getDimension(ResourceIds.DimenIds.badgeSpacing),(int) resources.getDimension(ResourceIds.DimenIds.badgeEdgeSpacing), 0);
+            FilteredSpacingDecoration filteredSpacingDecoration= new FilteredSpacingDecoration((int)resources.getDimension(R.dimen.badge_spacing),(int) resources.getDimension(R.dimen.badge_edge_spacing), 0);
             filteredSpacingDecoration.setItems(promoAdapter.getItems());
             viewModel.getPromoRecycler().addItemDecoration(filteredSpacingDecoration);
         } else if (viewModel.getPromoRecycler().getItemDecorationCount() > 0 && viewModel.getPromoRecycler().getItemDecorationAt(0) instanceof FilteredSpacingDecoration) {
@@ -208,14 +208,14 @@ class PageEventHandler implements PageListener {
                 StringResources.StringKey cta = isLiveStream ? StringResources.StringKey.details_play_watch_live : StringResources.StringKey.details_resume;
                 PlayButtonItem buttonItem = new PlayButtonItem(showButtons.size(), mediaTitle);
                 buttonItem.setText(ServiceLocator.getInstance().getStringResources().get(cta));
-                buttonItem.setPosition(isLiveStream ? ResourceIds.AppIds.watchLiveIcon : ResourceIds.AppIds.playIcon);
+                buttonItem.setPosition(isLiveStream ? R.drawable.watch_live_icon : R.drawable.play_icon);
                 buttonItem.setSelected(false);
                 showButtons.add(showButtons.size(), buttonItem);
                 if (!isLiveStream) {
                     cta = isLiveStream ? StringResources.StringKey.details_play_live_from_start : StringResources.StringKey.details_play;
                     PlayButtonItem buttonItem1 = new PlayButtonItem(showButtons.size(), mediaTitle);
                     buttonItem1.setText(ServiceLocator.getInstance().getStringResources().get(cta));
-                    buttonItem1.setPosition(ResourceIds.AppIds.playIcon);
+                    buttonItem1.setPosition(R.drawable.play_icon);
                     // Only this second play entry is selected. In POST the unselected first one is
                     // removed by populateButtonAdapter.
                     buttonItem1.setSelected(true);

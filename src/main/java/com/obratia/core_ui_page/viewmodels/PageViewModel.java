@@ -30,7 +30,7 @@ import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ButtonViewModel;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.data.PageState;
 import com.obratia.core_ui_page.pageconfig.PageListener;
@@ -122,11 +122,11 @@ public class PageViewModel extends PageViewModel3 {
     public static void bindSeeMoreIcon(ImageView view, boolean state, boolean isFocused) {
         Context context = view.getContext();
         if (isFocused) {
-            view.setColorFilter(context.getColor(ResourceIds.ColorIds.focusedIconTint));
+            view.setColorFilter(context.getColor(R.color.focused_icon_tint));
         } else {
-            view.setColorFilter(context.getColor(ResourceIds.ColorIds.unfocusedIconTint));
+            view.setColorFilter(context.getColor(R.color.unfocused_icon_tint));
         }
-        view.setImageResource(ResourceIds.AppIds.seeMoreIcon);
+        view.setImageResource(R.drawable.see_more_icon);
     }
 
     private static boolean isPlayButton(Button2 btn) {
@@ -165,14 +165,14 @@ public class PageViewModel extends PageViewModel3 {
     @BindingAdapter({"disliked", "focused"})
     public static void bindDislikedIcon(ImageView view, int state, boolean isFocused) {
         if (isFocused) {
-            view.setColorFilter(view.getContext().getColor(ResourceIds.ColorIds.focusedIconTint));
+            view.setColorFilter(view.getContext().getColor(R.color.focused_icon_tint));
         } else {
             view.setColorFilter(Color.WHITE);
         }
         if (state == 0) {
-            view.setImageResource(ResourceIds.AppIds.dislikedIcon);
+            view.setImageResource(R.drawable.disliked_icon);
         } else {
-            view.setImageResource(ResourceIds.AppIds.dislikeIcon);
+            view.setImageResource(R.drawable.dislike_icon);
         }
     }
 
@@ -182,28 +182,28 @@ public class PageViewModel extends PageViewModel3 {
     @BindingAdapter({"liked", "focused"})
     public static void bindLikedIcon(ImageView view, int state, boolean isFocused) {
         if (isFocused) {
-            view.setColorFilter(view.getContext().getColor(ResourceIds.ColorIds.focusedIconTint));
+            view.setColorFilter(view.getContext().getColor(R.color.focused_icon_tint));
         } else {
             view.setColorFilter(Color.WHITE);
         }
         if (state == 1) {
-            view.setImageResource(ResourceIds.AppIds.likedIcon);
+            view.setImageResource(R.drawable.liked_icon);
         } else {
-            view.setImageResource(ResourceIds.AppIds.likeIcon);
+            view.setImageResource(R.drawable.like_icon);
         }
     }
 
     @BindingAdapter({"added", "focused"})
     public static void bindAddedIcon(ImageView view, boolean state, boolean isFocused) {
         if (isFocused) {
-            view.setColorFilter(view.getContext().getColor(ResourceIds.ColorIds.focusedIconTint));
+            view.setColorFilter(view.getContext().getColor(R.color.focused_icon_tint));
         } else {
-            view.setColorFilter(view.getContext().getColor(ResourceIds.ColorIds.unfocusedIconTint));
+            view.setColorFilter(view.getContext().getColor(R.color.unfocused_icon_tint));
         }
         if (state) {
-            view.setImageResource(ResourceIds.AppIds.addedIcon);
+            view.setImageResource(R.drawable.added_icon);
         } else {
-            view.setImageResource(ResourceIds.AppIds.addIcon);
+            view.setImageResource(R.drawable.add_icon);
         }
     }
 
@@ -256,7 +256,7 @@ public class PageViewModel extends PageViewModel3 {
      */
     private void populateButtonAdapter() {
         if (getButtonRecycler() != null && getActivity() != null) {
-            ButtonsAdapter buttonsAdapterCreator = new ButtonsAdapter(com.obratia.core_ui.ResourceIds.LayoutIds.buttonItem, new ViewModelFocusListener() {
+            ButtonsAdapter buttonsAdapterCreator = new ButtonsAdapter(com.obratia.core_ui.R.layout.button_item, new ViewModelFocusListener() {
                 @Override
                 public void onFocusChanged(@NonNull ButtonViewModel button, boolean isFocused) {
                     // Runs on focus loss as well as gain. setItemIndex re-notifies the four
@@ -273,7 +273,7 @@ public class PageViewModel extends PageViewModel3 {
             FocusTargets focusTargets = new FocusTargets();
             // The up target is looked up once, when the adapter is built. If the view is absent it
             // is null and UP is not consumed.
-            focusTargets.setFocusUp(getActivity().findViewById(ResourceIds.ViewIds.promoView));
+            focusTargets.setFocusUp(getActivity().findViewById(R.id.promo_view));
             DirectionalFocusListener directionalFocusListener = (activity1, direction) -> PageViewModel.handleUpKey(focusTargets, activity1, direction);
             buttonsAdapterCreator.setOrientation(LinearLayoutManager.VERTICAL);
             buttonsAdapterCreator.setFocusTargets(focusTargets);
@@ -312,15 +312,15 @@ public class PageViewModel extends PageViewModel3 {
             int layout;
             switch (getAvailabilityState()) {
                 case POST -> {
-                    layout = ResourceIds.LayoutIds.promoBadgeLayout;
+                    layout = R.layout.promo_badge_layout;
                     promos.add(new Label(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.streaming_ended), Label.LabelType.Promo));
                 }
                 case LIVE -> {
-                    layout = ResourceIds.LayoutIds.liveBadgeLayout;
+                    layout = R.layout.live_badge_layout;
                     promos.add(new Label(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.live_now), Label.LabelType.Live));
 
                 }
-                default -> layout = ResourceIds.LayoutIds.defaultBadgeLayout;
+                default -> layout = R.layout.default_badge_layout;
             }
 
             BadgeAdapter badgeAdapter = new BadgeAdapter(layout);
@@ -476,7 +476,7 @@ public class PageViewModel extends PageViewModel3 {
      */
     @Bindable
     public boolean isLiveStateActive() {
-        return itemIndex == ResourceIds.ViewIds.liveStateActiveView;
+        return itemIndex == R.id.live_state_active_view;
     }
 
     public void setActionLabel(String actionLabel) {
@@ -485,7 +485,7 @@ public class PageViewModel extends PageViewModel3 {
 
     @Bindable
     public boolean isLiveStateSet() {
-        return itemIndex == ResourceIds.ViewIds.liveStateSetView;
+        return itemIndex == R.id.live_state_set_view;
     }
 
     /**
@@ -505,7 +505,7 @@ public class PageViewModel extends PageViewModel3 {
 
     @Bindable
     public boolean isPromoSet() {
-        return itemIndex == ResourceIds.ViewIds.promoView;
+        return itemIndex == R.id.promo_view;
     }
 
     @Bindable
@@ -520,7 +520,7 @@ public class PageViewModel extends PageViewModel3 {
 
     @Bindable
     public boolean isPlayerState() {
-        return itemIndex == ResourceIds.ViewIds.playerView;
+        return itemIndex == R.id.player_view;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.obratia.core_ui.viewmodels.ViewBindingAdapters
 import com.obratia.core_ui.views.CountDownTimerView
 import com.obratia.core_ui.views.FilteredSpacingDecoration
 import com.obratia.core_ui_page.PageResourceIds
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 import com.obratia.core_ui_page.data.PageConfig
 import com.obratia.core_ui_page.data.PageState
 import com.obratia.networking.Logger2
@@ -330,7 +330,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     }
 
     fun isPlaybackReady(): Boolean {
-        return ResourceIds.id.page_playback == itemIndex
+        return R.id.page_playback == itemIndex
     }
 
     fun bindPage(page: PageState) {
@@ -622,7 +622,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         setBadgesVisible(true)
         // -1 means no theme was set, and the default badge layout is used.
         val layout = if (badgeTheme == -1) {
-            ResourceIds.layout.badge_item
+            R.layout.badge_item
         } else {
             badgeTheme
         }
@@ -646,8 +646,8 @@ class PageViewModel2 : ViewBindingAdapters() {
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(
                     FilteredSpacingDecoration(
-                        activity.resources.getDimension(ResourceIds.dimen.badge_item_spacing).toInt(),
-                        activity.resources.getDimension(ResourceIds.dimen.badge_edge_spacing).toInt(),
+                        activity.resources.getDimension(R.dimen.badge_item_spacing).toInt(),
+                        activity.resources.getDimension(R.dimen.badge_edge_spacing).toInt(),
                         0
                     ).apply {
                         setItems(adapter.getItems())

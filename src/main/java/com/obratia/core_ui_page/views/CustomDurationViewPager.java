@@ -10,7 +10,7 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 import java.lang.reflect.Field;
 
@@ -34,13 +34,13 @@ public class CustomDurationViewPager extends ViewPager {
     public CustomDurationViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributeTypedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.StyleableIds.CustomDurationViewPager, 0, 0);
+        TypedArray attributeTypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomDurationViewPager, 0, 0);
 
         // Read the scroll duration and the child height attributes
         try {
             // The duration falls back to 200 when the attribute is absent.
-            scrollDuration = attributeTypedArray.getInteger(ResourceIds.StyleableIds.CustomDurationViewPager_scrollDuration, DEFAULT_SCROLL_DURATION);
-            matchChildHeight = attributeTypedArray.getBoolean(ResourceIds.StyleableIds.CustomDurationViewPager_matchChildHeight, false);
+            scrollDuration = attributeTypedArray.getInteger(R.styleable.CustomDurationViewPager_scrollDuration, DEFAULT_SCROLL_DURATION);
+            matchChildHeight = attributeTypedArray.getBoolean(R.styleable.CustomDurationViewPager_matchChildHeight, false);
         } finally {
             // Return the typed array
             attributeTypedArray.recycle();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 /**
  * Adds a left offset to the first adapter item only. Other items keep the base offsets.
@@ -40,7 +40,7 @@ public class FirstItemMarginDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Read on every call and truncated to whole pixels.
-        int offset = (int) this.context.getResources().getDimension(ResourceIds.DimenIds.a20);
+        int offset = (int) this.context.getResources().getDimension(R.dimen.a20);
 
         // The margin is zeroed so the decoration offset alone decides the first item's gap.
         if (parent.getChildAdapterPosition(view) == 0) {

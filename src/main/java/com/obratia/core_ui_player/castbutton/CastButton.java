@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.obratia.core.videoplayer.VideoPlayerController;
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 public class CastButton extends AppCompatImageButton {
     private VideoPlayerController player = null;
@@ -17,7 +17,7 @@ public class CastButton extends AppCompatImageButton {
         super(context, attrs);
         // Layout previews skip the drawable lookup.
         if (!isInEditMode()) {
-            setImageResource(ResourceIds.DrawableIds.ic_cast);
+            setImageResource(R.drawable.ic_cast);
         }
     }
 

@@ -8,7 +8,7 @@ import model.CastEvent;
 
 import com.draratro.exoplayer.cast.CastState;
 import com.obratia.core.videoplayer.VideoPlayerController;
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 /**
  * Keeps a CastButton's visibility, icon and click action in step with the player's cast state.
@@ -48,18 +48,18 @@ public class CastStateListener implements com.draratro.exoplayer.cast.CastStateL
                     // Any click listener set in an earlier state stays attached while the button
                     // is hidden.
                     button.setVisibility(View.GONE);
-                    button.setImageResource(ResourceIds.DrawableIds.ic_cast);
+                    button.setImageResource(R.drawable.ic_cast);
                     break;
                 case CONNECTED:
                     button.setVisibility(View.VISIBLE);
-                    button.setImageResource(ResourceIds.DrawableIds.ic_cast_connected);
+                    button.setImageResource(R.drawable.ic_cast_connected);
                     // A tap while connected ends the cast session and does not call the click
                     // listener.
                     button.setOnClickListener(v -> onConnectedClick(v));
                     break;
                 case NOT_CONNECTED:
                     button.setVisibility(View.VISIBLE);
-                    button.setImageResource(ResourceIds.DrawableIds.ic_cast);
+                    button.setImageResource(R.drawable.ic_cast);
                     button.setOnClickListener(v -> onNotConnectedClick(v));
                     break;
             }

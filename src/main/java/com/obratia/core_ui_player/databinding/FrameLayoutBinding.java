@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 /**
  * Binding for frame_layout that exposes its container view, which is non-null once bound.
@@ -42,14 +42,14 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
   @NonNull
   public static FrameLayoutBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FrameLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.frame_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FrameLayoutBinding>inflateInternal(inflater, R.layout.frame_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FrameLayoutBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FrameLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.frame_layout, null, false, component);
+    return ViewDataBinding.<FrameLayoutBinding>inflateInternal(inflater, R.layout.frame_layout, null, false, component);
   }
 
   /**
@@ -62,6 +62,6 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static FrameLayoutBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (FrameLayoutBinding)bind(component, view, ResourceIds.LayoutIds.frame_layout);
+    return (FrameLayoutBinding)bind(component, view, R.layout.frame_layout);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 public class FrameLayoutBindingImpl extends FrameLayoutBinding {
   @Nullable
@@ -20,7 +20,7 @@ public class FrameLayoutBindingImpl extends FrameLayoutBinding {
 
   static {
     // Slot 0 is the root and slot 1 the container, which is why 2 is passed to mapBindings.
-    sparseIds.put(ResourceIds.ViewIds.container, 1);
+    sparseIds.put(R.id.container, 1);
   }
 
   @NonNull

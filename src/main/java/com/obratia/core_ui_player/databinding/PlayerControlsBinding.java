@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.obratia.core_ui_player.PlaybackInfo;
 import com.obratia.core_ui_player.PlayerOverlayViewModel;
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 /**
  * Binding for player_controls. It exposes the layout's views and two bindable models, a
@@ -179,14 +179,14 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   @NonNull
   public static PlayerControlsBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, ResourceIds.LayoutIds.player_controls, root, attachToRoot, component);
+    return ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, R.layout.player_controls, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PlayerControlsBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, ResourceIds.LayoutIds.player_controls, null, false, component);
+    return ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, R.layout.player_controls, null, false, component);
   }
 
   /**
@@ -199,6 +199,6 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
   @Deprecated
   public static PlayerControlsBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (PlayerControlsBinding)bind(component, view, ResourceIds.LayoutIds.player_controls);
+    return (PlayerControlsBinding)bind(component, view, R.layout.player_controls);
   }
 }

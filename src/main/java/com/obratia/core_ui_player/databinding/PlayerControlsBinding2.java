@@ -112,13 +112,13 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     @NonNull
     public static PlayerControlsBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // The cast fails if player_controls resolves to a binding of another class.
-        return (PlayerControlsBinding2)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.player_controls, root, attachToRoot, component);
+        return (PlayerControlsBinding2)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.player_controls, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PlayerControlsBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (PlayerControlsBinding2)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.player_controls, null, false, component);
+        return (PlayerControlsBinding2)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.player_controls, null, false, component);
     }
 
     public static PlayerControlsBinding2 bind(@NonNull android.view.View view) {
@@ -128,6 +128,6 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     @Deprecated
     public static PlayerControlsBinding2 bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of an inflated player_controls layout.
-        return (PlayerControlsBinding2)bind(component, view, com.obratia.core_ui_player.ResourceIds.LayoutIds.player_controls);
+        return (PlayerControlsBinding2)bind(component, view, com.obratia.core_ui_player.R.layout.player_controls);
     }
 }

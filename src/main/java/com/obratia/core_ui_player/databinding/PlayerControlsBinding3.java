@@ -122,7 +122,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PlayerControlsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return ((PlayerControlsBinding3)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.player_zoom_controls, parent, attachToParent, bindingComponent));
+        return ((PlayerControlsBinding3)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.player_zoom_controls, parent, attachToParent, bindingComponent));
 }
     public static PlayerControlsBinding3 bind(@NonNull View view) {
         // Binds a view already inflated from player_zoom_controls, using the default binding
@@ -131,6 +131,6 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
     }
     @Deprecated
     public static PlayerControlsBinding3 bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (PlayerControlsBinding3)bind(bindingComponent, view, com.obratia.core_ui_player.ResourceIds.LayoutIds.player_zoom_controls);
+        return (PlayerControlsBinding3)bind(bindingComponent, view, com.obratia.core_ui_player.R.layout.player_zoom_controls);
 }
 }

@@ -27,23 +27,23 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         sIncludes.setIncludes(0, 
             new String[] {"activity_player_sync_overlay"},
             new int[] {10},
-            new int[] {com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay});
+            new int[] {com.obratia.core_ui_player.R.layout.activity_player_sync_overlay});
         // Slots 11 to 23 are views found by id that take no bound expression. Slots 0 to 10 are
         // the views that hold expressions or the include.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.divider, 11);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline, 12);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.endGuideline, 13);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.playerView, 14);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.bufferingFrame, 15);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.overlayFrame, 16);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.infoLayout, 17);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.loadingIndicator, 18);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.infoText, 19);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.topBar, 20);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.bottomBar, 21);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.bottomIcon, 22);
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.scrim, 23);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.divider, 11);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.guideline, 12);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.end_guideline, 13);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.player_view, 14);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.buffering_frame, 15);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.overlay_frame, 16);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.infoLayout, 17);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.loading_indicator, 18);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.info_text, 19);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.top_bar, 20);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.bottom_bar, 21);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.bottom_icon, 22);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.scrim, 23);
     }
     // views
     @NonNull

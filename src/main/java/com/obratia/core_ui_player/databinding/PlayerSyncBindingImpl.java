@@ -18,14 +18,14 @@ public class PlayerSyncBindingImpl extends PlayerControlsBinding2  {
         sIncludes.setIncludes(0, 
             new String[] {"activity_player_sync_overlay"},
             new int[] {8},
-            new int[] {com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay});
+            new int[] {com.obratia.core_ui_player.R.layout.activity_player_sync_overlay});
         sViewIds = new android.util.SparseIntArray();
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline_top, 9);
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline_end, 10);
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.player_view, 11);
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.frame_container, 12);
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.frame_overlay, 13);
-                sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.separator_view, 14);
+                sViewIds.put(com.obratia.core_ui_player.R.id.guideline_top, 9);
+                sViewIds.put(com.obratia.core_ui_player.R.id.guideline_end, 10);
+                sViewIds.put(com.obratia.core_ui_player.R.id.player_view, 11);
+                sViewIds.put(com.obratia.core_ui_player.R.id.frameContainer, 12);
+                sViewIds.put(com.obratia.core_ui_player.R.id.frame_overlay, 13);
+                sViewIds.put(com.obratia.core_ui_player.R.id.separator_view, 14);
     }
     // views
     @NonNull

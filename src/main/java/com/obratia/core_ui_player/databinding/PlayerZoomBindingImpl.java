@@ -19,28 +19,28 @@ public class PlayerZoomBindingImpl extends PlayerControlsBinding3  {
         // There are no included layouts, so every slot is filled directly from the view tree.
         sIncludes = null;
         sViewIds = new android.util.SparseIntArray();
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline_top, 1);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline_start, 2);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.playback_control_video_info_start, 3);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.guideline_end, 4);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.info_panel, 5);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.center_panel, 6);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.time_text, 7);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.zoom_button, 8);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.mute_button, 9);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.exo_zoom_image, 10);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.top_bar, 11);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.forward_button, 12);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.next_button, 13);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.time_bar, 14);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.bottom_bar, 15);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.title_text, 16);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.rewind_button, 17);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.fullscreen_button, 18);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.speed_button, 19);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.play_button, 20);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.lock_button, 21);
-                    sViewIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.duration_text, 22);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.guideline_top, 1);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.guideline_start, 2);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.playback_control_video_info_start, 3);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.guideline_end, 4);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.info_panel, 5);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.center_panel, 6);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.time_text, 7);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.zoom_button, 8);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.mute_button, 9);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.exo_zoom_image, 10);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.top_bar, 11);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.forward_button, 12);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.next_button, 13);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.time_bar, 14);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.bottom_bar, 15);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.title_text, 16);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.rewind_button, 17);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.fullscreen_button, 18);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.speed_button, 19);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.play_button, 20);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.lock_button, 21);
+                    sViewIds.put(com.obratia.core_ui_player.R.id.duration_text, 22);
     }
     // views
     @NonNull

@@ -39,13 +39,13 @@ public abstract class PlaylistBinding extends ViewDataBinding {
     @NonNull
     public static PlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // The cast fails if the playlist layout resolves to a binding of another class.
-        return (PlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.playlist, root, attachToRoot, component);
+        return (PlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.activity_player_debug_selection, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (PlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.playlist, null, false, component);
+        return (PlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.activity_player_debug_selection, null, false, component);
     }
 
     public static PlaylistBinding bind(@NonNull android.view.View view) {
@@ -56,6 +56,6 @@ public abstract class PlaylistBinding extends ViewDataBinding {
     public static PlaylistBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of an inflated playlist layout for the lookup to yield this
         // type.
-        return (PlaylistBinding)bind(component, view, com.obratia.core_ui_player.ResourceIds.LayoutIds.playlist);
+        return (PlaylistBinding)bind(component, view, com.obratia.core_ui_player.R.layout.activity_player_debug_selection);
     }
 }

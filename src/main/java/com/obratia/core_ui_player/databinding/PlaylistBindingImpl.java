@@ -19,7 +19,7 @@ public class PlaylistBindingImpl extends PlaylistBinding  {
         // mapped below.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.obratia.core_ui_player.ResourceIds.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(com.obratia.core_ui_player.R.id.recyclerView, 1);
     }
     // views
     @NonNull

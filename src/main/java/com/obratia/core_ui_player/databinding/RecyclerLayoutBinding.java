@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 /**
  * Binding for recycler_layout that exposes its icon and list views. Both are non-null once bound.
@@ -47,14 +47,14 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerLayoutBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.recycler_layout, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerLayoutBinding>inflateInternal(inflater, R.layout.recycler_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerLayoutBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecyclerLayoutBinding>inflateInternal(inflater, ResourceIds.LayoutIds.recycler_layout, null, false, component);
+    return ViewDataBinding.<RecyclerLayoutBinding>inflateInternal(inflater, R.layout.recycler_layout, null, false, component);
   }
 
   /**
@@ -67,6 +67,6 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static RecyclerLayoutBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (RecyclerLayoutBinding)bind(component, view, ResourceIds.LayoutIds.recycler_layout);
+    return (RecyclerLayoutBinding)bind(component, view, R.layout.recycler_layout);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_player.ResourceIds;
+import com.obratia.core_ui_player.R;
 
 /**
  * Binding with no variables. Only the icon and list views are looked up.
@@ -24,8 +24,8 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
   static {
     // Slots in the mapped array are 0 for the root, 1 for the icon and 2 for the list. The 3
     // passed to mapBindings is that slot count.
-    sparseIds.put(ResourceIds.ViewIds.icon, 1);
-    sparseIds.put(ResourceIds.ViewIds.list, 2);
+    sparseIds.put(R.id.icon, 1);
+    sparseIds.put(R.id.list, 2);
   }
 
   @NonNull

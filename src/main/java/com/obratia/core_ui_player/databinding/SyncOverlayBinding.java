@@ -55,13 +55,13 @@ public abstract class SyncOverlayBinding extends ViewDataBinding {
     @NonNull
     public static SyncOverlayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // This is the same layout resource the player screen includes into its slot 10.
-        return (SyncOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay, root, attachToRoot, component);
+        return (SyncOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.activity_player_sync_overlay, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SyncOverlayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (SyncOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay, null, false, component);
+        return (SyncOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_player.R.layout.activity_player_sync_overlay, null, false, component);
     }
 
     public static SyncOverlayBinding bind(@NonNull android.view.View view) {
@@ -71,6 +71,6 @@ public abstract class SyncOverlayBinding extends ViewDataBinding {
     @Deprecated
     public static SyncOverlayBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of an inflated sync overlay layout.
-        return (SyncOverlayBinding)bind(component, view, com.obratia.core_ui_player.ResourceIds.LayoutIds.activity_player_sync_overlay);
+        return (SyncOverlayBinding)bind(component, view, com.obratia.core_ui_player.R.layout.activity_player_sync_overlay);
     }
 }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.obratia.cybersource_transaction.ByteCipher
 import com.obratia.cybersource_transaction.DebugLog
 import com.obratia.cybersource_transaction.PurchaseFlow
-import com.obratia.cybersource_transaction.ResourceIds
+import com.obratia.cybersource_transaction.R
 import com.squareup.picasso.Picasso
 import payment.checkout.BillingInfo
 import payment.checkout.OrderTotals
@@ -143,15 +143,15 @@ class FormEntryActivity : BaseActivity() {
 
                     val billingData = BillingInfo()
 
-                    billingData.country = findViewById<EditText>(ResourceIds.ViewIds.countryInput)?.text.toString()
-                    billingData.firstName = findViewById<EditText>(ResourceIds.ViewIds.firstNameInput)?.text.toString()
-                    billingData.lastName = findViewById<EditText>(ResourceIds.ViewIds.lastNameInput)?.text.toString()
-                    billingData.address = findViewById<EditText>(ResourceIds.ViewIds.addressInput)?.text.toString()
-                    billingData.address2 = findViewById<EditText>(ResourceIds.ViewIds.address2Input)?.text.toString()
-                    billingData.postalCode = findViewById<EditText>(ResourceIds.ViewIds.postalCodeInput)?.text.toString()
-                    billingData.city = findViewById<EditText>(ResourceIds.ViewIds.cityInput)?.text.toString()
-                    billingData.province = findViewById<EditText>(ResourceIds.ViewIds.provinceInput)?.text.toString()
-                    billingData.email = findViewById<EditText>(ResourceIds.ViewIds.emailInput)?.text.toString()
+                    billingData.country = findViewById<EditText>(R.id.countryInput)?.text.toString()
+                    billingData.firstName = findViewById<EditText>(R.id.firstNameInput)?.text.toString()
+                    billingData.lastName = findViewById<EditText>(R.id.lastNameInput)?.text.toString()
+                    billingData.address = findViewById<EditText>(R.id.addressInput)?.text.toString()
+                    billingData.address2 = findViewById<EditText>(R.id.address2Input)?.text.toString()
+                    billingData.postalCode = findViewById<EditText>(R.id.postalCodeInput)?.text.toString()
+                    billingData.city = findViewById<EditText>(R.id.cityInput)?.text.toString()
+                    billingData.province = findViewById<EditText>(R.id.provinceInput)?.text.toString()
+                    billingData.email = findViewById<EditText>(R.id.emailInput)?.text.toString()
 
 
                     // Encoded the same way as in PaymentHelper: the JSON string is turned into
@@ -167,10 +167,10 @@ class FormEntryActivity : BaseActivity() {
     }
 
     fun tokenizeCard(key: String?,   onComplete: (String?) -> Unit) {
-        val number = findViewById<EditText>(ResourceIds.ViewIds.cardNumberInput)!!.text.toString() ?: ""
-        val month = findViewById<EditText>(ResourceIds.ViewIds.expirationMonthInput)!!.text ?: ""
-        val year = findViewById<EditText>(ResourceIds.ViewIds.expirationYearInput)!!.text ?: ""
-        val code = findViewById<EditText>(ResourceIds.ViewIds.securityCodeInput)!!.text ?: ""
+        val number = findViewById<EditText>(R.id.cardNumberInput)!!.text.toString() ?: ""
+        val month = findViewById<EditText>(R.id.expirationMonthInput)!!.text ?: ""
+        val year = findViewById<EditText>(R.id.expirationYearInput)!!.text ?: ""
+        val code = findViewById<EditText>(R.id.securityCodeInput)!!.text ?: ""
         // Card number and security code are masked in the log.
         DebugLog.verbose(TAG, "****${number.takeLast(4)} x$month x$year x***")
         // Each card field goes under a flat dotted key, and every value is converted to a String.
@@ -245,29 +245,29 @@ class FormEntryActivity : BaseActivity() {
              addData.email = "abc@abc.com"
         }
 
-        findViewById<EditText>(ResourceIds.ViewIds.countryInput)?.setText(addData.country)
-        findViewById<EditText>(ResourceIds.ViewIds.firstNameInput)?.setText(addData.firstName)
-        findViewById<EditText>(ResourceIds.ViewIds.lastNameInput)?.setText(addData.lastName)
-        findViewById<EditText>(ResourceIds.ViewIds.addressInput)?.setText(addData.address)
-        findViewById<EditText>(ResourceIds.ViewIds.address2Input)?.setText(addData.address2)
-        findViewById<EditText>(ResourceIds.ViewIds.postalCodeInput)?.setText(addData.postalCode)
-        findViewById<EditText>(ResourceIds.ViewIds.cityInput)?.setText(addData.city)
-        findViewById<EditText>(ResourceIds.ViewIds.provinceInput)?.setText(addData.province)
-        findViewById<EditText>(ResourceIds.ViewIds.emailInput)?.setText(addData.email)
+        findViewById<EditText>(R.id.countryInput)?.setText(addData.country)
+        findViewById<EditText>(R.id.firstNameInput)?.setText(addData.firstName)
+        findViewById<EditText>(R.id.lastNameInput)?.setText(addData.lastName)
+        findViewById<EditText>(R.id.addressInput)?.setText(addData.address)
+        findViewById<EditText>(R.id.address2Input)?.setText(addData.address2)
+        findViewById<EditText>(R.id.postalCodeInput)?.setText(addData.postalCode)
+        findViewById<EditText>(R.id.cityInput)?.setText(addData.city)
+        findViewById<EditText>(R.id.provinceInput)?.setText(addData.province)
+        findViewById<EditText>(R.id.emailInput)?.setText(addData.email)
     }
 
     fun fillTestCard(id: Int) {
-        findViewById<EditText>(ResourceIds.ViewIds.cardNumberInput)?.setText("4111111111111111")
-        findViewById<EditText>(ResourceIds.ViewIds.expirationMonthInput)?.setText("12")
-        findViewById<EditText>(ResourceIds.ViewIds.expirationYearInput)?.setText("2031")
-        findViewById<EditText>(ResourceIds.ViewIds.securityCodeInput)?.setText("123")
+        findViewById<EditText>(R.id.cardNumberInput)?.setText("4111111111111111")
+        findViewById<EditText>(R.id.expirationMonthInput)?.setText("12")
+        findViewById<EditText>(R.id.expirationYearInput)?.setText("2031")
+        findViewById<EditText>(R.id.securityCodeInput)?.setText("123")
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(ResourceIds.LayoutIds.activityFormEntry) // Reference layout from the resources
+        setContentView(R.layout.activity_form_entry) // Reference layout from the resources
 
         // If this extra is missing, publicKey is null and submit does nothing.
         val publicKey = intent.extras?.getString(PUBLIC_KEY)
@@ -284,29 +284,29 @@ class FormEntryActivity : BaseActivity() {
                 )
             }
 
-        findViewById<TextView>(ResourceIds.ViewIds.contentMessageText)?.text = contentData?.message
-        Picasso.get().load(contentData?.code).into(findViewById<ImageView>(ResourceIds.ViewIds.contentImage))
+        findViewById<TextView>(R.id.contentMessageText)?.text = contentData?.message
+        Picasso.get().load(contentData?.code).into(findViewById<ImageView>(R.id.contentImage))
 
         // Show the buttons that fill in test data.
         if (PurchaseFlow.enabled) {
-            val button1 = findViewById<Button>(ResourceIds.ViewIds.fillAddressOneButton)!!;
+            val button1 = findViewById<Button>(R.id.fillAddressOneButton)!!;
             button1.visibility = View.VISIBLE;
             button1.setOnClickListener { view -> activity.onFillAddressOneClick(view) }
 
 
-            val button2 = findViewById<Button>(ResourceIds.ViewIds.fillAddressTwoButton)!!;
+            val button2 = findViewById<Button>(R.id.fillAddressTwoButton)!!;
             button2.visibility = View.VISIBLE;
             button2.setOnClickListener { view -> activity.onFillAddressTwoClick(view) }
 
 
-            val button3 = findViewById<Button>(ResourceIds.ViewIds.fillTestCardButton)!!;
+            val button3 = findViewById<Button>(R.id.fillTestCardButton)!!;
             button3.visibility = View.VISIBLE;
             button3.setOnClickListener { view -> activity.onFillTestCardClick(view) }
 
 
         }
 
-        findViewById<Button>(ResourceIds.ViewIds.submitButton)!!.setOnClickListener { view ->
+        findViewById<Button>(R.id.submitButton)!!.setOnClickListener { view ->
             activity.onSubmitClick(
                 publicKey,
                 view

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.obratia.cybersource_transaction.PurchaseFlow;
-import com.obratia.cybersource_transaction.ResourceIds;
+import com.obratia.cybersource_transaction.R;
 
 public class PaymentCompleteActivity extends BaseActivity {
     private void onDoneClicked(View v) {
@@ -16,8 +16,8 @@ public class PaymentCompleteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.payment_complete);
-        findViewById(ResourceIds.ViewIds.done_button).setOnClickListener(this::onDoneClicked);
+        setContentView(R.layout.payment_complete);
+        findViewById(R.id.done_button).setOnClickListener(this::onDoneClicked);
     }
 
     public static final int RESULT_DONE = 0;

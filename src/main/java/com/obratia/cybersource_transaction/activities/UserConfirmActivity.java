@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.obratia.cybersource_transaction.ByteCipher;
 import com.obratia.cybersource_transaction.PurchaseFlow;
-import com.obratia.cybersource_transaction.ResourceIds;
+import com.obratia.cybersource_transaction.R;
 
 import payment.checkout.BillingInfo;
 import payment.checkout.OrderTotals;
@@ -64,7 +64,7 @@ public class UserConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setResult(RESULT_BACK);
-        setContentView(ResourceIds.LayoutIds.user_confirm);
+        setContentView(R.layout.user_confirm);
 
         String token = getIntent().getExtras().getString("TRANSIENT_TOKEN");
         OrderTotals orderTotals = (OrderTotals) getIntent().getSerializableExtra("PAYMENT_DATA");
@@ -79,7 +79,7 @@ public class UserConfirmActivity extends BaseActivity {
         billingInfo.populateFromJson(originalDecoded);
         billingInfo.populateFromJson(resolvedDecoded);
 
-        TextView summaryTextView = findViewById(ResourceIds.ViewIds.summary_text);
+        TextView summaryTextView = findViewById(R.id.summary_text);
 
 
         String orderSummary = "Title:" + contentInfo.getMessage() +
@@ -96,12 +96,12 @@ public class UserConfirmActivity extends BaseActivity {
         
         summaryTextView.setText(orderSummary);
 
-        ImageView logoImageView = findViewById(ResourceIds.ViewIds.product_image);
+        ImageView logoImageView = findViewById(R.id.product_image);
         Picasso.get().load(contentInfo.getCode()).into(logoImageView);
 
-        findViewById(ResourceIds.ViewIds.confirm_button).setOnClickListener(view -> onConfirmClicked(billingInfo, token, view));
+        findViewById(R.id.confirm_button).setOnClickListener(view -> onConfirmClicked(billingInfo, token, view));
 
-        findViewById(ResourceIds.ViewIds.confirm_back_button).setOnClickListener(this::onBackClicked);
+        findViewById(R.id.confirm_back_button).setOnClickListener(this::onBackClicked);
     }
 
     @Override

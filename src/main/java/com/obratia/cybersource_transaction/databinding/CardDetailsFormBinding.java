@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obratia.cybersource_transaction.R;
 import com.obratia.cybersource_transaction.ResourceIds;
 
 public final class CardDetailsFormBinding implements ViewBinding {
@@ -147,19 +148,19 @@ public final class CardDetailsFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.card_number_input;
+      id = R.id.card_number_input;
       EditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.expiry_input;
+      id = R.id.expiry_input;
       EditText expiryInput = ViewBindings.findChildViewById(rootView, id);
       if (expiryInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.cvv_input;
+      id = R.id.cvv_input;
       EditText cvvInput = ViewBindings.findChildViewById(rootView, id);
       if (cvvInput == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obratia.cybersource_transaction.ResourceIds;
+import com.obratia.cybersource_transaction.R;
 
 public final class SingleButtonBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class SingleButtonBinding implements ViewBinding {
   @NonNull
   public static SingleButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.LayoutIds.payment_complete, parent, false);
+    View root = inflater.inflate(R.layout.payment_complete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class SingleButtonBinding implements ViewBinding {
   public static SingleButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.ViewIds.done_button;
+      id = R.id.done_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

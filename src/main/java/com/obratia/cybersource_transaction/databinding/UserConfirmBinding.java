@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obratia.cybersource_transaction.ResourceIds;
+import com.obratia.cybersource_transaction.R;
 
 public final class UserConfirmBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class UserConfirmBinding implements ViewBinding {
   @NonNull
   public static UserConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.LayoutIds.user_confirm, parent, false);
+    View root = inflater.inflate(R.layout.user_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +66,25 @@ public final class UserConfirmBinding implements ViewBinding {
   public static UserConfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.ViewIds.confirm_back_button;
+      id = R.id.confirm_back_button;
       Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.summary_text;
+      id = R.id.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.obratia.cybersource_transaction.PaymentHelper
 import com.obratia.cybersource_transaction.PurchaseFlow
-import com.obratia.cybersource_transaction.ResourceIds
+import com.obratia.cybersource_transaction.R
 import com.obratia.cybersource_transaction.databinding.FragmentCardDetailsBinding
 import listeners.EditTextFocusListener
 import listeners.EditorActionListener
@@ -61,16 +61,16 @@ class CardDetailsFragment : Fragment() {
      * These getters search the view tree on every access. They can only be used after onCreateView
      * has set binding.
      */
-    private val firstNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.first_name_input)!!
-    private val firstNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.first_name_layout)!!
-    private val lastNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.last_name_input)!!
-    private val lastNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.last_name_layout)!!
-    private val cardNumberEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.card_number_input)!!
-    private val cardNumberLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.card_number_layout)!!
-    private val expiryEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.expiry_input)!!
-    private val expiryLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.expiry_layout)!!
-    private val cvvEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.cvv_input)!!
-    private val cvvLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.cvv_layout)!!
+    private val firstNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(R.id.first_name_input)!!
+    private val firstNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(R.id.first_name_layout)!!
+    private val lastNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(R.id.last_name_input)!!
+    private val lastNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(R.id.last_name_layout)!!
+    private val cardNumberEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(R.id.card_number_input)!!
+    private val cardNumberLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(R.id.card_number_layout)!!
+    private val expiryEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(R.id.expiry_input)!!
+    private val expiryLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(R.id.expiry_layout)!!
+    private val cvvEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(R.id.cvv_input)!!
+    private val cvvLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(R.id.cvv_layout)!!
 
 
     /**
@@ -95,23 +95,23 @@ class CardDetailsFragment : Fragment() {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 super.onFocusChange(v, hasFocus)
                 when (editText.id) {
-                    ResourceIds.ViewIds.first_name_input -> checkLayout(
+                    R.id.first_name_input -> checkLayout(
                         firstNameLayout
                     )
 
-                    ResourceIds.ViewIds.last_name_input -> checkLayout(
+                    R.id.last_name_input -> checkLayout(
                         lastNameLayout
                     )
 
-                    ResourceIds.ViewIds.card_number_input -> checkLayout(
+                    R.id.card_number_input -> checkLayout(
                         cardNumberLayout
                     )
 
-                    ResourceIds.ViewIds.expiry_input -> checkLayout(
+                    R.id.expiry_input -> checkLayout(
                         expiryLayout
                     )
 
-                    ResourceIds.ViewIds.cvv_input -> checkLayout(
+                    R.id.cvv_input -> checkLayout(
                         cvvLayout
                     )
                 }
@@ -136,7 +136,7 @@ class CardDetailsFragment : Fragment() {
                 count: Int
             ) {
                 when (editText.id) {
-                    ResourceIds.ViewIds.expiry_input -> {
+                    R.id.expiry_input -> {
 
                         text?.let {
                             // Inserts the slash only while characters are being added (before <
@@ -170,7 +170,7 @@ class CardDetailsFragment : Fragment() {
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 when (editText.id) {
-                    ResourceIds.ViewIds.first_name_input -> {
+                    R.id.first_name_input -> {
 
                         // Clears the error once the field is non-empty. An empty field keeps or
                         // gets the blank error from checkLayout.
@@ -180,21 +180,21 @@ class CardDetailsFragment : Fragment() {
                         ) firstNameLayout.error = null
                     }
 
-                    ResourceIds.ViewIds.last_name_input -> {
+                    R.id.last_name_input -> {
                         if (checkLayout(
                                 lastNameLayout
                             )
                         ) lastNameLayout.error = null
                     }
 
-                    ResourceIds.ViewIds.card_number_input -> {
+                    R.id.card_number_input -> {
                         if (checkLayout(
                                 cardNumberLayout
                             )
                         ) cardNumberLayout.error = null
                     }
 
-                    ResourceIds.ViewIds.expiry_input -> {
+                    R.id.expiry_input -> {
                         // Expiry and CVV use CardValidator instead of a non-empty check. An
                         // invalid value is flagged only while the field has focus.
                         if (CardValidator.isValidExpiry(expiryEdit.text.toString())) expiryLayout.error =
@@ -205,7 +205,7 @@ class CardDetailsFragment : Fragment() {
                         )
                     }
 
-                    ResourceIds.ViewIds.cvv_input -> {
+                    R.id.cvv_input -> {
                         if (CardValidator.isValidCvv(cvvEdit.text.toString())) cvvLayout.error =
                             null
                         else if (cvvEdit.hasFocus()) cvvLayout.error = " "
@@ -376,7 +376,7 @@ class CardDetailsFragment : Fragment() {
 
         // The binding must exist before any field getter runs, because each getter looks its view
         // up through binding.root.
-        binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.fragment_card_details, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_card_details, container, false)
         viewModel = ViewModelProvider(this)[CardDetailsViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -413,14 +413,14 @@ class CardDetailsFragment : Fragment() {
         // The sample-card picker is set up and shown only when PurchaseFlow.enabled. Otherwise the
         // spinner keeps the visibility from the layout.
         if (PurchaseFlow.enabled) {
-            val spinner = binding.root.findViewById<Spinner>(ResourceIds.ViewIds.sample_card_spinner)!!
+            val spinner = binding.root.findViewById<Spinner>(R.id.sample_card_spinner)!!
             ArrayAdapter.createFromResource(
                 requireContext(),
-                ResourceIds.UiCodes.sample_cards,
+                R.array.purchase_sample_cards,
                 android.R.layout.simple_spinner_item
             ).also { adapter ->
                 // Specify the layout to use when the list of choices appears
-                adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item)
+                adapter.setDropDownViewResource(R.layout.purchase_spinner_dropdown_item)
                 // Apply the adapter to the spinner
                 spinner.adapter = adapter
             }

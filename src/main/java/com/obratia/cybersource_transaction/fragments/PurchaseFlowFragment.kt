@@ -15,11 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obratia.cybersource_transaction.ByteCipher
 import com.obratia.cybersource_transaction.PaymentHelper
 import com.obratia.cybersource_transaction.PurchaseFlow
-import com.obratia.cybersource_transaction.ResourceIds.ColorIds
-import com.obratia.cybersource_transaction.ResourceIds.DrawableIds
-import com.obratia.cybersource_transaction.ResourceIds.LayoutIds
-import com.obratia.cybersource_transaction.ResourceIds.NavigationIds
-import com.obratia.cybersource_transaction.ResourceIds.ViewIds
+import com.obratia.cybersource_transaction.R
 import display.WindowSizes
 import payment.checkout.BillingInfo
 import payment.checkout.CheckoutStep
@@ -39,16 +35,16 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
     /**
      * Views are looked up through the current binding on each access rather than cached.
      */
-    private val backButton: Button get() = binding.root.findViewById<Button>(ViewIds.backButton)!!
-    private val nextButton: Button get() = binding.root.findViewById<Button>(ViewIds.nextButton)!!
-    private val firstDivider: View get() = binding.root.findViewById<View>(ViewIds.firstDivider)!!
-    private val secondDivider: View get() = binding.root.findViewById<View>(ViewIds.secondDivider)!!
-    private val stepOneBadge: View get() = binding.root.findViewById<View>(ViewIds.stepOneBadge)!!
-    private val stepTwoBadge: View get() = binding.root.findViewById<View>(ViewIds.stepTwoBadge)!!
-    private val stepThreeBadge: View get() = binding.root.findViewById<View>(ViewIds.stepThreeBadge)!!
-    private val cardDetailsLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.cardDetailsLabel)!!
-    private val reviewOrderLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.reviewOrderLabel)!!
-    private val billingInfoLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.billingInfoLabel)!!
+    private val backButton: Button get() = binding.root.findViewById<Button>(R.id.backButton)!!
+    private val nextButton: Button get() = binding.root.findViewById<Button>(R.id.nextButton)!!
+    private val firstDivider: View get() = binding.root.findViewById<View>(R.id.firstDivider)!!
+    private val secondDivider: View get() = binding.root.findViewById<View>(R.id.secondDivider)!!
+    private val stepOneBadge: View get() = binding.root.findViewById<View>(R.id.stepOneBadge)!!
+    private val stepTwoBadge: View get() = binding.root.findViewById<View>(R.id.stepTwoBadge)!!
+    private val stepThreeBadge: View get() = binding.root.findViewById<View>(R.id.stepThreeBadge)!!
+    private val cardDetailsLabel: TextView get() = binding.root.findViewById<TextView>(R.id.cardDetailsLabel)!!
+    private val reviewOrderLabel: TextView get() = binding.root.findViewById<TextView>(R.id.reviewOrderLabel)!!
+    private val billingInfoLabel: TextView get() = binding.root.findViewById<TextView>(R.id.billingInfoLabel)!!
     private val labels get() = PurchaseFlow.getCallbacks().currentFields()
 
     private val publicKey: String?
@@ -92,7 +88,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
 
     override fun onClick(view: View?) {
         view?.let {
-            if (it.id == ViewIds.nextButton) {
+            if (it.id == R.id.nextButton) {
                 saveCurrentStepData()
                 if (step.stepIndex == CheckoutStep.BILLING_INFO.stepIndex) {
                     // Continues only once a transient token has arrived from submitCardDetails and
@@ -116,7 +112,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
                     }
                 }
             }
-            if (it.id == ViewIds.backButton) {
+            if (it.id == R.id.backButton) {
                 // No step before the first one, so Back leaves the purchase flow.
                 stepForIndex(step.stepIndex - 1)?.let { prevStep ->
                     goBackToStep(prevStep)
@@ -141,9 +137,9 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
                 wideLayout = WindowSizes.WindowSizeResolver.resolve(it) == WindowSizes.WindowSize.WIDE
             }
             val layoutId = if (wideLayout) {
-                LayoutIds.wide
+                R.layout.fragment_purchase_flow_wide
             } else {
-                LayoutIds.narrow
+                R.layout.fragment_purchase_flow
             }
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -171,8 +167,8 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
         val bundle = Bundle()
         // The start destination also receives this fragment as its enabler.
         bundle.putSerializable("enabler", this)
-        val navController = childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
-        navController?.setGraph(NavigationIds.purchaseFlow, bundle)
+        val navController = childFragmentManager.findFragmentById(R.id.navHost)?.let(NavHostFragment::findNavController)
+        navController?.setGraph(R.xml.purchase_flow, bundle)
         return binding.root
     }
 
@@ -182,7 +178,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
      */
     private val currentStepFragment: Fragment?
         get() {
-            childFragmentManager.findFragmentById(ViewIds.navHost)?.let { fragment ->
+            childFragmentManager.findFragmentById(R.id.navHost)?.let { fragment ->
                 val fragments = fragment.childFragmentManager.fragments
                 return fragments[0]
             }
@@ -292,7 +288,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
             step = CheckoutStep.CARD_DETAILS
             updateStepStyles(step.stepIndex)
             val navController =
-                childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
+                childFragmentManager.findFragmentById(R.id.navHost)?.let(NavHostFragment::findNavController)
             // Pops back to the card details destination, keeping it and dropping the steps above
             // it.
             navController?.popBackStack(step.fragmentId, false)
@@ -303,7 +299,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
         nextButton.isEnabled = false
         updateStepStyles(step.stepIndex)
         val navController =
-            childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
+            childFragmentManager.findFragmentById(R.id.navHost)?.let(NavHostFragment::findNavController)
         this.step = step
         val bundle = Bundle()
         if (step.stepIndex == CheckoutStep.REVIEW_ORDER.stepIndex) {
@@ -338,7 +334,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
         updateStepStyles(step.stepIndex)
         this.step = step
         val navController =
-            childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
+            childFragmentManager.findFragmentById(R.id.navHost)?.let(NavHostFragment::findNavController)
         activity?.runOnUiThread {
             navController?.navigateUp()
         }
@@ -416,38 +412,38 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
     private fun updateStepStyles(stepIndex: Int) {
         context?.let {
             if (stepIndex == CheckoutStep.CARD_DETAILS.stepIndex) {
-                cardDetailsLabel.setTextColor(resources.getColor(ColorIds.activeText))
-                billingInfoLabel.setTextColor(resources.getColor(ColorIds.inactiveText))
-                reviewOrderLabel.setTextColor(resources.getColor(ColorIds.inactiveText))
+                cardDetailsLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
+                billingInfoLabel.setTextColor(resources.getColor(R.color.purchase_inactive_text))
+                reviewOrderLabel.setTextColor(resources.getColor(R.color.purchase_inactive_text))
 
-                stepOneBadge.background = AppCompatResources.getDrawable(it, DrawableIds.currentBadge)
-                stepTwoBadge.background = AppCompatResources.getDrawable(it, DrawableIds.upcomingBadge)
-                stepThreeBadge.background = AppCompatResources.getDrawable(it, DrawableIds.upcomingBadge)
+                stepOneBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_current)
+                stepTwoBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_upcoming)
+                stepThreeBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_upcoming)
 
-                firstDivider.setBackgroundColor(it.getColor(ColorIds.inactiveText))
-                secondDivider.setBackgroundColor(it.getColor(ColorIds.inactiveText))
+                firstDivider.setBackgroundColor(it.getColor(R.color.purchase_inactive_text))
+                secondDivider.setBackgroundColor(it.getColor(R.color.purchase_inactive_text))
             } else if (stepIndex == CheckoutStep.BILLING_INFO.stepIndex) {
-                cardDetailsLabel.setTextColor(resources.getColor(ColorIds.activeText))
-                billingInfoLabel.setTextColor(resources.getColor(ColorIds.activeText))
-                reviewOrderLabel.setTextColor(resources.getColor(ColorIds.inactiveText))
+                cardDetailsLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
+                billingInfoLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
+                reviewOrderLabel.setTextColor(resources.getColor(R.color.purchase_inactive_text))
 
-                stepOneBadge.background = AppCompatResources.getDrawable(it, DrawableIds.completedBadge)
-                stepTwoBadge.background = AppCompatResources.getDrawable(it, DrawableIds.currentBadge)
-                stepThreeBadge.background = AppCompatResources.getDrawable(it, DrawableIds.upcomingBadge)
+                stepOneBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_completed)
+                stepTwoBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_current)
+                stepThreeBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_upcoming)
 
-                firstDivider.setBackgroundColor(it.getColor(ColorIds.activeDivider))
-                secondDivider.setBackgroundColor(it.getColor(ColorIds.inactiveText))
+                firstDivider.setBackgroundColor(it.getColor(R.color.purchase_active_divider))
+                secondDivider.setBackgroundColor(it.getColor(R.color.purchase_inactive_text))
             } else if (stepIndex == CheckoutStep.REVIEW_ORDER.stepIndex) {
-                cardDetailsLabel.setTextColor(resources.getColor(ColorIds.activeText))
-                billingInfoLabel.setTextColor(resources.getColor(ColorIds.activeText))
-                reviewOrderLabel.setTextColor(resources.getColor(ColorIds.activeText))
+                cardDetailsLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
+                billingInfoLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
+                reviewOrderLabel.setTextColor(resources.getColor(R.color.purchase_active_text))
 
-                stepOneBadge.background = AppCompatResources.getDrawable(it, DrawableIds.completedBadge)
-                stepTwoBadge.background = AppCompatResources.getDrawable(it, DrawableIds.completedBadge)
-                stepThreeBadge.background = AppCompatResources.getDrawable(it, DrawableIds.currentBadge)
+                stepOneBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_completed)
+                stepTwoBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_completed)
+                stepThreeBadge.background = AppCompatResources.getDrawable(it, R.drawable.purchase_badge_current)
 
-                firstDivider.setBackgroundColor(it.getColor(ColorIds.activeDivider))
-                secondDivider.setBackgroundColor(it.getColor(ColorIds.activeDivider))
+                firstDivider.setBackgroundColor(it.getColor(R.color.purchase_active_divider))
+                secondDivider.setBackgroundColor(it.getColor(R.color.purchase_active_divider))
             }
         }
     }

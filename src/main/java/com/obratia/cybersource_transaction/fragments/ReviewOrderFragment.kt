@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 import com.obratia.cybersource_transaction.PurchaseFlow
-import com.obratia.cybersource_transaction.ResourceIds
+import com.obratia.cybersource_transaction.R
 import com.obratia.cybersource_transaction.ByteCipher
 import com.squareup.picasso.Picasso
 
@@ -84,34 +84,34 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
      * the lateinit access throws.
      */
     private val logoView: ImageView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.logo)!!
+        private get() = binding.root.findViewById(R.id.logo)!!
 
     private val nameView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.name)!!
+        private get() = binding.root.findViewById(R.id.name)!!
 
     private val priceLabelView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.price_label)!!
+        private get() = binding.root.findViewById(R.id.price_label)!!
 
     private val priceView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.price)!!
+        private get() = binding.root.findViewById(R.id.price)!!
 
     private val descriptionView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.description)!!
+        private get() = binding.root.findViewById(R.id.description)!!
 
     private val taxView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.tax)!!
+        private get() = binding.root.findViewById(R.id.tax)!!
 
     private val totalView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.total)!!
+        private get() = binding.root.findViewById(R.id.total)!!
 
     private val termsView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.terms)!!
+        private get() = binding.root.findViewById(R.id.terms)!!
 
     private val totalLabelView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.total_label)!!
+        private get() = binding.root.findViewById(R.id.total_label)!!
 
     private val feeView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.fee)!!
+        private get() = binding.root.findViewById(R.id.fee)!!
 
     private val labels: Map<String, String>
         private get() = PurchaseFlow.getCallbacks().currentFields()
@@ -214,7 +214,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == ResourceIds.ViewIds.terms) {
+        if (v?.id == R.id.terms) {
             PurchaseFlow.getCallbacks().onError(labels["purchase_terms_of_service_label"], null)
         }
     }
@@ -225,7 +225,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         val view =
-            DataBindingUtil.inflate<ViewDataBinding>(inflater, ResourceIds.LayoutIds.fragment_review_order, container, false)
+            DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_review_order, container, false)
         // binding must be assigned before populateViews, whose view getters read it.
         binding = view
         enabler?.setLoading(true)

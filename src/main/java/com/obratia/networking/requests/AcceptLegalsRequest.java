@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public class AcceptLegalsRequest extends BaseRequest {
         // legalsVersions is always sent whole, as a single comma-separated value in the last
         // position.
         builder.append(String.format(Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.acceptLegalsUrl), apiKey,
+                appContext.getString(R.string.acceptLegalsUrl), apiKey,
                 nonce, session, deviceModel, Build.VERSION.RELEASE, legalsVersions));
         return builder.toString();
     }

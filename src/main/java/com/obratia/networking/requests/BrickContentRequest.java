@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.PurchaseRecord;
 
 public class BrickContentRequest extends NoncedRequest {
@@ -31,7 +31,7 @@ public class BrickContentRequest extends NoncedRequest {
     @Override
     public String buildUrl(String relativeUrl) {
         String constructedUrl = BaseRequest.baseUrl + String.format(Locale.ENGLISH,
-                BaseRequest.appContext.getString(ResourceIds.StringKeys.BRICK_CONTENT_URL_FORMAT), apiKey,
+                BaseRequest.appContext.getString(R.string.BRICK_CONTENT_URL_FORMAT), apiKey,
                 session, appLang, deviceModel, Build.VERSION.RELEASE);
 
         return constructedUrl;

@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -105,7 +105,7 @@ public class ChangePasswordRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CHANGE_PASSWORD_URL), apiKey, session, oldPassword, newPassword, newPassword, language, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.CHANGE_PASSWORD_URL), apiKey, session, oldPassword, newPassword, newPassword, language, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -95,7 +95,7 @@ public class ChangeTemporaryPasswordRequest extends NoncedRequest
 	public String buildUrl(String nonce)
 	{
 		String encodedPassword = Uri.encode(newPassword);
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CHANGE_TEMP_PASSWORD_URL), apiKey, session, encodedPassword, encodedPassword, tempCode, appLang, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.CHANGE_TEMP_PASSWORD_URL), apiKey, session, encodedPassword, encodedPassword, tempCode, appLang, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override

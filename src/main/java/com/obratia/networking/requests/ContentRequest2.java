@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.BonusProduct;
 import com.obratia.networking.data.Product;
 import com.obratia.networking.data.SeriesProduct;
@@ -51,11 +51,11 @@ public class ContentRequest2 extends NoncedRequest {
         // A known last-update stamp selects the update URL format
         if(lastUpdated == null) {
             constructedUrl = BaseRequest.baseUrl + String.format(Locale.ENGLISH,
-                    BaseRequest.appContext.getString(ResourceIds.StringKeys.CONTENT_URL_FORMAT), apiKey, appLang, session,
+                    BaseRequest.appContext.getString(R.string.CONTENT_URL_FORMAT), apiKey, appLang, session,
                     contentType, uniqueId, currentTimeMillis, deviceModel, Build.VERSION.RELEASE);
         } else {
             constructedUrl = BaseRequest.baseUrl + String.format(Locale.ENGLISH,
-                    BaseRequest.appContext.getString(ResourceIds.StringKeys.CONTENT_UPDATE_URL_FORMAT), apiKey, appLang, session, lastUpdated,
+                    BaseRequest.appContext.getString(R.string.CONTENT_UPDATE_URL_FORMAT), apiKey, appLang, session, lastUpdated,
                     contentType, uniqueId, currentTimeMillis, deviceModel, Build.VERSION.RELEASE);
         }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.PriceOption;
 import com.obratia.networking.NetworkHelper;
 
@@ -91,7 +91,7 @@ public class DownloadMovieRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.DOWNLOAD_MOVIE_URL),  apiKey, session, movieRequestCode, nonce, quality, deviceModel, Build.VERSION.RELEASE)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.DOWNLOAD_MOVIE_URL),  apiKey, session, movieRequestCode, nonce, quality, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override

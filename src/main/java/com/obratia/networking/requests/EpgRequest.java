@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ChannelDetails;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class EpgRequest extends BaseRequest
 	public String buildUrl(String nonce)
 	{
 		// The channels with their programmes; the Session header names the user.
-		return baseUrl + appContext.getString(ResourceIds.StringKeys.EPG_PATH);
+		return baseUrl + appContext.getString(R.string.EPG_PATH);
 	}
 	
 	@Override

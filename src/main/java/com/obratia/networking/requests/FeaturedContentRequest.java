@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.PurchaseRecord;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class FeaturedContentRequest extends NoncedRequest {
 	public String buildUrl(String nonce) {
 		StringBuilder url = new StringBuilder(baseUrl);
 
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FEATURED_CONTENT), apiKey, session, appLang, deviceModel, Build.VERSION.RELEASE));
+		url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FEATURED_CONTENT), apiKey, session, appLang, deviceModel, Build.VERSION.RELEASE));
 
 		return url.toString();
 	}

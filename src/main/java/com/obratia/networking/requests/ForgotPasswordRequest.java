@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ public class ForgotPasswordRequest extends BaseRequest {
 
 		// The email is URL encoded; the other values are inserted without URL encoding, in the
 		// order the FORGOT_PASSWORD string expects.
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FORGOT_PASSWORD), apiKey, Uri.encode(email), appLang, deviceModel, Build.VERSION.RELEASE));
+		url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FORGOT_PASSWORD), apiKey, Uri.encode(email), appLang, deviceModel, Build.VERSION.RELEASE));
 
 		return url.toString();
 	}

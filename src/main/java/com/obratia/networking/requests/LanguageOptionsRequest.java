@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
 
@@ -43,7 +43,7 @@ public class LanguageOptionsRequest extends BaseRequest {
 
 		// Locale.ENGLISH keeps the formatted text independent of the device locale. The template
 		// arguments are, in order: apiKey, deviceModel and the OS release.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.Q), this.apiKey, this.deviceModel,
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.Q), this.apiKey, this.deviceModel,
 				Build.VERSION.RELEASE));
 
 		return builder.toString();

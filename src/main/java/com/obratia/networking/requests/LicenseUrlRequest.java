@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public class LicenseUrlRequest extends NoncedRequest {
     @Override
     public String buildUrl(String nonce) {
         StringBuilder builder = new StringBuilder(baseUrl);
-        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.mediaLicenseUrl), this.apiKey, this.session, this.licenseCode, nonce, this.deviceModel, Build.VERSION.RELEASE));
+        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.mediaLicenseUrl), this.apiKey, this.session, this.licenseCode, nonce, this.deviceModel, Build.VERSION.RELEASE));
         return builder.toString();
     }
 

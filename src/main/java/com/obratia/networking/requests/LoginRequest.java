@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ProductOffer;
 
 import java.io.UnsupportedEncodingException;
@@ -71,13 +71,13 @@ public class LoginRequest extends BaseRequest {
         // String.format here has no Locale, unlike the other requests. Every argument is a String,
         // so the output does not depend on the locale.
         if (this.twoFactorCode == null && this.accessToken == null) {
-            builder.append(String.format(BaseRequest.appContext.getString(ResourceIds.StringKeys.loginUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.email, this.password, this.appLang, this.uuid));
+            builder.append(String.format(BaseRequest.appContext.getString(R.string.loginUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.email, this.password, this.appLang, this.uuid));
         } else if (this.accessToken == null) {
-            builder.append(String.format(BaseRequest.appContext.getString(ResourceIds.StringKeys.loginTwoFactorUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.email, this.password, this.appLang, this.twoFactorCode, this.uuid));
+            builder.append(String.format(BaseRequest.appContext.getString(R.string.loginTwoFactorUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.email, this.password, this.appLang, this.twoFactorCode, this.uuid));
         } else if (this.twoFactorCode == null) {
-            builder.append(String.format(BaseRequest.appContext.getString(ResourceIds.StringKeys.loginAccessTokenUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.accessToken, this.uuid));
+            builder.append(String.format(BaseRequest.appContext.getString(R.string.loginAccessTokenUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.accessToken, this.uuid));
         } else {
-            builder.append(String.format(BaseRequest.appContext.getString(ResourceIds.StringKeys.loginTwoFactorAccessTokenUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.twoFactorCode, this.accessToken, this.uuid));
+            builder.append(String.format(BaseRequest.appContext.getString(R.string.loginTwoFactorAccessTokenUrl), this.apiKey, this.uniqueId, this.deviceModel, Build.VERSION.RELEASE, this.twoFactorCode, this.accessToken, this.uuid));
         }
         return builder.toString();
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.BonusProduct;
 import com.obratia.networking.data.Product;
 import com.obratia.networking.data.SeriesProduct;
@@ -49,7 +49,7 @@ public class MovieListRequest extends NoncedRequest {
     public String buildUrl(String nonce) {
         StringBuilder builder = new StringBuilder(baseUrl);
         // Locale.ENGLISH keeps requestTime in ASCII digits whatever the device locale is.
-        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.movieListUrl), this.apiKey, this.appLang, this.session, this.requestTime, this.deviceModel, Build.VERSION.RELEASE));
+        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.movieListUrl), this.apiKey, this.appLang, this.session, this.requestTime, this.deviceModel, Build.VERSION.RELEASE));
         return builder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class NotificationReceivedRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.NOTIFICATION_RECEIVED_URL),  apiKey, session, nonce, timestamp, timestamp, deviceModel, Build.VERSION.RELEASE)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.NOTIFICATION_RECEIVED_URL),  apiKey, session, nonce, timestamp, timestamp, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override

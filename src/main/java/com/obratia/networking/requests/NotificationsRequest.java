@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
 
@@ -36,7 +36,7 @@ public class NotificationsRequest extends NoncedRequest {
 		StringBuilder builder = new StringBuilder(baseUrl);
 		// The template arguments are, in order: apiKey, session, requestId, deviceModel and the OS
 		// release.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.R), this.apiKey, this.session,
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.R), this.apiKey, this.session,
 				requestId, this.deviceModel, Build.VERSION.RELEASE));
 
 		return builder.toString();

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 /**
  * Requests a one-time code for downloading a movie.
@@ -44,10 +44,10 @@ public class OneTimeDownloadCodeRequest extends NoncedRequest {
 		// With no secondId, template S takes movieId and then firstId. Otherwise template T takes
 		// movieId, secondId and then firstId, so secondId comes before firstId.
 		if (secondId == -1) {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.S), this.apiKey, this.session, requestId, this.movieId, this.firstId,
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.S), this.apiKey, this.session, requestId, this.movieId, this.firstId,
 					this.deviceModel, Build.VERSION.RELEASE));
 		} else {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.T), this.apiKey, this.session, requestId, this.movieId, this.secondId,
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.T), this.apiKey, this.session, requestId, this.movieId, this.secondId,
 					this.firstId, this.deviceModel, Build.VERSION.RELEASE));
 		}
 		return builder.toString();

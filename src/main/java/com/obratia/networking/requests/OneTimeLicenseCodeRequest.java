@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 /**
  * Requests a one-time code for a movie license.
@@ -42,10 +42,10 @@ public class OneTimeLicenseCodeRequest extends NoncedRequest {
 		// Template U receives movieId then firstId. Template V receives movieId, secondId, then
 		// firstId. Keep this argument order matched to each template.
 		if (secondId == -1) {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.U), this.apiKey, this.session, requestId, this.movieId, this.firstId,
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.U), this.apiKey, this.session, requestId, this.movieId, this.firstId,
 					this.deviceModel, Build.VERSION.RELEASE));
 		} else {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.V), this.apiKey, this.session, requestId, this.movieId, this.secondId,
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.V), this.apiKey, this.session, requestId, this.movieId, this.secondId,
 					this.firstId, this.deviceModel, Build.VERSION.RELEASE));
 		}
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class ProductRedemptionAcceptanceRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.PRODUCT_REDEMPTION_URL),  apiKey, nonce, session, redemptionId, deviceModel, Build.VERSION.RELEASE)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.PRODUCT_REDEMPTION_URL),  apiKey, nonce, session, redemptionId, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,7 +34,7 @@ public class PurchaseLocationsRequest extends BaseRequest {
     @Override
     public String buildUrl(String nonce) {
         StringBuilder builder = new StringBuilder(baseUrl);
-        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.purchaseLocationsUrl), this.apiKey, this.deviceModel, Build.VERSION.RELEASE));
+        builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.purchaseLocationsUrl), this.apiKey, this.deviceModel, Build.VERSION.RELEASE));
         return builder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -80,7 +80,7 @@ public class PushNotificationsRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.PUSH_NOTIFICATIONS_URL),  apiKey, nonce, session, deviceModel, Build.VERSION.RELEASE, token, enabled2)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.PUSH_NOTIFICATIONS_URL),  apiKey, nonce, session, deviceModel, Build.VERSION.RELEASE, token, enabled2)).toString();
 	}
 
 	@Override

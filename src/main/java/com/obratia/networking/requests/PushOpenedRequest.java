@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class PushOpenedRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.PUSH_OPENED_URL),  apiKey, nonce, session, deviceModel, Build.VERSION.RELEASE, pushId)).toString();
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(R.string.PUSH_OPENED_URL),  apiKey, nonce, session, deviceModel, Build.VERSION.RELEASE, pushId)).toString();
 	}
 
 	@Override

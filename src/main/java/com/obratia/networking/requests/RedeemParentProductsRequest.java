@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,10 +54,10 @@ public class RedeemParentProductsRequest extends NoncedRequest {
 			// The argument order must match the placeholders in the resource string.
 			// Locale.ENGLISH keeps any numeric fields in ASCII digits whatever the device locale
 			// is.
-			url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REDEEM_PARENT_PRODUCTS), this.apiKey, this.session, productIds, nonce, this.deviceModel, Build.VERSION.RELEASE));
+			url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.REDEEM_PARENT_PRODUCTS), this.apiKey, this.session, productIds, nonce, this.deviceModel, Build.VERSION.RELEASE));
 		} else {
 			// Same as above, with parentProductId placed after the nonce.
-			url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REDEEM_PARENT_PRODUCTS_WITH_ID), this.apiKey, this.session, productIds, nonce, parentProductId, this.deviceModel, Build.VERSION.RELEASE));
+			url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.REDEEM_PARENT_PRODUCTS_WITH_ID), this.apiKey, this.session, productIds, nonce, parentProductId, this.deviceModel, Build.VERSION.RELEASE));
 		}
 
 		return url.toString();

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ProductOffer;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class RedeemVoucherRequest extends NoncedRequest {
 		StringBuilder url = new StringBuilder(baseUrl);
 
 		// The nonce comes fourth, after the voucher code and before appLang.
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER), this.apiKey, this.session, Uri.encode(voucherCode), nonce, appLang, deviceModel, Build.VERSION.RELEASE));
+		url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.REDEEM_VOUCHER), this.apiKey, this.session, Uri.encode(voucherCode), nonce, appLang, deviceModel, Build.VERSION.RELEASE));
 
 		return url.toString();
 	}

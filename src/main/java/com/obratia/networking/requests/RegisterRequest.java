@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ProductOffer;
 
 import java.net.URLEncoder;
@@ -59,7 +59,7 @@ public class RegisterRequest extends BaseRequest {
 		StringBuilder url = new StringBuilder(baseUrl);
 		// These arguments must line up with the placeholders of the REGISTER string. ageVerified
 		// fills three consecutive slots.
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REGISTER),
+		url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.REGISTER),
 		apiKey, uniqueId, encodeValue(deviceModel), Build.VERSION.RELEASE, ageVerified, ageVerified, ageVerified, newsletterOptIn, sourceId, campaignId, appLang, encodeValue(referralCode), accessToken, uuid));
 
 		return url.toString();

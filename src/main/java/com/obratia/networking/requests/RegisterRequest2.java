@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ProductOffer;
 
 public class RegisterRequest2 extends BaseRequest {
@@ -79,7 +79,7 @@ public class RegisterRequest2 extends BaseRequest {
 
         // The format string takes the accepted-terms flag in three places
         String constructedUrl = BaseRequest.baseUrl + String.format(Locale.ENGLISH,
-                BaseRequest.appContext.getString(ResourceIds.StringKeys.REGISTER_URL_FORMAT), apiKey,
+                BaseRequest.appContext.getString(R.string.REGISTER_URL_FORMAT), apiKey,
                 uniqueId, deviceModel, Build.VERSION.RELEASE, email, password, confirmPassword,
                 acceptedTerms, acceptedTerms, acceptedTerms, subscribed, platformId, countryId, appLang,
                 referralCode, uuid);

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
 
@@ -40,7 +40,7 @@ public class RegistrationOptionsRequest extends BaseRequest {
 		StringBuilder builder = new StringBuilder(baseUrl);
 		// The template arguments are, in order: apiKey, appLang, deviceModel and the OS release.
 		// This differs from the constructor's parameter order.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.W), this.apiKey, this.appLang,
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.W), this.apiKey, this.appLang,
 				this.deviceModel, Build.VERSION.RELEASE));
 
 		return builder.toString();

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 public class RenewSessionRequest extends NoncedRequest {
 
@@ -26,7 +26,7 @@ public class RenewSessionRequest extends NoncedRequest {
     public String buildUrl(String relativeUrl) {
 
         String constructedUrl = BaseRequest.baseUrl + String.format(Locale.ENGLISH,
-                BaseRequest.appContext.getString(ResourceIds.StringKeys.RENEW_SESSION_URL_FORMAT), apiKey,
+                BaseRequest.appContext.getString(R.string.RENEW_SESSION_URL_FORMAT), apiKey,
                 session, relativeUrl, deviceModel, Build.VERSION.RELEASE);
 
         return constructedUrl;

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.DownloadSource;
 
 /**
@@ -33,7 +33,7 @@ public class TheatreSkinsRequest extends NoncedRequest {
 		StringBuilder builder = new StringBuilder(baseUrl);
 		// The template arguments are, in order: apiKey, session, requestId, deviceModel and the OS
 		// release.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.X), this.apiKey, this.session, requestId,
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.X), this.apiKey, this.session, requestId,
 				this.deviceModel, Build.VERSION.RELEASE));
 		return builder.toString();
 	}

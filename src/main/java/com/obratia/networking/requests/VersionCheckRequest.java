@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 /**
  * Gets the required app software status
@@ -36,7 +36,7 @@ public class VersionCheckRequest extends BaseRequest {
 		// The template arguments are, in order: apiKey, appLang, appVersion, deviceModel and the
 		// OS release. This differs from the constructor's parameter order, so keep this list
 		// matched to the template.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.Q6), this.apiKey, this.appLang,
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.Q6), this.apiKey, this.appLang,
 				this.appVersion, this.deviceModel, Build.VERSION.RELEASE));
 
 		return builder.toString();

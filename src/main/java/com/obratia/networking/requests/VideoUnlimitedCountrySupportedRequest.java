@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 
 /**
  * A nonced request whose response class reads nothing from the body.
@@ -34,7 +34,7 @@ public class VideoUnlimitedCountrySupportedRequest extends NoncedRequest {
 		// The template arguments are, in order: apiKey, session, requestId, deviceModel and the OS
 		// release. Locale.ENGLISH keeps formatting independent of the device locale.
 		builder.append(String.format(Locale.ENGLISH,
-				appContext.getString(StringKeys.R6), this.apiKey, this.session, requestId, this.deviceModel,
+				appContext.getString(R.string.R6), this.apiKey, this.session, requestId, this.deviceModel,
 				Build.VERSION.RELEASE));
 
 		return builder.toString();

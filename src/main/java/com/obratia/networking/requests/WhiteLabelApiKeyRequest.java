@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 
 import java.util.Locale;
 
@@ -35,9 +35,9 @@ public class WhiteLabelApiKeyRequest extends BaseRequest {
         // A null campaign selects the shorter format, which carries only the master key, so
         // deviceModel and the OS release are left out.
         if (null != whiteLabelCampaign) {
-            url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.WHITE_LABEL_API_KEY_WITH_CAMPAIGN), masterApiKey, whiteLabelCampaign, deviceModel, Build.VERSION.RELEASE));
+            url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.WHITE_LABEL_API_KEY_WITH_CAMPAIGN), masterApiKey, whiteLabelCampaign, deviceModel, Build.VERSION.RELEASE));
         } else {
-            url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.WHITE_LABEL_API_KEY_NO_CAMPAIGN), masterApiKey));
+            url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.WHITE_LABEL_API_KEY_NO_CAMPAIGN), masterApiKey));
         }
 
         return url.toString();

@@ -28,7 +28,7 @@ public class FloatingDialogTest {
     private DialogFragment dialog;
 
     private void show() {
-        FloatingData data = new FloatingData(res.ResourceIds.Style.floatingTheme, "Continue?", Collections.emptyList(),
+        FloatingData data = new FloatingData(res.R.style.floating_theme, "Continue?", Collections.emptyList(),
                 Arrays.asList(new ActionData(1L, "Yes"), new ActionData(2L, "No")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatingDialogActivity.class)
                 .putExtra("com.draratro.dtv.uilibrary.const.guidance_data", data);

@@ -20,8 +20,8 @@ class FloatingDialogAdapter(
      * ViewHolder for floating icon description item.
      */
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val icon: ImageView = view.findViewById(R.Id.icon)
-        private val label: TextView = view.findViewById(R.Id.description)
+        private val icon: ImageView = view.findViewById(R.id.icon)
+        private val label: TextView = view.findViewById(R.id.description)
 
         /**
          * Binds data to the view holder.
@@ -50,7 +50,7 @@ class FloatingDialogAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches item views itself; passing parent
         // still applies the layout's params.
-        val view = inflater.inflate(R.Layout2.floating_icon_description_item, parent, false)
+        val view = inflater.inflate(R.layout.floating_icon_description_item, parent, false)
         return ItemViewHolder(view)
     }
 

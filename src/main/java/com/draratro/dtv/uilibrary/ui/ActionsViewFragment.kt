@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalGridView
 import com.draratro.dtv.uilibrary.widget.GradationControlledFadingNestedScrollView
-import resources.ResourceIds
+import resources.R
 
 /**
  * Base for dialogs with a description scroll view above an actions grid. It wires focus moving
@@ -45,7 +45,7 @@ abstract class ActionsViewFragment : BaseDialogFragment() {
                 val actionsView = view.findViewById<VerticalGridView>(actionsListId)
                 val descScrollView =
                     view.findViewById<GradationControlledFadingNestedScrollView>(
-                        ResourceIds.id.description_scroll_view
+                        R.id.description_scroll_view
                     )
                 // Scrolling to the bottom of the description hands focus to the actions.
                 descScrollView.scrollBottomListener = { actionsView.requestFocus() }
@@ -73,7 +73,7 @@ abstract class ActionsViewFragment : BaseDialogFragment() {
                                 view.findViewById<VerticalGridView>(actionsListId)
                             val descScrollView =
                                 view.findViewById<GradationControlledFadingNestedScrollView>(
-                                    ResourceIds.id.description_scroll_view,
+                                    R.id.description_scroll_view,
                                 )
                             descScrollView.scrollBottomListener = { actionsView.requestFocus() }
                             actionsView.onUnhandledKeyListener =

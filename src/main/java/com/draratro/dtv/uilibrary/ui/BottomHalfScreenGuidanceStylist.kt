@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.GuidanceStylist
 import com.draratro.dtv.uilibrary.utils.UiLog
-import resources.ResourceIds
+import resources.R
 
 /**
  * BottomHalfScreenGuidanceStylist
@@ -46,9 +46,9 @@ class BottomHalfScreenGuidanceStylist : GuidanceStylistBase() {
         rootView?.let { v ->
             val imageMarginStart: Int
             if (hasIcon) {
-                imageMarginStart = ResourceIds.Dimen.marginStartWithIcon
+                imageMarginStart = R.dimen.margin_start_with_icon
             } else {
-                imageMarginStart = ResourceIds.Dimen.marginStartWithoutIcon
+                imageMarginStart = R.dimen.margin_start_without_icon
             }
             (v.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = v.resources.getDimension(imageMarginStart).toInt()
         }
@@ -67,7 +67,7 @@ class BottomHalfScreenGuidanceStylist : GuidanceStylistBase() {
     }
 
     override fun onProvideLayoutId(): Int {
-        return ResourceIds.Layout2.bottomHalfScreenGuidance
+        return R.layout.bottom_half_screen_guidance
     }
 
     override fun onDetach() {}

@@ -14,7 +14,6 @@ import androidx.leanback.widget.GuidedActionEditText
 import androidx.leanback.widget.GuidedActionsStylist
 import androidx.leanback.widget.VerticalGridView
 import guidance.DescribedGuidedAction
-import resources.ResourceIds
 
 /**
  * Stylist for guided actions. When useListLayout is false, the actions are switched to button
@@ -36,22 +35,22 @@ class CustomActionsStylist(private val useListLayout: Boolean) : GuidedActionsSt
   private fun getDescriptionColor(focused: Boolean): Int {
     // getColorOrThrow throws when the theme lacks the attribute. The finally block still recycles
     // the TypedArray in that case.
-    val arr = theme.obtainStyledAttributes(ResourceIds.styleable.GuidedActionColorTheme)
+    val arr = theme.obtainStyledAttributes(resources.R.styleable.GuidedActionColorTheme)
     try {
       return arr.getColorOrThrow(
-          if (focused) ResourceIds.styleable.GuidedActionColorTheme_descriptionFocusedColor
-          else ResourceIds.styleable.GuidedActionColorTheme_descriptionUnfocusedColor)
+          if (focused) resources.R.styleable.GuidedActionColorTheme_descriptionFocusedColor
+          else resources.R.styleable.GuidedActionColorTheme_descriptionUnfocusedColor)
     } finally {
       arr.recycle()
     }
   }
 
   private fun getTitleColor(focused: Boolean): Int {
-    val arr = theme.obtainStyledAttributes(ResourceIds.styleable.GuidedActionColorTheme)
+    val arr = theme.obtainStyledAttributes(resources.R.styleable.GuidedActionColorTheme)
     try {
       return arr.getColorOrThrow(
-          if (focused) ResourceIds.styleable.GuidedActionColorTheme_titleFocusedColor
-          else ResourceIds.styleable.GuidedActionColorTheme_titleUnfocusedColor)
+          if (focused) resources.R.styleable.GuidedActionColorTheme_titleFocusedColor
+          else resources.R.styleable.GuidedActionColorTheme_titleUnfocusedColor)
     } finally {
       arr.recycle()
     }
@@ -71,13 +70,13 @@ class CustomActionsStylist(private val useListLayout: Boolean) : GuidedActionsSt
     if (count == null || count == 0) {
       return 0
     }
-    val itemHeightPx = actionGridView.resources.getDimension(ResourceIds.dimen.guided_actions_item_height)
-    val itemsGapPx = actionGridView.resources.getDimension(ResourceIds.dimen.guided_actions_item_gap)
-    val paddingTopPx = actionGridView.resources.getDimension(ResourceIds.dimen.guided_actions_padding_top)
+    val itemHeightPx = actionGridView.resources.getDimension(resources.R.dimen.guided_actions_item_height)
+    val itemsGapPx = actionGridView.resources.getDimension(resources.R.dimen.guided_actions_item_gap)
+    val paddingTopPx = actionGridView.resources.getDimension(resources.R.dimen.guided_actions_padding_top)
     val paddingBottomPx =
-        actionGridView.resources.getDimension(ResourceIds.dimen.guided_actions_padding_bottom)
+        actionGridView.resources.getDimension(resources.R.dimen.guided_actions_padding_bottom)
     val paddingMarginPx =
-        actionGridView.resources.getDimension(ResourceIds.dimen.guided_actions_bottom_margin)
+        actionGridView.resources.getDimension(resources.R.dimen.guided_actions_bottom_margin)
     return (itemHeightPx * count +
             itemsGapPx * (count - 1) +
             paddingTopPx +

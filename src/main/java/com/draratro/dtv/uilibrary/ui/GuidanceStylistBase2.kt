@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.GuidanceStylist
-import resources.ResourceIds
+import resources.R
 
 /**
  * Base guidance stylist that binds the texts, content descriptions and caution
@@ -106,10 +106,10 @@ abstract class GuidanceStylistBase2 : GuidanceStylist() {
         // The base call inflates the layout and fills titleView, descriptionView and the others,
         // so the lookups below must come after it.
         val view = super.onCreateView(inflater, container, guidance)
-        val description2View = view.findViewById<TextView>(ResourceIds.Id.description2)
-        val cautionContainerView = view.findViewById<View>(ResourceIds.Id.cautionContainer)
-        val cautionView = view.findViewById<TextView>(ResourceIds.Id.caution)
-        val cautionIconView = view.findViewById<TextView>(ResourceIds.Id.cautionIcon)
+        val description2View = view.findViewById<TextView>(R.id.description2)
+        val cautionContainerView = view.findViewById<View>(R.id.caution_container)
+        val cautionView = view.findViewById<TextView>(R.id.caution)
+        val cautionIconView = view.findViewById<TextView>(R.id.caution_icon)
         if (guidance is ExtendedGuidance) {
             bindGuidance(guidance, description2View, cautionContainerView, cautionView, cautionIconView)
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.leanback.widget.GuidanceStylist
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import resources.ResourceIds
+import resources.R
 
 /**
  * A lottieAnimationResId of 0 means no animation, and the base presenter's static icon is kept.
@@ -29,8 +29,8 @@ class LottieLogoPresenter(
     val view = super.onCreateView(inflater, container, guidance)
     if (lottieAnimationResId != 0) {
       val logoContainer =
-          view.findViewById<RelativeLayout>(ResourceIds.id.guidance_description_container)
-      val icon = view.findViewById<ImageView>(ResourceIds.id.guidance_icon)
+          view.findViewById<RelativeLayout>(R.id.guidance_description_container)
+      val icon = view.findViewById<ImageView>(R.id.guidance_icon)
       // GONE takes the icon out of layout. The animation takes its place through the icon's layout
       // params.
       icon.visibility = View.GONE
@@ -45,7 +45,7 @@ class LottieLogoPresenter(
       animationView.playAnimation()
       logoContainer.addView(animationView, icon.layoutParams)
 
-      val titleView = view.findViewById<TextView>(ResourceIds.id.guidance_title)
+      val titleView = view.findViewById<TextView>(R.id.guidance_title)
       val titleViewLp = titleView.layoutParams as RelativeLayout.LayoutParams
       // Places the title under the animation, regardless of the rule it had before.
       titleViewLp.addRule(RelativeLayout.BELOW, animationView.id)

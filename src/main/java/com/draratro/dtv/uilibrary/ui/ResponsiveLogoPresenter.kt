@@ -1,7 +1,7 @@
 package com.draratro.dtv.uilibrary.ui
 
 import android.content.res.Resources
-import resources.ResourceIds
+import resources.R
 
 class ResponsiveLogoPresenter(logoResId: Int, logoContentDescriptionResId: Int) :
     FullScreenGuidanceStylist(logoResId, logoContentDescriptionResId) {
@@ -10,9 +10,9 @@ class ResponsiveLogoPresenter(logoResId: Int, logoContentDescriptionResId: Int) 
      * 80, a request of 100 gives 80, 60 gives 40, and 30 gives the small margin.
      */
     override fun computeWantedMargin(requestedMargin: Int, resources: Resources): Int {
-        var wantMargin = resources.getDimension(ResourceIds.dimen.logo_margin_small).toInt()
-        val mediumMargin = resources.getDimension(ResourceIds.dimen.logo_margin_medium).toInt()
-        val largeMargin = resources.getDimension(ResourceIds.dimen.logo_margin_large).toInt()
+        var wantMargin = resources.getDimension(R.dimen.logo_margin_small).toInt()
+        val mediumMargin = resources.getDimension(R.dimen.logo_margin_medium).toInt()
+        val largeMargin = resources.getDimension(R.dimen.logo_margin_large).toInt()
 
         if (requestedMargin >= largeMargin) {
             wantMargin = largeMargin

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout
 
 import com.draratro.dtv.uilibrary.utils.UiLog
 
-import res.ResourceIds.Dimen
-import res.ResourceIds.Id
+import res.R
 
 /**
  * A NestedScrollView which controls fading edge(gradation) according to scrolling state and dynamically adjusts
@@ -19,7 +18,7 @@ import res.ResourceIds.Id
  */
 class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView {
     /**
-     * Assigned on attach from the parent, which must be a RelativeLayout holding Id.image_layout,
+     * Assigned on attach from the parent, which must be a RelativeLayout holding R.id.image_layout,
      * or the casts throw.
      */
     private lateinit var imagelayout: RelativeLayout
@@ -42,7 +41,7 @@ class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView
         super.onAttachedToWindow()
 
         imagelayout =
-            (parent as RelativeLayout).findViewById<View>(Id.image_layout) as RelativeLayout
+            (parent as RelativeLayout).findViewById<View>(R.id.image_layout) as RelativeLayout
         contentHeightListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
     }
 
@@ -141,7 +140,7 @@ class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView
         private const val TAG = "GradationControlledFadingNestedScrollView"
 
         private fun updateFadingLayout(view: GradationControlledFadingNestedScrollView) {
-            val edgeLength = view.resources.getDimension(Dimen.fading_edge_length).toInt()
+            val edgeLength = view.resources.getDimension(R.dimen.fading_edge_length).toInt()
             view.setFadingEdgeLength(edgeLength)
 
             val canScroll = view.canScroll()

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(ServicePreviewAutoPanLayoutManager manager, Context appcontext) {
         layoutManager = new WeakReference<>(manager);
-        minItemCount = appcontext.getResources().getInteger(ResourceIds.AppIntegers.servicePreviewMinItems);
+        minItemCount = appcontext.getResources().getInteger(R.integer.service_preview_min_items);
         // Lists at or below the minimum never auto-pan, and onScrollStateChanged then returns
         // early, so it never restarts.
         if(manager.getItemCount()<=minItemCount)

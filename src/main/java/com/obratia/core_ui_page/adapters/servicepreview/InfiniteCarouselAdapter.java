@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.databinding.CarouselImageBinding2;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.ListCarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
@@ -32,9 +32,9 @@ public class InfiniteCarouselAdapter extends RecyclerView.Adapter<InfiniteCarous
 
     public InfiniteCarouselAdapter(List<PackshotViewModel> items, Context context) {
         this.items = items;
-        this.minItems = context.getResources().getInteger(ResourceIds.AppIntegers.servicePreviewMinItems);
+        this.minItems = context.getResources().getInteger(R.integer.service_preview_min_items);
         // Half the carousel item margin, truncated to whole pixels.
-        itemMarginStart = (int) context.getResources().getDimension(ResourceIds.DimenIds.carouselItemMargin)/2;
+        itemMarginStart = (int) context.getResources().getDimension(R.dimen.carousel_item_margin)/2;
     }
 
     public void appendCopies(){
@@ -72,7 +72,7 @@ public class InfiniteCarouselAdapter extends RecyclerView.Adapter<InfiniteCarous
     public CarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CarouselImageBinding2 binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                ResourceIds.LayoutIds.carouselImage2,
+                R.layout.service_preview_carousel_double_item,
                 parent,
                 false);
         return new CarouselViewHolder(binding);

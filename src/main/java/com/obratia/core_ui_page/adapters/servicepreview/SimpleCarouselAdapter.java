@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.databinding.CarouselImageBinding3;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.ListCarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
@@ -44,7 +44,7 @@ public class SimpleCarouselAdapter extends RecyclerView.Adapter<SimpleCarouselAd
     public SimpleCarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CarouselImageBinding3 binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                ResourceIds.LayoutIds.carouselImage3,
+                R.layout.service_preview_carousel_single_item,
                 parent,
                 false);
         return new SimpleCarouselViewHolder(binding);

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import com.obratia.core.data.MockGuide
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 import com.obratia.core_ui_page.epg.EpgView
 import kotlinx.coroutines.launch
 import java.time.Instant
@@ -98,29 +98,29 @@ private fun renderChannelHeaders(
     visibleChannels: List<MockGuide.Channel2>
 ) {
     Column(
-        modifier = targetChannelAnime.width(dimensionResource(ResourceIds.DimenIds.channelHeaderWidth)),
+        modifier = targetChannelAnime.width(dimensionResource(R.dimen.channel_header_width)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         visibleChannels.forEach { channel ->
             Box(
                 modifier = Modifier
-                    .height(dimensionResource(ResourceIds.DimenIds.channelHeaderHeight))
+                    .height(dimensionResource(R.dimen.channel_header_height))
                     .fillMaxWidth()
                     .padding(
                         horizontal = 0.dp,
-                        vertical = dimensionResource(ResourceIds.DimenIds.cellVerticalPadding),
+                        vertical = dimensionResource(R.dimen.cell_vertical_padding),
                     )
                     .padding(
-                        horizontal = dimensionResource(ResourceIds.DimenIds.channelHeaderHorizontalPadding),
+                        horizontal = dimensionResource(R.dimen.channel_header_horizontal_padding),
                         vertical = 0.dp,
                     ),
                 contentAlignment = Alignment.CenterEnd
             ) {
                 Text(
                     text = channel.getNumber().toString(),
-                    color = colorResource(ResourceIds.ColorIds.channelNumberText),
-                    fontSize = integerResource(ResourceIds.AppIntegers.channelNumberTextSize).sp,
+                    color = colorResource(R.color.channel_number_text),
+                    fontSize = integerResource(R.integer.channel_number_text_size).sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
@@ -162,7 +162,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
             MockGuide.Factory.buildChannel(
                 channelNum,
                 EpgTimeConstants.baseHourEpochMillis + 86400000L,
-                intArrayOf(ResourceIds.AppIds.mockProgramResource, ResourceIds.AppIds.mockProgramAltResource)
+                intArrayOf(R.drawable.mock_program_resource, R.drawable.mock_program_alt_resource)
             )
         }
         guide.channels = ArrayList(channels)
@@ -599,17 +599,17 @@ private fun renderProgramCell(
     isFocused: Boolean, modifier: Modifier = Modifier, isTruncatedStart: Boolean, isTruncatedEnd: Boolean
 ) {
     val backgroundColor =
-        if (isFocused) colorResource(ResourceIds.ColorIds.programCellFocused)
-        else colorResource(ResourceIds.ColorIds.programCellBackground)
+        if (isFocused) colorResource(R.color.program_cell_focused)
+        else colorResource(R.color.program_cell_background)
     val textColor =
-        colorResource(ResourceIds.ColorIds.programCellText)
+        colorResource(R.color.program_cell_text)
     val baseModifier =
         if (isFocused) modifier.then(
             other = Modifier
                 .border(
-                    width = dimensionResource(ResourceIds.DimenIds.focusBorderWidth),
+                    width = dimensionResource(R.dimen.focus_border_width),
                     color = Color.White,
-                    shape = RoundedCornerShape(dimensionResource(ResourceIds.DimenIds.programCellCornerRadius))
+                    shape = RoundedCornerShape(dimensionResource(R.dimen.program_cell_corner_radius))
                 )
         )
         else modifier
@@ -618,19 +618,19 @@ private fun renderProgramCell(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = RoundedCornerShape(dimensionResource(ResourceIds.DimenIds.programCellCornerRadius))
+                shape = RoundedCornerShape(dimensionResource(R.dimen.program_cell_corner_radius))
             )
             .then(baseModifier)
             .padding(
-                horizontal = dimensionResource(ResourceIds.DimenIds.programCellHorizontalPadding),
-                vertical = dimensionResource(ResourceIds.DimenIds.cellVerticalPadding)
+                horizontal = dimensionResource(R.dimen.program_cell_horizontal_padding),
+                vertical = dimensionResource(R.dimen.cell_vertical_padding)
             ),
         contentAlignment = Alignment.CenterStart
     ) {
         Text(
             program.getTitle(),
             color = textColor,
-            fontSize = integerResource(ResourceIds.AppIntegers.programTitleTextSize).sp,
+            fontSize = integerResource(R.integer.program_title_text_size).sp,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis
         )
@@ -642,7 +642,7 @@ private fun renderProgramCell(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .offset(
-                        x = dimensionResource(ResourceIds.DimenIds.startArrowOffset),
+                        x = dimensionResource(R.dimen.start_arrow_offset),
                         y = 0.dp
                     ),
                 tint = textColor
@@ -655,7 +655,7 @@ private fun renderProgramCell(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .offset(
-                        x = dimensionResource(ResourceIds.DimenIds.endArrowOffset),
+                        x = dimensionResource(R.dimen.end_arrow_offset),
                         y = 0.dp
                     ),
                 tint = textColor
@@ -779,8 +779,8 @@ private fun renderTimeHeader(hourLabelStartMillis: Long, totalDurationMillis: Lo
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(dimensionResource(ResourceIds.DimenIds.timeHeaderHeight))
-            .background(colorResource(ResourceIds.ColorIds.timeHeaderBackground)),
+            .height(dimensionResource(R.dimen.time_header_height))
+            .background(colorResource(R.color.time_header_background)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -795,8 +795,8 @@ private fun renderTimeHeader(hourLabelStartMillis: Long, totalDurationMillis: Lo
             Text(
                 text = localTime.format(formatter),
                 modifier = Modifier.weight(1f),
-                color = colorResource(ResourceIds.ColorIds.timeHeaderText),
-                fontSize = integerResource(ResourceIds.AppIntegers.timeHeaderTextSize).sp,
+                color = colorResource(R.color.time_header_text),
+                fontSize = integerResource(R.integer.time_header_text_size).sp,
                 textAlign = TextAlign.Left
             )
         }

@@ -24,7 +24,7 @@ import com.obratia.core_ui.viewmodels.ProgressViewModel;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 import java.util.ArrayList;
@@ -102,28 +102,28 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
         switch (themeStyle) {
             case REBRAND26:
                 if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
-                    color = resources.getColor(ResourceIds.ColorIds.fn, null);
+                    color = resources.getColor(R.color.fn, null);
                 } else if (isOfferTypeAvailable(AppConstants.TransactionType.FVOD)) {
-                    color = resources.getColor(ResourceIds.ColorIds.X4, null);
+                    color = resources.getColor(R.color.x4, null);
                 } else if (isAvodAvailable()) {
-                    color = resources.getColor(ResourceIds.ColorIds.K, null);
+                    color = resources.getColor(R.color.k, null);
                 } else {
-                    color = resources.getColor(ResourceIds.ColorIds.Ii, null);
+                    color = resources.getColor(R.color.ii, null);
                 }
                 break;
             case ORIGINAL:
                 if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
-                    color = resources.getColor(ResourceIds.ColorIds.vk, null);
+                    color = resources.getColor(R.color.vk, null);
                 } else if (isOfferTypeAvailable(AppConstants.TransactionType.FVOD)) {
-                    color = resources.getColor(ResourceIds.ColorIds.rk, null);
+                    color = resources.getColor(R.color.rk, null);
                 } else if (isAvodAvailable()) {
-                    color = resources.getColor(ResourceIds.ColorIds.qk, null);
+                    color = resources.getColor(R.color.qk, null);
                 } else {
-                    color = resources.getColor(ResourceIds.ColorIds.Ii, null);
+                    color = resources.getColor(R.color.ii, null);
                 }
                 break;
             default:
-                color = resources.getColor(ResourceIds.ColorIds.Ii, null);
+                color = resources.getColor(R.color.ii, null);
                 break;
         }
         return color;
@@ -210,7 +210,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
         // The label is looked up in the parent, so the bound view must sit in a ViewGroup that
         // holds the rh text view.
         ViewGroup parent = (ViewGroup) view.getParent();
-        TextView label = (TextView) parent.findViewById(ResourceIds.ViewIds.rh);
+        TextView label = (TextView) parent.findViewById(R.id.rh);
 
         view.setForeground(viewModel.resolvePackshotDrawable(view));
         view.setBackgroundColor(viewModel.resolveBackgroundColor(view));
@@ -316,13 +316,13 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
         int color;
         Resources resources = view.getResources();
         if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
-            color = resources.getColor(ResourceIds.ColorIds.uk, null);
+            color = resources.getColor(R.color.uk, null);
         } else if (isOfferTypeAvailable(AppConstants.TransactionType.FVOD)) {
-            color = resources.getColor(ResourceIds.ColorIds.uk, null);
+            color = resources.getColor(R.color.uk, null);
         } else if (isAvodAvailable()) {
-            color = resources.getColor(ResourceIds.ColorIds.pk, null);
+            color = resources.getColor(R.color.pk, null);
         } else {
-            color = resources.getColor(ResourceIds.ColorIds.Ji, null);
+            color = resources.getColor(R.color.ji, null);
         }
 
         return color;
@@ -369,17 +369,17 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
      */
     protected Drawable resolvePackshotDrawable(View view) {
         Resources resources = view.getContext().getResources();
-        int drawableId = ResourceIds.AppIds.pe;
+        int drawableId = R.drawable.pe;
         PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getPlaybackSettings().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isNotInWatchlist()) {
                     if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
-                        drawableId = ResourceIds.AppIds.pj;
+                        drawableId = R.drawable.pj;
                     } else if (isOfferTypeAvailable(AppConstants.TransactionType.FVOD)) {
-                        drawableId = ResourceIds.AppIds.M5;
+                        drawableId = R.drawable.m5;
                     } else if (isAvodAvailable()) {
-                        drawableId = ResourceIds.AppIds.M0;
+                        drawableId = R.drawable.m0;
 
                     }
                 }
@@ -387,11 +387,11 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             case ORIGINAL:
                 if (isNotInWatchlist()) {
                     if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
-                        drawableId = ResourceIds.AppIds.fg;
+                        drawableId = R.drawable.fg;
                     } else if (isOfferTypeAvailable(AppConstants.TransactionType.FVOD)) {
-                        drawableId = ResourceIds.AppIds.fg;
+                        drawableId = R.drawable.fg;
                     } else if (isAvodAvailable()) {
-                        drawableId = ResourceIds.AppIds.cg;
+                        drawableId = R.drawable.cg;
                     }
                 }
                 break;

@@ -24,7 +24,7 @@ import com.obratia.core_ui.listeners.ChangeListener;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.utility.ViewPagerPageSnapper;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.PageAdapter;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageSettings;
@@ -531,18 +531,18 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
 
             }
 
-            LinearLayout dotsLayout = this.binding.getRoot().findViewById(ResourceIds.ViewIds.dotsContainer);
+            LinearLayout dotsLayout = this.binding.getRoot().findViewById(R.id.gradient_layout_ji);
             final LayoutInflater layoutInflater = LayoutInflater.from(this.binding.getRoot().getContext());
             if (dotsLayout != null) {
                 dotsLayout.removeAllViews();
                 // One dot per real panel; clones get no dot.
                 for (int i = 0; i < viewModel.getItems().size(); i++) {
-                    View view = layoutInflater.inflate(ResourceIds.LayoutIds.heroDotItem, null);
+                    View view = layoutInflater.inflate(R.layout.hero_dot_item, null);
                     dotsLayout.addView(view);
                 }
             }
             // getPagerView returns null until this first runs.
-            owner.viewPager = this.binding.getRoot().findViewById(ResourceIds.ViewIds.heroViewPager);
+            owner.viewPager = this.binding.getRoot().findViewById(R.id.indicator_ji);
             ViewPagerPageSnapper.INSTANCE.attachPageSnapping(owner.getPagerView());
             PageAdapter imageAdapter = new PageAdapter(viewModel, listener);
             imageAdapter.setItems(items);
@@ -551,8 +551,8 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
             if (PageRegistry.getInstance().isPaddingEnabled()) {
                 // Lets the neighbouring pages show and draw inside the side padding.
                 owner.getPagerView().setClipToPadding(false);
-                owner.getPagerView().setPageMargin(this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ResourceIds.DimenIds.heroPageMargin));
-                int paddingInPixels = this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.heroPagePadding));
+                owner.getPagerView().setPageMargin(this.binding.getRoot().getContext().getResources().getDimensionPixelSize(R.dimen.hero_page_margin));
+                int paddingInPixels = this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ServiceLocator.getInstance().getResourceIdResolver().resolve(R.dimen.hero_page_padding));
                 owner.getPagerView().setPadding(paddingInPixels, 0, paddingInPixels, 0);
             }
 
@@ -576,11 +576,11 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                             // Example: with C' A B C A', landing on A' (4) clamps to A (1), so dot
                             // 0 is filled; landing on C' (0) clamps to C (3), so dot 2 is filled.
                             if (i == currentIndex - leadingClones) {
-                                dotsLayout.getChildAt(i).findViewById(ResourceIds.ViewIds.dotUnselected).setVisibility(View.INVISIBLE);
-                                dotsLayout.getChildAt(i).findViewById(ResourceIds.ViewIds.dotSelected).setVisibility(View.VISIBLE);
+                                dotsLayout.getChildAt(i).findViewById(R.id.dot_unselected).setVisibility(View.INVISIBLE);
+                                dotsLayout.getChildAt(i).findViewById(R.id.dot_selected).setVisibility(View.VISIBLE);
                             } else {
-                                dotsLayout.getChildAt(i).findViewById(ResourceIds.ViewIds.dotUnselected).setVisibility(View.VISIBLE);
-                                dotsLayout.getChildAt(i).findViewById(ResourceIds.ViewIds.dotSelected).setVisibility(View.INVISIBLE);
+                                dotsLayout.getChildAt(i).findViewById(R.id.dot_unselected).setVisibility(View.VISIBLE);
+                                dotsLayout.getChildAt(i).findViewById(R.id.dot_selected).setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -636,7 +636,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
             // ViewPager reports onPageSelected only when the page actually changes, so the first
             // selected dot is shown here directly.
             if (dotsLayout != null)
-                dotsLayout.getChildAt(currentIndex - getMinIndex()).findViewById(ResourceIds.ViewIds.dotSelected).setVisibility(View.VISIBLE);
+                dotsLayout.getChildAt(currentIndex - getMinIndex()).findViewById(R.id.dot_selected).setVisibility(View.VISIBLE);
 
             // Now that the pager is set, this replaces the timer started earlier in bind.
             owner.scheduleAutoScroll(owner.getPagerView());

@@ -15,7 +15,7 @@ import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.CarouselAdapter;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel;
@@ -185,13 +185,13 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
                 binding.setVariable(PageResourceIds.viewModel, adapterParams.getViewModel());
                 binding.executePendingBindings();
                 adapter = CarouselAdapter.create(adapterParams);
-                RecyclerView recycler = binding.getRoot().findViewById(ResourceIds.ViewIds.CAROUSEL_RECYCLER);
+                RecyclerView recycler = binding.getRoot().findViewById(R.id.carousel_recycler);
                 // The grid is looked up only on leanback; if a recycler is also present, the
                 // recycler path is taken.
                 HorizontalGridView grid = null;
 
                 if(com.obratia.core_ui.ModuleManager.getHostBridge().getConfig().isTelevision()){
-                    grid = binding.getRoot().findViewById(ResourceIds.ViewIds.CAROUSEL_GRID);
+                    grid = binding.getRoot().findViewById(R.id.carousel_grid);
                 }
 
                 if(recycler!=null) {

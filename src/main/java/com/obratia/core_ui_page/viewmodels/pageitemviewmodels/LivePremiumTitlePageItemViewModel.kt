@@ -12,7 +12,7 @@ import com.obratia.core.data.Pages.Page
 import com.obratia.core.data.buttons.Button2
 import com.obratia.core.utility.AppConstants
 import com.obratia.core_ui.BindingIds
-import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.adapters.BadgeAdapter
 import com.obratia.core_ui.utility.StringResources
@@ -62,7 +62,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
         for((index,button) in buttons.withIndex()) {
             val buttonViewModel = ButtonViewModel(button)
             if(button.navType == Button2.NavType.LIVE_LINK) {
-                buttonViewModel.badgeCount = ResourceIds.DrawableIds.ic_live_badge
+                buttonViewModel.badgeCount = R.drawable.ic_live_badge
                 // liveState is still UNKNOWN while init runs, so this evaluates to true.
                 buttonViewModel.badgeRequested = liveState != AppConstants.AiringPhase.POST
 
@@ -70,8 +70,8 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                     ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.live_now),
                     Label.LabelType.Live
                 )
-                liveNowLabel.rank = ResourceIds.ColorIds.live_label_primary
-                liveNowLabel.limit = ResourceIds.ColorIds.live_label_secondary
+                liveNowLabel.rank = R.color.live_label_primary
+                liveNowLabel.limit = R.color.live_label_secondary
                 // Replaces any existing badges with a single live-now label whenever a LIVE_LINK
                 // button exists.
                 this.labels = listOf(liveNowLabel)
@@ -176,7 +176,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 // Adapters are created once per view model, so rebinding a recycled holder reuses
                 // them along with their current items.
                 livePageItemViewModel.badgeAdapter ?: run {
-                    livePageItemViewModel.badgeAdapter = BadgeAdapter(ResourceIds.LayoutIds.badge_item)
+                    livePageItemViewModel.badgeAdapter = BadgeAdapter(R.layout.badge_item)
                 }
 
                 livePageItemViewModel.buttonsAdapter ?: run {

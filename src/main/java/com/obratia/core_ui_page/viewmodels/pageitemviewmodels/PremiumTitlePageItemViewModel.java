@@ -31,8 +31,7 @@ import com.obratia.core_ui.viewmodels.ButtonViewModel;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
-import com.obratia.core_ui_page.ResourceIds.AnimationIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageSettings;
 import com.obratia.core_ui_page.databinding.PageItemBinding;
@@ -89,7 +88,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
     private final GradientDrawable horizontalGradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.BLACK, Color.BLACK});
     private int badgeTextColor;
     private int badgeBackgroundColor;
-    private int animationId = AnimationIds.FADE_IN_FULL;
+    private int animationId = R.anim.fade_in_full;
     @NonNull
     private Color backgroundColor = new Color();
     @NonNull
@@ -122,14 +121,14 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
         if (!Utility.isBlankOrNull(startColorString)) {
             startColor = CoreUtils.parseColor(startColorString);
         } else {
-            startColor = Color.valueOf(context.getColor(ResourceIds.ColorIds.PREMIUM_GRADIENT_START));
+            startColor = Color.valueOf(context.getColor(R.color.premium_gradient_start));
         }
 
         String endColorString = item.getText(GRADIENT_END_KEY);
         if (!Utility.isBlankOrNull(endColorString)) {
             endColor = CoreUtils.parseColor(endColorString);
         } else {
-            endColor = Color.valueOf(context.getColor(ResourceIds.ColorIds.PREMIUM_GRADIENT_END));
+            endColor = Color.valueOf(context.getColor(R.color.premium_gradient_end));
         }
         // The vertical gradient takes the end colour first, so it runs from end at the top to
         // start at the bottom. The horizontal one runs start to end, left to right. The solid
@@ -201,14 +200,14 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
      * alpha.
      */
     private void onPreviewStarted() {
-        setButtonsVisibility(AnimationIds.BUTTONS_FADE_OUT);
-        setContentVisibility(AnimationIds.CONTENT_FADE_OUT);
-        setAnimationId(AnimationIds.FADE_OUT_PARTIAL);
+        setButtonsVisibility(R.anim.buttons_fade_out);
+        setContentVisibility(R.anim.content_fade_out);
+        setAnimationId(R.anim.fade_out_partial);
     }
     private void onPreviewEnded() {
-        setButtonsVisibility(AnimationIds.BUTTONS_FADE_IN);
-        setContentVisibility(AnimationIds.CONTENT_FADE_IN);
-        setAnimationId(AnimationIds.FADE_IN_FULL);
+        setButtonsVisibility(R.anim.buttons_fade_in);
+        setContentVisibility(R.anim.content_fade_in);
+        setAnimationId(R.anim.fade_in_full);
     }
     /**
      * A preview needs loaded details, at least one warning and a still-selected item. Only the
@@ -238,7 +237,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
 
         view.setAnimation(anim);
         // Only the partial fade-out waits for the configured preview delay before it starts.
-        if (animation == AnimationIds.FADE_OUT_PARTIAL)
+        if (animation == R.anim.fade_out_partial)
             anim.setStartOffset(ServiceLocator.getInstance().getConfig().getDelayMillis());
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -257,15 +256,15 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
                 // endedAnimation, so it doesn't shadow it. The end state is written to the view
                 // itself: a partial fade leaves alpha at 0.3, fade-ins restore 1.0, and a content
                 // fade-out hides the view but keeps its layout space.
-                if (animation == AnimationIds.FADE_OUT_PARTIAL) {
+                if (animation == R.anim.fade_out_partial) {
                     view.setAlpha(FAINT_ALPHA);
-                } else if (animation == AnimationIds.FADE_IN_FULL) {
+                } else if (animation == R.anim.fade_in_full) {
                     view.setAlpha(FULL_ALPHA);
-                } else if (animation == AnimationIds.BUTTONS_FADE_IN) {
+                } else if (animation == R.anim.buttons_fade_in) {
                     view.setAlpha(FULL_ALPHA);
-                }else if (animation == AnimationIds.CONTENT_FADE_OUT) {
+                }else if (animation == R.anim.content_fade_out) {
                     view.setVisibility(View.INVISIBLE);
-                }else if (animation == AnimationIds.CONTENT_FADE_IN) {
+                }else if (animation == R.anim.content_fade_in) {
                     view.setVisibility(View.VISIBLE);
                 }
 
@@ -341,9 +340,9 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
     @Override
     public void setPlaying(boolean playing) {
         super.setPlaying(playing);
-        setButtonsVisibility(AnimationIds.BUTTONS_FADE_IN);
-        setContentVisibility(AnimationIds.CONTENT_FADE_IN);
-        setAnimationId(AnimationIds.FADE_IN_FULL);
+        setButtonsVisibility(R.anim.buttons_fade_in);
+        setContentVisibility(R.anim.content_fade_in);
+        setAnimationId(R.anim.fade_in_full);
     }
 
     public void setBadgeText(@NonNull String badgeText) {
@@ -379,16 +378,16 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
             });
             loadContent((PremiumTitleItem) item);
         } else {
-            setButtonsVisibility(AnimationIds.BUTTONS_FADE_IN);
-            setContentVisibility(AnimationIds.CONTENT_FADE_IN);
-            setAnimationId(AnimationIds.FADE_IN_FULL);
+            setButtonsVisibility(R.anim.buttons_fade_in);
+            setContentVisibility(R.anim.content_fade_in);
+            setAnimationId(R.anim.fade_in_full);
         }
     }
     /**
      * Stops and releases the player, then restores the full alpha and shows the buttons directly.
      */
     public void resetPreview() {
-        setAnimationId(AnimationIds.FADE_IN_FULL);
+        setAnimationId(R.anim.fade_in_full);
         player.stopTrailer();
         player.finishTrailer();
         setButtonsVisibility(View.VISIBLE);
@@ -610,8 +609,8 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
     public void playIfNotPlaying() {
         // playback state 0: the preview has not been started yet
         if(player.getPlaybackState() == 0){
-            setButtonsVisibility(AnimationIds.BUTTONS_FADE_OUT);
-            setAnimationId(AnimationIds.FADE_OUT_PARTIAL);
+            setButtonsVisibility(R.anim.buttons_fade_out);
+            setAnimationId(R.anim.fade_out_partial);
             player.play();
         }else if(PageRegistry.getSettings().isPreviewEnabled()){
             player.seekTo(ServiceLocator.getInstance().getConfig().getPreviewStart());
@@ -696,10 +695,10 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
                 binding.setViewModel((PremiumTitlePageItemViewModel) viewModel);
                 binding.executePendingBindings();
                 binding.contentLayout.addOnLayoutChangeListener(this::onContainerLayoutChanged);
-                // NoSuchFieldError is raised at run time when ResourceIds.ViewIds carries no
-                // PLAYER_VIEW field. The item then binds without a player view.
+                // NoSuchFieldError is raised at run time when R.id carries no
+                // player_view field. The item then binds without a player view.
                 try {
-                    PlayerView playerView = binding.getRoot().findViewById(ResourceIds.ViewIds.PLAYER_VIEW);
+                    PlayerView playerView = binding.getRoot().findViewById(R.id.player_view);
                     ((PageItemViewModel) viewModel).player.setPlayerView(playerView);
                 } catch (NoSuchFieldError e) {
                     Logger2.logError(TAG, "There is no player attached to the page item.");

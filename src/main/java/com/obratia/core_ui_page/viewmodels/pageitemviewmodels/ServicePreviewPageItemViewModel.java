@@ -16,7 +16,7 @@ import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.PageItems.ServicePreview;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.servicepreview.EndlessScrollListener;
 import com.obratia.core_ui_page.adapters.servicepreview.InfiniteCarouselAdapter;
 import com.obratia.core_ui_page.adapters.servicepreview.ServicePreviewAutoPanLayoutManager;
@@ -107,12 +107,12 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
 
                 final ServicePreview servicePreview = (ServicePreview) viewModel.getItem();
 
-                final TextView title = itemView.findViewById(ResourceIds.ViewIds.servicePreviewTitle);
+                final TextView title = itemView.findViewById(R.id.service_preview_title);
                 if (title != null) {
                     title.setText(servicePreview.getText("title"));
                 }
 
-                final TextView description = itemView.findViewById(ResourceIds.ViewIds.servicePreviewDescription);
+                final TextView description = itemView.findViewById(R.id.service_preview_description);
                 if (description != null) {
                     description.setText(servicePreview.getText("description"));
                 }
@@ -120,13 +120,13 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                 // The view and tag arguments are ignored by getCarouselItems, so null and an empty
                 // tag are passed.
                 final ArrayList<PackshotViewModel> carouselViewModels = viewModel.getCarouselItems(params.getActivity(), null, "");
-                final int spacing = (int) context.getResources().getDimension(ResourceIds.DimenIds.servicePreviewSpacing);
+                final int spacing = (int) context.getResources().getDimension(R.dimen.service_preview_spacing);
 
 
                 // Orientation value 1 selects the auto-panning grid with an endless adapter. Any
                 // other value gives a plain horizontal list.
                 if (servicePreview.getOrientation() == 1) {
-                    final RecyclerView recyclerView = itemView.findViewById(ResourceIds.ViewIds.servicePreviewList);
+                    final RecyclerView recyclerView = itemView.findViewById(R.id.service_preview_list);
                     final SpacingItemDecoration decoration = new SpacingItemDecoration(spacing);
                     if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
                     spacingDecoration = decoration;
@@ -157,10 +157,10 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                     // Assumes the list's parent is a ConstraintLayout; otherwise this cast throws.
                     // Each mode sets its own fixed height.
                     final ConstraintLayout.LayoutParams params_top = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
-                    params_top.height = (int) context.getResources().getDimension(ResourceIds.DimenIds.servicePreviewAutoPanHeight);
+                    params_top.height = (int) context.getResources().getDimension(R.dimen.service_preview_auto_pan_height);
                     recyclerView.setLayoutParams(params_top);
                 } else {
-                    final RecyclerView recyclerView = itemView.findViewById(ResourceIds.ViewIds.servicePreviewList);
+                    final RecyclerView recyclerView = itemView.findViewById(R.id.service_preview_list);
                     final SpacingItemDecoration decoration = new SpacingItemDecoration(spacing);
                     if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
                     spacingDecoration = decoration;
@@ -176,7 +176,7 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                     recyclerView.setAdapter(adapter);
 
                     final ConstraintLayout.LayoutParams params_top = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
-                    params_top.height = (int) context.getResources().getDimension(ResourceIds.DimenIds.servicePreviewListHeight);
+                    params_top.height = (int) context.getResources().getDimension(R.dimen.service_preview_list_height);
                     recyclerView.setLayoutParams(params_top);
                 }
             } else {

@@ -28,7 +28,7 @@ import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DirectionalFocusListener.FocusDirection;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.adapters.TabAdapter;
 import com.obratia.core_ui_page.utility.PageItemUtils;
@@ -440,13 +440,13 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                 // Portrait uses a spinner and a vertical list. Other orientations use leanback
                 // grids with D-pad handling.
                 if (itemView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    final Spinner spinner = itemView.findViewById(ResourceIds.ViewIds.tabSpinner);
+                    final Spinner spinner = itemView.findViewById(R.id.tab_spinner);
                     if (spinner == null) {
                         Logger2.logError(tag, "bind() - Portrait Tab Spinner not found");
                         return;
                     }
 
-                    final View view = itemView.findViewById(ResourceIds.ViewIds.portraitCarouselList);
+                    final View view = itemView.findViewById(R.id.portrait_carousel_list);
                     if (!(view instanceof RecyclerView)) {
                         Logger2.logError(tag, "bind() - Portrait view for carousel items is not a recycler view");
                         return;
@@ -458,8 +458,8 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                     final List<String> tabTitles = new ArrayList<>();
                     viewModel.getTabs().forEach(tab -> addTabTitle(tabTitles, tab));
 
-                    final SpinnerAdapter adapter = new ArrayAdapter<>(context, ResourceIds.LayoutIds.tabSpinnerItem, tabTitles);
-                    ((ArrayAdapter<String>) adapter).setDropDownViewResource(ResourceIds.LayoutIds.tabSpinnerDropdownItem);
+                    final SpinnerAdapter adapter = new ArrayAdapter<>(context, R.layout.tab_spinner_item, tabTitles);
+                    ((ArrayAdapter<String>) adapter).setDropDownViewResource(R.layout.tab_spinner_dropdown_item);
 
                     spinner.setAdapter(adapter);
                     // If the spinner reports this initial selection, selectTab sees the current
@@ -483,8 +483,8 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                     recyclerView.setAdapter(carouselAdapter);
                     viewModel.setCarouselAdapter(carouselAdapter);
                 } else {
-                    final View carouselView = itemView.findViewById(ResourceIds.ViewIds.carouselGrid);
-                    final View tabView = itemView.findViewById(ResourceIds.ViewIds.tabGrid);
+                    final View carouselView = itemView.findViewById(R.id.carousel_grid);
+                    final View tabView = itemView.findViewById(R.id.tab_grid);
 
                     if (!(carouselView instanceof VerticalGridView)) {
                         Logger2.logError(tag, "bind() - Non-portrait view for carousel items is not a vertical grid view");

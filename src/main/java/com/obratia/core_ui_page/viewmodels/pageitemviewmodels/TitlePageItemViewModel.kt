@@ -11,7 +11,7 @@ import com.obratia.core_ui.data.Margins
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui_page.BR
 import com.obratia.core_ui_page.PageRegistry
-import com.obratia.core_ui_page.ResourceIds
+import com.obratia.core_ui_page.R
 
 class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
     : PageItemViewModel(pageItem, page, index) {
@@ -78,7 +78,7 @@ class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
         // With a null context, decoration is left as it was.
         context?.apply {
             decoration = Margins()
-            decoration.left = resources.getDimension(ResourceIds.DimenIds.title_item_margin_start).toInt()
+            decoration.left = resources.getDimension(R.dimen.title_item_margin_start).toInt()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v1
 
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ class LoginStatusRequest(apiKey: String,
         {
                 // LOGIN_STATUS_URL is a format template with uuid as its argument, appended after
                 // baseUrlV6.
-                return baseUrlV6 + appContext.getString(ResourceIds.StringKeys.LOGIN_STATUS_URL, uuid)
+                return baseUrlV6 + appContext.getString(R.string.LOGIN_STATUS_URL, uuid)
         }
 
         override fun getRequestType(): Int

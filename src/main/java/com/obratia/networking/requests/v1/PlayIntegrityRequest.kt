@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v1
 
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -24,11 +24,11 @@ class PlayIntegrityRequest(
 
     override fun buildUrl(nonce: String?): String {
         val urlBuilder = StringBuilder(baseUrlV6)
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.PLAY_INTEGRITY_URL))
+        urlBuilder.append(appContext.getString(R.string.PLAY_INTEGRITY_URL))
         val queryUrlBuilder = NetworkHelper.QueryUrlBuilder(urlBuilder.toString())
         // The project name is added before the token, so the query lists them in that order.
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PROJECT_NAME_PARAM), projectName)
-            .addParam(appContext.getString(ResourceIds.StringKeys.TOKEN_PARAM), playIntegrityToken)
+        queryUrlBuilder.addParam(appContext.getString(R.string.PROJECT_NAME_PARAM), projectName)
+            .addParam(appContext.getString(R.string.TOKEN_PARAM), playIntegrityToken)
         return queryUrlBuilder.build()
     }
 

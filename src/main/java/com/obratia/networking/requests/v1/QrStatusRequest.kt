@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v1
 
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ class QrStatusRequest(apiKey: String, appLanguage: String, uuid: String) :
     override fun buildUrl(nonce: String?): String {
         // QR_STATUS_URL is a format template with uuid as its argument, so the uuid sits in the
         // path.
-        return baseUrlV6 + appContext.getString(ResourceIds.StringKeys.QR_STATUS_URL, uuid)
+        return baseUrlV6 + appContext.getString(R.string.QR_STATUS_URL, uuid)
     }
 
     override fun getRequestType(): Int {

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -37,12 +37,12 @@ public class AutomaticVoucherRedemptionRequest extends BaseRequest
         // deviceModel and uuid fill the voucher path in that order. Locale.ENGLISH keeps the
         // formatted path the same whatever the device locale.
         StringBuilder sb = new StringBuilder(baseUrl);
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.VOUCHER_REDEEM_PATH), deviceModel, uuid));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.VOUCHER_REDEEM_PATH), deviceModel, uuid));
         // The extra-value segment is appended only when extraValue is non-null, so a null value
         // yields the plain voucher path.
         if (extraValue != null)
         {
-            sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.EXTRA_VALUE_PATH), extraValue));
+            sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.EXTRA_VALUE_PATH), extraValue));
         }
         return sb.toString();
     }

@@ -5,7 +5,7 @@ import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.PlaylistRequest as BasePlaylistRequest
 import model.MediaItem2
 import org.json.JSONObject
@@ -54,7 +54,7 @@ class PlaylistRequest(
                 builder.append(
                     String.format(
                         Locale.ENGLISH,
-                        appContext.getString(ResourceIds.StringKeys.PLAYLIST_CONSUMER_URL),
+                        appContext.getString(R.string.PLAYLIST_CONSUMER_URL),
                         playlistId
                     )
                 )
@@ -62,7 +62,7 @@ class PlaylistRequest(
                 builder.append(
                     String.format(
                         Locale.ENGLISH,
-                        appContext.getString(ResourceIds.StringKeys.PLAYLIST_URL),
+                        appContext.getString(R.string.PLAYLIST_URL),
                         playlistId
                     )
                 )
@@ -71,7 +71,7 @@ class PlaylistRequest(
             builder.append(
                 String.format(
                     Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.PLAYLIST_ANONYMOUS_URL),
+                    appContext.getString(R.string.PLAYLIST_ANONYMOUS_URL),
                     playlistId
                 )
             )
@@ -82,33 +82,33 @@ class PlaylistRequest(
         val queryUrlBuilder = NetworkHelper.QueryUrlBuilder(builder.toString())
         // Paging is sent only as a pair. If just one of the two is set, neither is added.
         if (pageSize != null && pageNumber != null) {
-            queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PAGE_SIZE), pageSize!!)
-                .addParam(appContext.getString(ResourceIds.StringKeys.PAGE_NUMBER), pageNumber!!)
+            queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_SIZE), pageSize!!)
+                .addParam(appContext.getString(R.string.PAGE_NUMBER), pageNumber!!)
         }
 
         // The builder setters take non-null Booleans, so null here means the setter was never
         // called.
         if (isKidFriendly != null) {
-            queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.IS_KID_FRIENDLY), isKidFriendly!!)
+            queryUrlBuilder.addParam(appContext.getString(R.string.IS_KID_FRIENDLY), isKidFriendly!!)
         }
 
         if (isIMaxSupported != null) {
             queryUrlBuilder.addParam(
-                appContext.getString(ResourceIds.StringKeys.IS_IMAX_SUPPORTED),
+                appContext.getString(R.string.IS_IMAX_SUPPORTED),
                 isIMaxSupported!!
             )
         }
 
         // These four are always sent. build() requires transaction types, country id and stream
         // type, and codecs start from a default.
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.TRANSACTION_FILTER), transactionTypes)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID), svodCountryId)
-            .addParam(appContext.getString(ResourceIds.StringKeys.STREAM_TYPE), streamType)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs)
+        queryUrlBuilder.addParam(appContext.getString(R.string.TRANSACTION_FILTER), transactionTypes)
+            .addParam(appContext.getString(R.string.SVOD_COUNTRY_ID), svodCountryId)
+            .addParam(appContext.getString(R.string.STREAM_TYPE), streamType)
+            .addParam(appContext.getString(R.string.SUPPORTED_CODECS), supportedCodecs)
 
         // Because 0 doubles as "no orientation", an orientation value of 0 can never be sent.
         if (orientation != 0) {
-            queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.ORIENTATION), orientation)
+            queryUrlBuilder.addParam(appContext.getString(R.string.ORIENTATION), orientation)
         }
         return queryUrlBuilder.build()
     }

@@ -4,7 +4,7 @@ import android.util.Pair
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import storage.MediaItem2
 import org.json.JSONObject
@@ -52,18 +52,18 @@ class SearchRequest(
         val urlBuilder = StringBuilder(baseUrlV6)
         val searchQuery = String.format(
             Locale.ENGLISH,
-            appContext.getString(ResourceIds.StringKeys.SEARCH_URL),
+            appContext.getString(R.string.SEARCH_URL),
             search
         )
         return NetworkHelper.QueryUrlBuilder(urlBuilder.append(searchQuery).toString())
-            .addParam(appContext.getString(ResourceIds.StringKeys.PAGE_SIZE), pageSize)
-            .addParam(appContext.getString(ResourceIds.StringKeys.PAGE_NUMBER), pageNumber)
-            .addParam(appContext.getString(ResourceIds.StringKeys.IS_KID_FRIENDLY), kids)
-            .addParam(appContext.getString(ResourceIds.StringKeys.IS_IMAX_SUPPORTED), imax)
-            .addParam(appContext.getString(ResourceIds.StringKeys.TRANSACTION_FILTER), transactionTypes)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID), svodCountryId)
-            .addParam(appContext.getString(ResourceIds.StringKeys.STREAM_TYPE), streamType)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build()
+            .addParam(appContext.getString(R.string.PAGE_SIZE), pageSize)
+            .addParam(appContext.getString(R.string.PAGE_NUMBER), pageNumber)
+            .addParam(appContext.getString(R.string.IS_KID_FRIENDLY), kids)
+            .addParam(appContext.getString(R.string.IS_IMAX_SUPPORTED), imax)
+            .addParam(appContext.getString(R.string.TRANSACTION_FILTER), transactionTypes)
+            .addParam(appContext.getString(R.string.SVOD_COUNTRY_ID), svodCountryId)
+            .addParam(appContext.getString(R.string.STREAM_TYPE), streamType)
+            .addParam(appContext.getString(R.string.SUPPORTED_CODECS), supportedCodecs).build()
     }
 
     override fun getRequestType(): Int = NetworkConstants.RequestType.SEARCH_V10.ordinal

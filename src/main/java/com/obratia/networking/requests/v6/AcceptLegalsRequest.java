@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -28,7 +28,7 @@ public class AcceptLegalsRequest extends BaseRequest {
     @Override
     public String buildUrl(String jsonBody) {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
-        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.u1), acceptance));
+        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.u1), acceptance));
         return requestUrlBuilder.toString();
     }
 

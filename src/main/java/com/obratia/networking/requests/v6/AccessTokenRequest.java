@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -34,9 +34,9 @@ public class AccessTokenRequest extends BaseRequest {
         // With no token, the plain token path is used. With a token, the token is formatted into
         // the path, so token "abc" fills the placeholder of the format path.
         if (accessToken == null) {
-            urlBuilder.append(appContext.getString(ResourceIds.StringKeys.accessTokenPath));
+            urlBuilder.append(appContext.getString(R.string.accessTokenPath));
         }else{
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.accessTokenFormatPath), accessToken));
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.accessTokenFormatPath), accessToken));
         }
 
         return urlBuilder.toString();

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Subscription;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -26,7 +26,7 @@ public class AccountInfoRequest extends BaseRequest {
     @Override
     public String buildUrl(String diameHost) {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.accountInfoPath));
+        urlBuilder.append(appContext.getString(R.string.accountInfoPath));
         return urlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class AddBlockedContentRequest extends BaseRequest {
 		// With no productId the collection path is used. Otherwise productId is formatted into the
 		// item path.
 		if(productId == null) {
-			builder.append(appContext.getString(ResourceIds.StringKeys.ADD_BLOCKED_CONTENT_PATH));
+			builder.append(appContext.getString(R.string.ADD_BLOCKED_CONTENT_PATH));
 		} else {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.ADD_BLOCKED_CONTENT_ITEM_PATH), productId));
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.ADD_BLOCKED_CONTENT_ITEM_PATH), productId));
 		}
 		return builder.toString();
 	}

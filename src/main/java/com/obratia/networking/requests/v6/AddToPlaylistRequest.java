@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -32,7 +32,7 @@ public class AddToPlaylistRequest extends BaseRequest {
         // The template receives playlistId first and parentProductId second. Swapping the
         // placeholders would swap them in the path.
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.addToPlaylistPath), playlistId, parentProductId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.addToPlaylistPath), playlistId, parentProductId))
                 .toString();
     }
 

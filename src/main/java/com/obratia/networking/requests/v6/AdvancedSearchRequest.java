@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -47,7 +47,7 @@ public class AdvancedSearchRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiKey) {
         return new StringBuilder(baseUrlV6)
-                .append(appContext.getString(ResourceIds.StringKeys.advancedSearchPath))
+                .append(appContext.getString(R.string.advancedSearchPath))
                 .toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -18,7 +18,7 @@ public class AgeRestrictionRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String path) {
-        return baseUrlV6 + appContext.getString(StringKeys.ageRestrictionPath);
+        return baseUrlV6 + appContext.getString(R.string.ageRestrictionPath);
     }
 
     @Override

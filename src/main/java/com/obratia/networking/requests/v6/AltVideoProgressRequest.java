@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -51,7 +51,7 @@ public class AltVideoProgressRequest extends BaseRequest
 	{
 		// The url argument is not used, and no query is added.
 		return new StringBuilder(BaseRequest.baseUrlV6)
-				.append(BaseRequest.appContext.getString(ResourceIds.StringKeys.altVideoProgressPath))
+				.append(BaseRequest.appContext.getString(R.string.altVideoProgressPath))
 				.toString();
 	}
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -49,14 +49,14 @@ public class ApiKeyRequest extends BaseRequest {
         // session.
         if (this.country == null) {
             builder.append(String.format(Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.apiKeyPath),
+                    appContext.getString(R.string.apiKeyPath),
                     this.masterApiKey,
                     this.appLanguage,
                     this.session)
             );
         } else {
             builder.append(String.format(Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.apiKeyWithCountryPath),
+                    appContext.getString(R.string.apiKeyWithCountryPath),
                     this.masterApiKey,
                     this.country,
                     this.appLanguage,

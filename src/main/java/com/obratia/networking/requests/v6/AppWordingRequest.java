@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -26,7 +26,7 @@ public class AppWordingRequest extends BaseRequest {
     @Override
     public String buildUrl(String host) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.appWordingPath));
+        builder.append(appContext.getString(R.string.appWordingPath));
 
         return builder.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class AudioProfileRequest extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(appContext.getString(ResourceIds.StringKeys.audioProfilesPath));
+        url.append(appContext.getString(R.string.audioProfilesPath));
         return url.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -51,23 +51,23 @@ public class AudioRequest extends BaseRequest {
     public String buildUrl(String paramString) {
         // The product id fills the path placeholder. The fixed locale keeps its digits ASCII on
         // any device.
-        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.audioPath), parentProductId));
+        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(R.string.audioPath), parentProductId));
         QueryUrlBuilder QueryParams = new QueryUrlBuilder(appendUrl.toString());
         // Parameters are appended in this order. Quality, enabled, stream type, encoding and both
         // country ids are always sent.
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.qualityParam), quality);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.subTypeParam), subType);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.audioEnabledParam), enabled);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.streamTypeParam), streamType);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.encodingParam), encoding);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.variantParam), variant);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.profileParam), profile);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.svodCountryIdParam), svodCountryId);
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.countryIdParam), countryId);
+        QueryParams.addParam(appContext.getString(R.string.qualityParam), quality);
+        QueryParams.addParam(appContext.getString(R.string.subTypeParam), subType);
+        QueryParams.addParam(appContext.getString(R.string.audioEnabledParam), enabled);
+        QueryParams.addParam(appContext.getString(R.string.streamTypeParam), streamType);
+        QueryParams.addParam(appContext.getString(R.string.encodingParam), encoding);
+        QueryParams.addParam(appContext.getString(R.string.variantParam), variant);
+        QueryParams.addParam(appContext.getString(R.string.profileParam), profile);
+        QueryParams.addParam(appContext.getString(R.string.svodCountryIdParam), svodCountryId);
+        QueryParams.addParam(appContext.getString(R.string.countryIdParam), countryId);
         // Only a positive extra id is sent. The builder default Integer.MIN_VALUE, zero and
         // negatives are all left out of the query.
         if (extraId > 0) {
-            QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.extraIdParam), extraId);
+            QueryParams.addParam(appContext.getString(R.string.extraIdParam), extraId);
         }
         return QueryParams.build();
     }

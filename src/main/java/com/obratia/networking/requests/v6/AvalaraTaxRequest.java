@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class AvalaraTaxRequest extends BaseRequest {
         StringBuilder builder = new StringBuilder(baseUrlV6);
         // countryCode fills the path template, with Locale.ENGLISH keeping the format
         // locale-independent.
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.AVALARA_TAX_PATH), countryCode));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.AVALARA_TAX_PATH), countryCode));
         return builder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ public class BandwidthReportRequest extends BaseRequest
     public String buildUrl(String baseUrlV6)
     {
         StringBuilder sb = new StringBuilder(baseUrl);
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.BANDWIDTH_REPORT_PATH)));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.BANDWIDTH_REPORT_PATH)));
         return sb.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public class BlockedContentRequest extends BaseRequest {
         // Only null selects the unfiltered path. An empty filter string still takes the filtered
         // path, with an empty value.
         if (filter==null) {
-            builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.blocked_content_v6_path), includeAdult, pageSize));
+            builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.blocked_content_v6_path), includeAdult, pageSize));
         } else {
             // The filtered pattern takes filter first, then includeAdult and pageSize. Keep this
             // argument order in step with the string resource.
-            builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.blocked_content_filtered_v6_path), filter, includeAdult, pageSize));
+            builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.blocked_content_filtered_v6_path), filter, includeAdult, pageSize));
         }
         return builder.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public class BrickListRequest extends BaseRequest {
         urlBuilder.append(baseUrlV6);
         // pathParam is formatted into the path template with Locale.ENGLISH. build() does not
         // check it, so it may be null here.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.bricks_v6_path), pathParam));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.bricks_v6_path), pathParam));
         return urlBuilder.toString();
     }
 

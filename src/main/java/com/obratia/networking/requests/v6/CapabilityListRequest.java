@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class CapabilityListRequest extends BaseRequest{
     public String buildUrl(String baseUrl) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.capability_list_path));
+        urlBuilder.append(appContext.getString(R.string.capability_list_path));
 
         return urlBuilder.toString();
     }

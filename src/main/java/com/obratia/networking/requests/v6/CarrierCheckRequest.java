@@ -5,7 +5,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -33,7 +33,7 @@ public class CarrierCheckRequest extends BaseRequest {
     @Override
     public String buildUrl(String data) {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
-        String urlFormat = BaseRequest.appContext.getString(ResourceIds.StringKeys.carrierCheckUrl);
+        String urlFormat = BaseRequest.appContext.getString(R.string.carrierCheckUrl);
         // The resource format takes the phone number first and the carrier id second. The values
         // are not URL-encoded here.
         requestBuilder.append(String.format(Locale.ENGLISH, urlFormat, phoneNumber, carrierId));

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -23,7 +23,7 @@ public class CastTypesRequest extends BaseRequest {
     @Override
     public String buildUrl(String str) {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
-        urlBuilder.append(appContext.getString(StringKeys.CAST_TYPES_PATH));
+        urlBuilder.append(appContext.getString(R.string.CAST_TYPES_PATH));
         return urlBuilder.toString();
     }
 

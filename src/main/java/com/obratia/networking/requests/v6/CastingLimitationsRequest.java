@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -27,7 +27,7 @@ public class CastingLimitationsRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
         // castTypeId fills the path's format specifier. Locale.ENGLISH keeps the formatting
         // independent of the device locale.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CASTING_LIMITATIONS_PATH), castTypeId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CASTING_LIMITATIONS_PATH), castTypeId));
         return urlBuilder.toString();
     }
 

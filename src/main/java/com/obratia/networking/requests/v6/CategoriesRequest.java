@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.CategoryColour;
 import com.obratia.networking.data.CategoryImage;
 import com.obratia.networking.data.CategoryTextTranslation;
@@ -48,18 +48,18 @@ public class CategoriesRequest extends BaseRequest {
         // counts as absent for both values.
         if (this.filter != null && !this.filter.isEmpty() && this.categoryIds != null && !this.categoryIds.isEmpty())
         {
-            urlFormat = BaseRequest.appContext.getString(ResourceIds.StringKeys.categoriesFilterIdsUrl);
+            urlFormat = BaseRequest.appContext.getString(R.string.categoriesFilterIdsUrl);
             // The argument order must match the resource format: filter, includeHidden, ids.
             // includeHidden is formatted as true or false.
             requestBuilder.append(String.format(Locale.ENGLISH, urlFormat, this.filter, this.includeHidden, this.categoryIds));
 
         } else if (this.filter != null && !this.filter.isEmpty())
         {
-            urlFormat = BaseRequest.appContext.getString(ResourceIds.StringKeys.categoriesFilterUrl);
+            urlFormat = BaseRequest.appContext.getString(R.string.categoriesFilterUrl);
             requestBuilder.append(String.format(Locale.ENGLISH, urlFormat, this.filter, this.includeHidden));
         } else
         {
-            urlFormat = BaseRequest.appContext.getString(ResourceIds.StringKeys.categoriesUrl);
+            urlFormat = BaseRequest.appContext.getString(R.string.categoriesUrl);
             // Only includeHidden is sent here. Ids given without a filter are dropped from the
             // URL.
             requestBuilder.append(String.format(Locale.ENGLISH, urlFormat, this.includeHidden));

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.IOException;
@@ -29,11 +29,11 @@ public class ChannelGroupRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String paramString) {
-        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(appContext.getString(ResourceIds.StringKeys.sonyTabPath));
+        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(appContext.getString(R.string.sonyTabPath));
         QueryUrlBuilder QueryParams = new QueryUrlBuilder(appendUrl.toString());
         // The flag is always sent, so a builder that never set it sends false rather than leaving
         // the parameter out.
-        QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.sonyTabEnabledParam), enabled);
+        QueryParams.addParam(appContext.getString(R.string.sonyTabEnabledParam), enabled);
         return QueryParams.build();
     }
 

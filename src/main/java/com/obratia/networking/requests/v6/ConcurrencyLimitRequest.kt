@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder
 import java.util.Locale
@@ -58,13 +58,13 @@ class ConcurrencyLimitRequest(
                 val transactionType = transactionTypes[0]
                 StringBuilder(baseUrlV6).append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.CONCURRENCY_LIMIT_FORMAT),
+                    appContext.getString(R.string.CONCURRENCY_LIMIT_FORMAT),
                     transactionType
                 )).toString()
             }
             TransactionRoute.DEFAULT_TRANSACTIONS -> {
                 val urlBuilder = QueryUrlBuilder(
-                    baseUrlV6 + appContext.getString(ResourceIds.StringKeys.CONCURRENCY_LIMIT_TRANSACTIONS_PATH),
+                    baseUrlV6 + appContext.getString(R.string.CONCURRENCY_LIMIT_TRANSACTIONS_PATH),
                 )
                 // All types go as one comma-separated value, e.g. [1, 5] gives "1,5".
                 urlBuilder.addParam(TRANSACTION_TYPES_KEY, transactionTypes.joinToString(separator = ","))
@@ -74,7 +74,7 @@ class ConcurrencyLimitRequest(
                 val transactionType = transactionTypes[0]
                 StringBuilder(baseUrlV6).append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.CONCURRENCY_LIMIT_USER_FORMAT),
+                    appContext.getString(R.string.CONCURRENCY_LIMIT_USER_FORMAT),
                     transactionType
                 )).toString()
             }
@@ -82,7 +82,7 @@ class ConcurrencyLimitRequest(
                 // Only USER_TRANSACTIONS reaches this branch. The method becomes POST as a side
                 // effect of building the URL, and the types travel in the body instead of the URL.
                 httpMethod = "POST"
-                StringBuilder(baseUrlV6 + appContext.getString(ResourceIds.StringKeys.CONCURRENCY_LIMIT_PATH))
+                StringBuilder(baseUrlV6 + appContext.getString(R.string.CONCURRENCY_LIMIT_PATH))
                     .toString()
             }
         }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -29,7 +29,7 @@ public class ConcurrencyLimitRequest2 extends BaseRequest{
     	StringBuilder builder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the number in ASCII digits. For example, 2 formats as "2" under any
         // device locale.
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CONCURRENCY_LIMIT_PATH) , concurrencyLimit));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CONCURRENCY_LIMIT_PATH) , concurrencyLimit));
         
     	return builder.toString();
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.PurchaseStatus;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -47,16 +47,16 @@ public class ContentOwnedRequest extends BaseRequest {
 
         builder.append(String.format(
                 Locale.ENGLISH,
-                appContext.getString(StringKeys.CONTENT_OWNED_URL),
+                appContext.getString(R.string.CONTENT_OWNED_URL),
                 ownerId));
 
         // Query parameters are added after the path is formatted, in this order: content id, page,
         // page size.
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(builder.toString());
 
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_CONTENT_ID), this.contentId);
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE), this.pageNumber);
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE_SIZE), this.pageSize);
+        queryUrlBuilder.addParam(appContext.getString(R.string.PARAM_CONTENT_ID), this.contentId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.PARAM_PAGE), this.pageNumber);
+        queryUrlBuilder.addParam(appContext.getString(R.string.PARAM_PAGE_SIZE), this.pageSize);
 
         return queryUrlBuilder.build();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ public class ContentRankingRequest extends BaseRequest {
     public String buildUrl(String apiKey) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the id in ASCII digits in the path.
-        builder.append(String.format(Locale.ENGLISH,appContext.getString(ResourceIds.StringKeys.content_ranking_v6_path),parentProductId));
+        builder.append(String.format(Locale.ENGLISH,appContext.getString(R.string.content_ranking_v6_path),parentProductId));
         return builder.toString();
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -53,7 +53,7 @@ public class ContentTrailerRequest extends BaseRequest {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
         // Locale.ENGLISH keeps the formatting of contentId independent of the device locale.
-        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.contentTrailerUrl), this.contentId));
+        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.contentTrailerUrl), this.contentId));
 
         return(requestBuilder.toString());
     }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 import java.util.ArrayList
@@ -31,7 +31,7 @@ class CountriesRequest : BaseRequest {
             .append(
                 String.format(
                     Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.H3)
+                    appContext.getString(R.string.H3)
                 )
             )
         return url.toString()

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public class CreateProfileRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String apiKey) {
-        return baseUrlV6 + appContext.getString(ResourceIds.StringKeys.create_profile_v6_path);
+        return baseUrlV6 + appContext.getString(R.string.create_profile_v6_path);
     }
 
     @Override

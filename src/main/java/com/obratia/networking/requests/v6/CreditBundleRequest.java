@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.CreditBundle;
 import com.obratia.networking.data.catalog.CreditPrice;
 import com.obratia.networking.requests.BaseRequest;
@@ -33,7 +33,7 @@ public class CreditBundleRequest extends BaseRequest {
     public String buildUrl(String jsonBody) {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the id in ASCII digits whatever the device locale is.
-        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.L2), creditBundleId));
+        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.L2), creditBundleId));
         return requestUrlBuilder.toString();
     }
 

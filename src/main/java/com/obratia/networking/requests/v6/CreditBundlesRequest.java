@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.CreditBundle;
 import com.obratia.networking.data.catalog.CreditPrice;
 import com.obratia.networking.requests.BaseRequest;
@@ -28,7 +28,7 @@ public class CreditBundlesRequest extends BaseRequest {
     @Override
     public String buildUrl(String jsonBody) {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
-        requestUrlBuilder.append(appContext.getString(StringKeys.M2));
+        requestUrlBuilder.append(appContext.getString(R.string.M2));
         return requestUrlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -26,7 +26,7 @@ public class CreditExpirationRequest extends BaseRequest {
     @Override
     public String buildUrl(String topLevelUrl) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.credit_expiration_v6_path));
+        builder.append(appContext.getString(R.string.credit_expiration_v6_path));
         return builder.toString();
     }
 

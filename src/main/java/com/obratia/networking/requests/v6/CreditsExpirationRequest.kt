@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.data.catalog.CreditsExpirationDateV6
 import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder
@@ -29,7 +29,7 @@ class CreditsExpirationRequest(
 
         val url = baseUrlV6 + String.format(
             Locale.ENGLISH,
-            appContext.getString(ResourceIds.StringKeys.CREDITS_EXPIRATION_PATH)
+            appContext.getString(R.string.CREDITS_EXPIRATION_PATH)
         )
 
         val creditsExpirationUrlBuilder = QueryUrlBuilder(url)

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.data.catalog.CreditsSummaryV6
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class CreditsHistoryRequest(
 
     override fun getRequestType() = NetworkConstants.RequestType.CREDITS_HISTORY_V6.ordinal
     override fun buildUrl(nonce: String?): String =
-        baseUrlV6 + appContext.getString(ResourceIds.StringKeys.CREDITS_HISTORY_PATH)
+        baseUrlV6 + appContext.getString(R.string.CREDITS_HISTORY_PATH)
 
     override fun createResponse(): BaseRequest.Response = CreditsHistoryResponse()
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -25,7 +25,7 @@ public class CreditsRequest extends BaseRequest {
     @Override
     public String buildUrl(String jsonBody) {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
-        requestUrlBuilder.append(appContext.getString(StringKeys.i2));
+        requestUrlBuilder.append(appContext.getString(R.string.i2));
         return requestUrlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.ListRequest;
 
 /**
@@ -22,7 +22,7 @@ public class CustomListRequest extends ListRequest {
         // Seven arguments consumed by position by the resource string, so this order must stay in
         // step with it.
         requestUrlBuilder.append(String.format(Locale.ENGLISH,
-                                               appContext.getString(StringKeys.j2),
+                                               appContext.getString(R.string.j2),
                                                listType, pageSize, sortField, ascending, startIndex, filterField, maxResults
         ));
         return requestUrlBuilder.toString();

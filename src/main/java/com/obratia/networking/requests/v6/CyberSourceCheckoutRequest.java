@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -122,7 +122,7 @@ public class CyberSourceCheckoutRequest extends BaseRequest {
     @Override
     public String buildUrl(String path) {
         // Locale.ENGLISH keeps the formatted path independent of the device locale.
-        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(StringKeys.cybersourceCheckoutPath), targetId);
+        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(R.string.cybersourceCheckoutPath), targetId);
     }
 
     @Override

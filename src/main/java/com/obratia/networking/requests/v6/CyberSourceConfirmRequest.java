@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class CyberSourceConfirmRequest extends BaseRequest {
     public String buildUrl(String diameHost) {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
 
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.cyberSourceConfirmPath), transactionId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.cyberSourceConfirmPath), transactionId));
 
         return urlBuilder.toString();
     }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -83,7 +83,7 @@ public class CyberSourcePayerAuthCheckRequest extends BaseRequest {
 		StringBuilder builder = new StringBuilder(baseUrlV6);
 		// The path resource is a format pattern that takes sessionRef. Locale.ENGLISH stops the
 		// device locale from changing how it is formatted. The path argument is not used.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PAYER_AUTH_CHECK_PATH), sessionRef));
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PAYER_AUTH_CHECK_PATH), sessionRef));
 		return builder.toString();
 	}
 

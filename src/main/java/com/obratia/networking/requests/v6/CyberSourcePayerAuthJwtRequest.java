@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class CyberSourcePayerAuthJwtRequest extends BaseRequest {
 	@Override
 	public String buildUrl(String path) {
 		StringBuilder builder = new StringBuilder(baseUrlV6);
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PAYER_AUTH_JWT_PATH), transactionId));
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PAYER_AUTH_JWT_PATH), transactionId));
 		return builder.toString();
 	}
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -40,7 +40,7 @@ public class CyberSourcePublicKeyRequest extends BaseRequest {
     public String buildUrl(String diameHost) {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
 
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.cyberSourcePublicKeyPath)));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.cyberSourcePublicKeyPath)));
 
         return urlBuilder.toString();
     }

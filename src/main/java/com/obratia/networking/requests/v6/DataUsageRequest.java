@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.DataUsage;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -27,7 +27,7 @@ public class DataUsageRequest extends BaseRequest {
     @Override
     public String buildUrl(String diameHost) {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.dataUsagePath));
+        urlBuilder.append(appContext.getString(R.string.dataUsagePath));
         return urlBuilder.toString();
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.DataUsage;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -36,7 +36,7 @@ public class DataUsageRequest2 extends BaseRequest {
 
     @Override
     public String buildUrl(String path) {
-        return baseUrlV6 + appContext.getString(StringKeys.dataUsagePath);
+        return baseUrlV6 + appContext.getString(R.string.dataUsagePath);
     }
 
     /**

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -68,13 +68,13 @@ public class DeleteBlockedContentRequest extends BaseRequest
 		// formatted into the by-id path.
 		if (this.contentId == null)
 		{
-			urlBuilder.append(BaseRequest.appContext.getString(ResourceIds.StringKeys.deleteBlockedContentPath));
+			urlBuilder.append(BaseRequest.appContext.getString(R.string.deleteBlockedContentPath));
 		}
 		else
 		{
 			// Locale.ENGLISH keeps the result independent of the device locale. The by-id path
 			// resource must take the id as its single argument.
-			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.deleteBlockedContentByIdPath),
+			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.deleteBlockedContentByIdPath),
 					this.contentId));
 		}
 		

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -34,9 +34,9 @@ public class DeletePinRequest extends BaseRequest {
         // Without a profile id, the plain pin path is used. With an id, the profile pin path is
         // formatted with it.
         if (this.profileId == null) {
-            builder.append(appContext.getString(ResourceIds.StringKeys.pinPath));
+            builder.append(appContext.getString(R.string.pinPath));
         } else {
-            builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.profilePinPath), this.profileId));
+            builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.profilePinPath), this.profileId));
         }
 
         return builder.toString();

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -32,7 +32,7 @@ public class DeletePlaylistRequest extends BaseRequest {
         StringBuilder builder = new StringBuilder(baseUrlV6);
         // The path resource has two placeholders: playlist id first, parent product id second.
         // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale is.
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.deleteFromConsumerPlaylistPath), this.playlistId, this.parentProductId));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.deleteFromConsumerPlaylistPath), this.playlistId, this.parentProductId));
 
         return builder.toString();
     }

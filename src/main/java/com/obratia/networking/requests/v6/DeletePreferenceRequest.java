@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public class DeletePreferenceRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // The key fills the path resource's format placeholder. The fixed locale keeps the
         // formatting the same whatever the device's language setting.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.deletePreferencePath), preferenceKey));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.deletePreferencePath), preferenceKey));
         return url.toString();
     }
 

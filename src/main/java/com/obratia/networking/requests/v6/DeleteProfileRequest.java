@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public class DeleteProfileRequest extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.deleteProfilePath), profileId));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.deleteProfilePath), profileId));
         return url.toString();
     }
 

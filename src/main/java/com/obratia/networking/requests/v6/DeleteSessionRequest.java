@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -22,7 +22,7 @@ public class DeleteSessionRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String asyncId) {
-		return baseUrlV6 + appContext.getString(StringKeys.DELETE_SESSION_PATH);
+		return baseUrlV6 + appContext.getString(R.string.DELETE_SESSION_PATH);
 	}
 
 	@Override

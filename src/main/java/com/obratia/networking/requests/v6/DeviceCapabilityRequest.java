@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.TaggedJson;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -32,7 +32,7 @@ public class DeviceCapabilityRequest extends BaseRequest
     public String buildUrl(String baseUrlV6)
     {
         StringBuilder sb = new StringBuilder(baseUrl);
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.DEVICE_CAPABILITY_PATH), deviceModel));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.DEVICE_CAPABILITY_PATH), deviceModel));
         return sb.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ContentFlag;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -41,7 +41,7 @@ public class DeviceSupportRequest extends BaseRequest
     {
         StringBuilder sb = new StringBuilder(baseUrl);
         // deviceModel is the single format argument in the support path.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.DEVICE_SUPPORT_PATH), deviceModel));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.DEVICE_SUPPORT_PATH), deviceModel));
         return sb.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class DownloadStateRequest extends BaseRequest{
         // Locale.ENGLISH keeps the three integers in ASCII digits whatever the device locale. They
         // fill the template in order parentProductId, downloadState, quality.
         urlBuilder.append(String.format(Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.download_state_v6_path),
+                appContext.getString(R.string.download_state_v6_path),
                 parentProductId, downloadState, quality));
 
         return urlBuilder.toString();

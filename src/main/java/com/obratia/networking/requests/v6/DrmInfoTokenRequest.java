@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -30,7 +30,7 @@ public class DrmInfoTokenRequest extends BaseRequest {
 
         // The URL is the v6 base plus a fixed path from resources. The request argument is not
         // used.
-        requestBuilder.append(BaseRequest.appContext.getString(ResourceIds.StringKeys.drmInfoTokenUrl));
+        requestBuilder.append(BaseRequest.appContext.getString(R.string.drmInfoTokenUrl));
 
         return(requestBuilder.toString());
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -33,7 +33,7 @@ public class DubCardsRequest extends BaseRequest {
     public String buildUrl(String data) {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
-        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.dubCardsUrl), this.parentProductId));
+        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.dubCardsUrl), this.parentProductId));
 
         return(requestBuilder.toString());
 

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 /**
@@ -26,7 +26,7 @@ class ExternalRareVoucherAvailabilityRequest(
         NetworkConstants.RequestType.EXTERNAL_RARE_VOUCHER_AVAILABILITY_V6.ordinal
 
     override fun buildUrl(nonce: String?): String =
-        baseUrlV6 + appContext.getString(ResourceIds.StringKeys.EXTERNAL_RARE_VOUCHER_AVAILABILITY_PATH)
+        baseUrlV6 + appContext.getString(R.string.EXTERNAL_RARE_VOUCHER_AVAILABILITY_PATH)
 
     class Builder {
         private var apiKey: String? = null

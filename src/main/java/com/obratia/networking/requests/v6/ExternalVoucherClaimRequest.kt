@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 class ExternalVoucherClaimRequest(
@@ -25,7 +25,7 @@ class ExternalVoucherClaimRequest(
         NetworkConstants.RequestType.EXTERNAL_VOUCHER_CLAIM_V6.ordinal
 
     override fun buildUrl(nonce: String?): String =
-        baseUrlV6 + appContext.getString(ResourceIds.StringKeys.EXTERNAL_VOUCHER_CLAIM_PATH)
+        baseUrlV6 + appContext.getString(R.string.EXTERNAL_VOUCHER_CLAIM_PATH)
 
     class Builder {
         private var apiKey: String? = null

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Locale;
 
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -31,9 +31,9 @@ public class ForgotPinRequest extends BaseRequest {
         // A null pinHint selects the plain path; otherwise the hint is formatted into the hint
         // path.
         if (pinHint == null) {
-            urlBuilder.append(appContext.getString(StringKeys.FORGOT_PIN_PATH));
+            urlBuilder.append(appContext.getString(R.string.FORGOT_PIN_PATH));
         } else {
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.FORGOT_PIN_HINT_PATH), pinHint));
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FORGOT_PIN_HINT_PATH), pinHint));
         }
         return urlBuilder.toString();
     }

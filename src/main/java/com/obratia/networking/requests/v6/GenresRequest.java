@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -28,7 +28,7 @@ public class GenresRequest extends BaseRequest {
     public String buildUrl(String impressionId) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
 
-        builder.append(appContext.getString(StringKeys.GENRES_URL));
+        builder.append(appContext.getString(R.string.GENRES_URL));
 
         return builder.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.DefaultSetting;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -28,7 +28,7 @@ public class GetDevicePreferencesRequest extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(appContext.getString(ResourceIds.StringKeys.devicePreferencesPath));
+        url.append(appContext.getString(R.string.devicePreferencesPath));
         return url.toString();
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -25,7 +25,7 @@ public class GetLegalsResourcesRequest extends BaseRequest {
     @Override
     public String buildUrl(String path) {
         // legalType fills the path template. Locale.ENGLISH keeps its digits ASCII.
-        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(StringKeys.legalsResourcesPath), legalType);
+        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(R.string.legalsResourcesPath), legalType);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ public class GetNotificationsRequest extends BaseRequest {
 	@Override
 	public String buildUrl(String path) {
 		StringBuilder builder = new StringBuilder(baseUrlV6);
-		builder.append(appContext.getString(ResourceIds.StringKeys.NOTIFICATIONS_PATH));
+		builder.append(appContext.getString(R.string.NOTIFICATIONS_PATH));
 		return builder.toString();
 	}
 

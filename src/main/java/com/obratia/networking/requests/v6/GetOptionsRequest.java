@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -426,7 +426,7 @@ public class GetOptionsRequest extends BaseRequest
         final StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
         // Add the options path to the url.
-        urlBuilder.append(BaseRequest.appContext.getString(ResourceIds.StringKeys.optionsPath));
+        urlBuilder.append(BaseRequest.appContext.getString(R.string.optionsPath));
 
         // Built from the bare path, so its output already contains that path. It is only used when
         // a parameter is included.
@@ -440,12 +440,12 @@ public class GetOptionsRequest extends BaseRequest
             // that order.
             if(includeOne)
             {
-                queryUrlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.optionsFirstParam), valueOne);
+                queryUrlBuilder.addParam(BaseRequest.appContext.getString(R.string.optionsFirstParam), valueOne);
             }
 
             if(includeTwo)
             {
-                queryUrlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.optionsSecondParam), valueTwo);
+                queryUrlBuilder.addParam(BaseRequest.appContext.getString(R.string.optionsSecondParam), valueTwo);
             }
 
             // The builder is cleared and refilled with the query URL, which already starts with

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.UpdateRequirement;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -33,7 +33,7 @@ public class GetPendingLegalsRequest extends BaseRequest {
     @Override
     public String buildUrl(String host) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.pendingLegalsPath));
+        builder.append(appContext.getString(R.string.pendingLegalsPath));
 
         return builder.toString();
     }

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class GetProductSkusRequest extends BaseRequest
         StringBuilder sb = new StringBuilder(baseUrl);
         // The path goes through String.format with no arguments, so any literal percent sign in
         // the resource string must be written as %% or formatting fails.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.GET_PRODUCT_SKUS_PATH)));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.GET_PRODUCT_SKUS_PATH)));
         return sb.toString();
     }
 

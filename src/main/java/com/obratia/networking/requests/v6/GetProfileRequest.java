@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Profile;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -34,7 +34,7 @@ public class GetProfileRequest extends BaseRequest {
     public String buildUrl(String asyncId) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the formatted path the same whatever locale the device uses.
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.GET_PROFILE_PATH), profileId));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.GET_PROFILE_PATH), profileId));
         return builder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Profile;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -33,7 +33,7 @@ public class GetProfilesRequest extends BaseRequest
         StringBuilder sb = new StringBuilder(baseUrl);
         // The path is appended as is, without String.format, so the resource string is taken
         // literally.
-        sb.append(appContext.getString(ResourceIds.StringKeys.GET_PROFILES_PATH));
+        sb.append(appContext.getString(R.string.GET_PROFILES_PATH));
         return sb.toString();
     }
 

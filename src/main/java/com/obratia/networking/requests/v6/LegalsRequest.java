@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -24,7 +24,7 @@ public class LegalsRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiKey) {
         return new StringBuilder(baseUrlV6)
-                .append(appContext.getString(ResourceIds.StringKeys.legalsPath))
+                .append(appContext.getString(R.string.legalsPath))
                 .toString();
     }
 

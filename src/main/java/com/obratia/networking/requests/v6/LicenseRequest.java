@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -29,7 +29,7 @@ public class LicenseRequest extends BaseRequest {
         // licenseName is inserted through %s exactly as given, so it must already be valid inside
         // a URL path.
         return baseUrlV6 + String.format(Locale.ENGLISH,
-                appContext.getString(StringKeys.licensePath),
+                appContext.getString(R.string.licensePath),
                 licenseName);
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class LocationRequest extends BaseRequest {
     @Override
     public String buildUrl(String base) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.LOCATION_PATH)));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.LOCATION_PATH)));
         return builder.toString();
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.LoginMethod;
 import com.obratia.networking.NetworkConstants.RequestType;
 
@@ -55,9 +55,9 @@ public class LoginRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
         // Any login type other than GOOGLE uses the standard login path.
         if (loginType == LoginMethod.GOOGLE) {
-            urlBuilder.append(appContext.getString(StringKeys.GOOGLE_LOGIN_PATH));
+            urlBuilder.append(appContext.getString(R.string.GOOGLE_LOGIN_PATH));
         } else {
-            urlBuilder.append(appContext.getString(StringKeys.LOGIN_PATH));
+            urlBuilder.append(appContext.getString(R.string.LOGIN_PATH));
         }
         return urlBuilder.toString();
     }

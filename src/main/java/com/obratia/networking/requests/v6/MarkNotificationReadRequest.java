@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class MarkNotificationReadRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the id in ASCII digits on any device locale, so id 42 always
         // formats as "42".
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.notificationReceivedPath), notificationMessageId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.notificationReceivedPath), notificationMessageId));
         return urlBuilder.toString();
     }
 

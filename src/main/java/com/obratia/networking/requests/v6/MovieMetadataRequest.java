@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ContentDetails;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -50,20 +50,20 @@ public class MovieMetadataRequest extends BaseRequest {
         StringBuilder stringBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH makes %d produce ASCII digits whatever the device locale is, so the path
         // stays well formed.
-        stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.movie_metadata_v6_path), parentProductId));
+        stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.movie_metadata_v6_path), parentProductId));
 
         // The extra path segment is added only when extraParam is neither null nor empty.
         if (!NetworkHelper.isNullOrEmptyString(extraParam)) {
-            stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.movie_metadata_extra_path), extraParam));
+            stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.movie_metadata_extra_path), extraParam));
         }
 
         // All four query params are always added. productId and contentId reach addParam as
         // Integer.MIN_VALUE when the caller never set them.
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(stringBuilder.toString());
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.product_id_param), productId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.svod_country_id_param), svodCountryId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.content_id_param), contentId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.country_id_param), countryId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.product_id_param), productId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.svod_country_id_param), svodCountryId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.content_id_param), contentId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.country_id_param), countryId);
 
         return queryUrlBuilder.build();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 public class NonceRequest extends BaseRequest {
@@ -19,7 +19,7 @@ public class NonceRequest extends BaseRequest {
     public static String buildNoncePath() {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
         requestUrlBuilder.append(String.format(Locale.ENGLISH,
-                                               appContext.getString(StringKeys.g0)));
+                                               appContext.getString(R.string.g0)));
         return requestUrlBuilder.toString();
     }
 

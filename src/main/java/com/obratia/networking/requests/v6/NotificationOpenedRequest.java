@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -28,7 +28,7 @@ public class NotificationOpenedRequest extends BaseRequest {
     public String buildUrl(String jsonBody) {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
         // The message id is formatted with Locale.ENGLISH so it stays in ASCII digits.
-        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.l3), notificationMessageId));
+        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.l3), notificationMessageId));
         return requestUrlBuilder.toString();
     }
 

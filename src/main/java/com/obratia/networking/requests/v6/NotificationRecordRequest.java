@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -37,15 +37,15 @@ public class NotificationRecordRequest extends BaseRequest {
     @Override
     public String buildUrl(String baseUrl) {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.notificationRecordPath));
+        urlBuilder.append(appContext.getString(R.string.notificationRecordPath));
 
         String fullUrl = urlBuilder.toString();
         // Paging parameters are added only as a pair. Size 20 with page 3 adds both, while size 20
         // with page 0 adds neither.
         if (pageSize > 0 && pageNumber > 0) {
             NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(fullUrl);
-            queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.pageSizeParam), pageSize)
-                    .addParam(appContext.getString(ResourceIds.StringKeys.pageNumberParam), pageNumber);
+            queryUrlBuilder.addParam(appContext.getString(R.string.pageSizeParam), pageSize)
+                    .addParam(appContext.getString(R.string.pageNumberParam), pageNumber);
             // The URL is replaced only when parameters were added.
             fullUrl = queryUrlBuilder.build();
         }

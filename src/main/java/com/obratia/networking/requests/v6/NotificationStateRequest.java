@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -32,7 +32,7 @@ public class NotificationStateRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String path) {
-        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(StringKeys.notificationStatePath), notificationId);
+        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(R.string.notificationStatePath), notificationId);
     }
 
     /**

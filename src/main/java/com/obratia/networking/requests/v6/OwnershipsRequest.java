@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -29,7 +29,7 @@ public class OwnershipsRequest extends BaseRequest {
     public String buildUrl(String str) {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
         // With no format arguments, the path may hold no specifiers other than %% or %n.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.OWNERSHIPS_PATH)));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.OWNERSHIPS_PATH)));
         NetworkHelper.QueryUrlBuilder urlQueryBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
         return urlQueryBuilder.build();
     }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Page;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -30,7 +30,7 @@ public class PageRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiKey) {
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.pagePath), pageId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.pagePath), pageId))
                 .toString();
     }
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -37,7 +37,7 @@ public class PatchPurchaseVoidRequest extends BaseRequest {
     public String buildUrl(String request) {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
-        String urlFormat = BaseRequest.appContext.getString(ResourceIds.StringKeys.purchaseVoidUrl);
+        String urlFormat = BaseRequest.appContext.getString(R.string.purchaseVoidUrl);
 
         // The resource format takes the transaction id first and the purchase token second.
         requestBuilder.append(String.format(Locale.ENGLISH, urlFormat, transactionId, purchaseToken));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -56,7 +56,7 @@ public class PayerAuthSetupRequest extends BaseRequest{
     @Override
     public String buildUrl(String apiKey) {
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.payerAuthSetupPath), payerAuthId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.payerAuthSetupPath), payerAuthId))
                 .toString();
     }
 

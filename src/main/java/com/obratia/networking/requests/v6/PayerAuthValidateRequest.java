@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -40,7 +40,7 @@ public class PayerAuthValidateRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiKey) {
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.payerAuthValidatePath), payerAuthId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.payerAuthValidatePath), payerAuthId))
                 .toString();
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
@@ -42,7 +42,7 @@ public class PlaybackWindowVideoRequest extends BaseRequest {
     public String buildUrl(String path) {
         // The three ints fill the template in the order parentProductId, quality, transactionType.
         // Locale.ENGLISH keeps the digits ASCII.
-        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(StringKeys.playbackWindowPath),
+        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(R.string.playbackWindowVideoPath),
                 parentProductId, quality, transactionType);
     }
 

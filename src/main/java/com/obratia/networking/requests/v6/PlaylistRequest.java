@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -55,13 +55,13 @@ public class PlaylistRequest extends BaseRequest
 			// Six values are formatted in a fixed order: playlistId, enabled, limit, offset,
 			// sortOrder, page. Both path resources must take them in that order. Locale.ENGLISH
 			// keeps the numbers in ASCII digits.
-			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.playlistPath),
+			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.playlistPath),
 					this.playlistId, this.enabled, this.limit, this.offset, this.sortOrder, this.page));
 		}
 		else
 		{
 			//With a session the session path is used
-			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.playlistSessionPath),
+			urlBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.playlistSessionPath),
 					this.playlistId, this.enabled, this.limit, this.offset, this.sortOrder, this.page));
 		}
 		

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.OwnershipExpiry;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -59,7 +59,7 @@ public class PostPlaybackWindowRequest extends BaseRequest {
     @Override
     public String buildUrl(String host) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.playbackWindowPath));
+        builder.append(appContext.getString(R.string.playbackWindowPath));
 
         return builder.toString();
     }

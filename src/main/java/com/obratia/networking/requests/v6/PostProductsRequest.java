@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.PurchaseStatus;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -63,11 +63,11 @@ public class PostProductsRequest extends BaseRequest {
     @Override
     public String buildUrl(String host) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.ownedProductsPath));
+        builder.append(appContext.getString(R.string.ownedProductsPath));
 
         NetworkHelper.QueryUrlBuilder queryBuilder = new NetworkHelper.QueryUrlBuilder(builder.toString());
         // The parameter name comes from a string resource. The value is the clamped stream type.
-        queryBuilder.addParam(appContext.getString(ResourceIds.StringKeys.streamTypeQueryParam), this.streamType);
+        queryBuilder.addParam(appContext.getString(R.string.streamTypeQueryParam), this.streamType);
 
         return queryBuilder.build();
     }

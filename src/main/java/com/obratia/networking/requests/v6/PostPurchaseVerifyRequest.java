@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -56,7 +56,7 @@ public class PostPurchaseVerifyRequest extends BaseRequest {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
         // With no arguments, the resource text is used as is unless it holds % sequences.
-        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.purchaseVerifyUrl)));
+        requestBuilder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.purchaseVerifyUrl)));
 
         return(requestBuilder.toString());
     }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 import java.util.ArrayList
@@ -160,7 +160,7 @@ class PreSignUuidRequest : BaseRequest {
         url.append(baseUrlV6)
         url.append(
             appContext.getString(
-                ResourceIds.StringKeys.y3
+                R.string.y3
             )
         )
         return url.toString()
@@ -170,10 +170,10 @@ class PreSignUuidRequest : BaseRequest {
         val preSignInDynamicJson = JSONObject()
         // Field names come from string resources, so the JSON keys change if those resources
         // change.
-        preSignInDynamicJson.put(appContext.getString(ResourceIds.StringKeys.l0), this.deviceModel)
-        preSignInDynamicJson.put(appContext.getString(ResourceIds.StringKeys.k0), this.deviceIdentifier)
-        preSignInDynamicJson.put(appContext.getString(ResourceIds.StringKeys.q0), this.hardwareId)
-        preSignInDynamicJson.put(appContext.getString(ResourceIds.StringKeys.w0), this.nonce)
+        preSignInDynamicJson.put(appContext.getString(R.string.l0), this.deviceModel)
+        preSignInDynamicJson.put(appContext.getString(R.string.k0), this.deviceIdentifier)
+        preSignInDynamicJson.put(appContext.getString(R.string.q0), this.hardwareId)
+        preSignInDynamicJson.put(appContext.getString(R.string.w0), this.nonce)
         return preSignInDynamicJson.toString()
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class PreVerifyPurchaseRequest2 extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.preVerifyPurchasePath)));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.preVerifyPurchasePath)));
         return url.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ public class ProductRedemptionRejectionRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // The fixed locale keeps the id in ASCII digits on any device, so 42 always appears in the
         // path as "42".
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.productRedemptionRejectionPath), forcedId));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.productRedemptionRejectionPath), forcedId));
         return url.toString();
     }
 

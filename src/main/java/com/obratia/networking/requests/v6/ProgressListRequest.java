@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -26,7 +26,7 @@ public class ProgressListRequest extends BaseRequest{
     public String buildUrl(String baseUrl) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.progress_list_v6_path));
+        urlBuilder.append(appContext.getString(R.string.progress_list_v6_path));
         return urlBuilder.toString();
     }
 

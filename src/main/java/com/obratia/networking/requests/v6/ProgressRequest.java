@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class ProgressRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
         // parentProductId is formatted with Locale.ENGLISH so its digits stay ASCII.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.progress_v6_path), parentProductId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.progress_v6_path), parentProductId));
         return urlBuilder.toString();
     }
 

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ public class PromotionStatusRequest extends BaseRequest
     public String buildUrl(String baseUrlV6)
     {
         StringBuilder sb = new StringBuilder(baseUrl);
-        sb.append(appContext.getString(ResourceIds.StringKeys.PROMOTION_STATUS_PATH));
+        sb.append(appContext.getString(R.string.PROMOTION_STATUS_PATH));
         return sb.toString();
     }
 

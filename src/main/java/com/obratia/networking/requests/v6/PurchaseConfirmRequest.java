@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class PurchaseConfirmRequest extends BaseRequest {
     public String buildUrl(String baseUrl) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_confirm_v6_path)));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_confirm_v6_path)));
         return urlBuilder.toString();
     }
 

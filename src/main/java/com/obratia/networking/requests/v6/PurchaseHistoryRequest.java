@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.CreditBundle;
 import com.obratia.networking.data.catalog.CreditPurchase;
 import com.obratia.networking.data.catalog.ProductDetail;
@@ -37,7 +37,7 @@ public class PurchaseHistoryRequest extends BaseRequest{
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
         // The id is formatted with Locale.ENGLISH so its digits stay ASCII.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_history_v6_path), parentProductId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_history_v6_path), parentProductId));
         return urlBuilder.toString();
     }
 

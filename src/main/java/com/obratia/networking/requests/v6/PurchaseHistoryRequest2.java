@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
@@ -32,7 +32,7 @@ public class PurchaseHistoryRequest2 extends BaseRequest {
     public String buildUrl(String path) {
         // The template is still parsed by format even with no arguments, so a literal percent sign
         // in it must be written as %%.
-        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(StringKeys.purchaseHistoryPath));
+        return baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(R.string.purchaseHistoryPath));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Pair;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -32,7 +32,7 @@ public class RefundRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
         // Uses the default locale. The path's specifiers take packageName, then orderId, in that
         // order.
-        urlBuilder.append(String.format(appContext.getString(StringKeys.REFUND_PATH), packageName, orderId));
+        urlBuilder.append(String.format(appContext.getString(R.string.REFUND_PATH), packageName, orderId));
         return urlBuilder.toString();
     }
 

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 import java.util.ArrayList
@@ -35,7 +35,7 @@ class RegionsRequest(
             .append(
                 String.format(
                     Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.T3),
+                    appContext.getString(R.string.T3),
                     countryCode
                 )
             )

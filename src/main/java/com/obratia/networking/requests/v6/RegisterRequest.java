@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkConstants.UserType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -72,11 +72,11 @@ public class RegisterRequest extends BaseRequest {
         // FACEBOOK and GOOGLE each have their own endpoint. Every other UserType falls
         // through to the plain register URL.
         if (registerType == registerType.FACEBOOK) {
-            builder.append(appContext.getString(StringKeys.REGISTER_FACEBOOK_URL));
+            builder.append(appContext.getString(R.string.REGISTER_FACEBOOK_URL));
         } else if (registerType == registerType.GOOGLE) {
-            builder.append(appContext.getString(StringKeys.REGISTER_GOOGLE_URL));
+            builder.append(appContext.getString(R.string.REGISTER_GOOGLE_URL));
         } else {
-            builder.append(appContext.getString(StringKeys.REGISTER_URL));
+            builder.append(appContext.getString(R.string.REGISTER_URL));
         }
 
         return builder.toString();

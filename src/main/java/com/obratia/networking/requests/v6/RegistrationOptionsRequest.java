@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ public class RegistrationOptionsRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String apiKey) {
-        return baseUrlV6 + appContext.getString(ResourceIds.StringKeys.registration_options_v6_path);
+        return baseUrlV6 + appContext.getString(R.string.registration_options_v6_path);
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -57,7 +57,7 @@ public class SearchRequest extends BaseRequest {
             // Four arguments, in this order. The resource string consumes query, exactMatch, limit
             // and page by position.
             requestUrlBuilder.append(String.format(Locale.ENGLISH,
-                                                   appContext.getString(StringKeys.g4),
+                                                   appContext.getString(R.string.g4),
                                                    encodeParam(query),
                                                    exactMatch,
                                                    limit,
@@ -68,7 +68,7 @@ public class SearchRequest extends BaseRequest {
             // Same order with filters inserted before page. Reordering either list changes the
             // URL.
             requestUrlBuilder.append(String.format(Locale.ENGLISH,
-                                                   appContext.getString(StringKeys.h4),
+                                                   appContext.getString(R.string.h4),
                                                    encodeParam(query),
                                                    exactMatch,
                                                    limit,

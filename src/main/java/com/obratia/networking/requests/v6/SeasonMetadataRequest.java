@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ContentDetails;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -36,7 +36,7 @@ public class SeasonMetadataRequest extends BaseRequest {
         StringBuilder stringBuilder = new StringBuilder(baseUrlV6);
         // The path pattern is filled in this order: parentProductId, seasonIndex, episodeIndex,
         // pageSize. Locale.ENGLISH keeps the numbers in ASCII digits.
-        stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.season_metadata_v6_path), parentProductId, seasonIndex, episodeIndex, pageSize));
+        stringBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.season_metadata_v6_path), parentProductId, seasonIndex, episodeIndex, pageSize));
         return stringBuilder.toString();
     }
 

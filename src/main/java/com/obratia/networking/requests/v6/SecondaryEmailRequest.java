@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Consumer2;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -33,7 +33,7 @@ public class SecondaryEmailRequest extends BaseRequest {
     public String buildUrl(String request) {
         StringBuilder requestBuilder = new StringBuilder(BaseRequest.baseUrlV6);
 
-        requestBuilder.append(BaseRequest.appContext.getString(ResourceIds.StringKeys.secondaryEmailUrl));
+        requestBuilder.append(BaseRequest.appContext.getString(R.string.secondaryEmailUrl));
 
         return(requestBuilder.toString());
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.Packshot;
 import com.obratia.networking.data.catalog.Season;
 import com.obratia.networking.requests.BaseRequest;
@@ -42,7 +42,7 @@ public class SeriesRequest extends BaseRequest {
         final StringBuilder requestUrlBuilder = new StringBuilder(baseUrlV6);
         // Six arguments consumed by position by the resource string, so reordering them changes
         // the URL.
-        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.i4), parentProductId, packshotWidth, includeUnpublished, svodCountryId, comingSoonDays, maxSeasons));
+        requestUrlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.i4), parentProductId, packshotWidth, includeUnpublished, svodCountryId, comingSoonDays, maxSeasons));
         return requestUrlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -53,9 +53,9 @@ public class SetContentRankingRequest extends BaseRequest {
         // POST uses the collection path. PATCH and DELETE format the parent product id into the
         // path, so id 7 fills the product path placeholder.
         if (httpMethod.equals("POST")) {
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.contentRankingPath)));
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.contentRankingPath)));
         } else {
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.contentRankingProductPath), parentProductId));
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.contentRankingProductPath), parentProductId));
         }
 
         return urlBuilder.toString();

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -47,9 +47,9 @@ public class SetDeviceDownloadsRequest extends BaseRequest {
 		// Only DELETE with a non-negative id uses the item path. Because the builder's id defaults
 		// to 0, a DELETE with no id set targets id 0.
 		if(httpMethod.equals("DELETE") && parentProductId > -1) {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.DEVICE_DOWNLOAD_DELETE_PATH), parentProductId));
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.DEVICE_DOWNLOAD_DELETE_PATH), parentProductId));
 		} else {
-			builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.DEVICE_DOWNLOAD_PATH)));
+			builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.DEVICE_DOWNLOAD_PATH)));
 		}
 		return builder.toString();
 	}

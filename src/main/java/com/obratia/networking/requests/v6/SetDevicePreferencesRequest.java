@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -95,7 +95,7 @@ public class SetDevicePreferencesRequest extends BaseRequest
     {
         // The url argument is not used. The address is always the version 6 base followed by the
         // path string resource.
-        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.setPreferencesDeviceUserPath);
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(R.string.setPreferencesDeviceUserPath);
     }
 
     /*

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -39,9 +39,9 @@ public class SetPinRequest extends BaseRequest {
         // With no account id the general PIN path is used. Otherwise the id is formatted into the
         // account template.
         if (accountId == null) {
-            url.append(appContext.getString(ResourceIds.StringKeys.setPinPath));
+            url.append(appContext.getString(R.string.setPinPath));
         } else {
-            url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.setAccountPinPath),
+            url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.setAccountPinPath),
                     accountId));
         }
         return url.toString();

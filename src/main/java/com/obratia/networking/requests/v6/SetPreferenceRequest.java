@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -33,7 +33,7 @@ public class SetPreferenceRequest extends BaseRequest {
 
     @Override
     public String buildUrl(String path) {
-        return baseUrlV6 + appContext.getString(StringKeys.setPreferencePath);
+        return baseUrlV6 + appContext.getString(R.string.setPreferencePath);
     }
 
     /**

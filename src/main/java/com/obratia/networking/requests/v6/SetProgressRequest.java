@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -51,7 +51,7 @@ public class SetProgressRequest extends BaseRequest
 		// update and 1000 give 42, "update" and 1000. action must be non-null here, since name()
 		// is called on it.
 		return new StringBuilder(BaseRequest.baseUrlV6)
-				.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(ResourceIds.StringKeys.setProgressPath), this.parentProductId, this.action.name(), this.timestamp))
+				.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.setProgressPath), this.parentProductId, this.action.name(), this.timestamp))
 				.toString();
 	}
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -51,7 +51,7 @@ public class SetUserOptionsRequest extends BaseRequest {
     @Override
     public String buildUrl(String host) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(ResourceIds.StringKeys.userOptionsPath));
+        builder.append(appContext.getString(R.string.userOptionsPath));
 
         return builder.toString();
     }

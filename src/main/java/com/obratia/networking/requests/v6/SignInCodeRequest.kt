@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class SignInCodeRequest : BaseRequest {
         url.append(baseUrlV6)
         url.append(
             appContext.getString(
-                ResourceIds.StringKeys.q4
+                R.string.q4
             )
         )
         return url.toString()

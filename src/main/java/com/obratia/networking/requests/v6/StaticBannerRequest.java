@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class StaticBannerRequest extends BaseRequest {
      */
     @Override
     public String buildUrl(String addHeaderToUrl) {
-        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(appContext.getString(ResourceIds.StringKeys.staticBannerPath));
+        StringBuilder appendUrl = new StringBuilder(baseUrlV6).append(appContext.getString(R.string.staticBannerPath));
         return appendUrl.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public class SwitchProfileRequest extends BaseRequest
         StringBuilder sb = new StringBuilder(baseUrl);
         // profileId is the only format argument, so the path resource is expected to hold exactly
         // one placeholder for it.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.SWITCH_PROFILE_PATH), profileId));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.SWITCH_PROFILE_PATH), profileId));
         return sb.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class TemporaryPasswordRequest extends BaseRequest
     public String buildUrl(String baseUrlV6)
     {
         StringBuilder sb = new StringBuilder(baseUrl);
-        sb.append(appContext.getString(ResourceIds.StringKeys.TEMPORARY_PASSWORD_PATH));
+        sb.append(appContext.getString(R.string.TEMPORARY_PASSWORD_PATH));
         return sb.toString();
     }
 

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -30,7 +30,7 @@ public class ThemeRequest extends BaseRequest {
         urlBuilder.append(baseUrlV6);
         // themeId is formatted with Locale.ENGLISH so its digits stay ASCII under any device
         // locale.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.themes_v6_path), themeId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.themes_v6_path), themeId));
 
         return urlBuilder.toString();
     }

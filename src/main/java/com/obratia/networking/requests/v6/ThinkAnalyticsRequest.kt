@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -123,7 +123,7 @@ class ThinkAnalyticsRequest(apiKey: String, session: String, eventType: EventTyp
     public override fun buildUrl(nonce: String?): String {
         var url = StringBuilder()
         url.append(baseUrlV6)
-        url.append(appContext.getString(ResourceIds.StringKeys.v3))
+        url.append(appContext.getString(R.string.v3))
         return url.toString()
     }
 
@@ -131,8 +131,8 @@ class ThinkAnalyticsRequest(apiKey: String, session: String, eventType: EventTyp
         val dynamicJson = JSONObject()
         // The ordinal goes on the wire, e.g. searchItemClicked sends 1. Reordering or inserting
         // constants in EventType changes the value the server receives.
-        dynamicJson.put(appContext.getString(ResourceIds.StringKeys.o0), eventType.ordinal)
-        dynamicJson.put(appContext.getString(ResourceIds.StringKeys.B0), parentProductId)
+        dynamicJson.put(appContext.getString(R.string.o0), eventType.ordinal)
+        dynamicJson.put(appContext.getString(R.string.B0), parentProductId)
         return dynamicJson.toString()
     }
 

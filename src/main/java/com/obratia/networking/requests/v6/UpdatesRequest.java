@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import com.obratia.networking.data.catalog.PlaylistInfo;
 import com.obratia.networking.data.catalog.ProductUpdate;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
@@ -29,7 +29,7 @@ public class UpdatesRequest extends BaseRequest {
     @Override
     public String buildUrl(String str) {
         StringBuilder urlBuilder = new StringBuilder(BaseRequest.baseUrlV6);
-        urlBuilder.append(appContext.getString(StringKeys.UPDATES_PATH));
+        urlBuilder.append(appContext.getString(R.string.UPDATES_PATH));
         return urlBuilder.toString();
     }
 

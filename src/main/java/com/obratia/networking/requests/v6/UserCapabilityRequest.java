@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -31,7 +31,7 @@ public class UserCapabilityRequest extends BaseRequest {
     public String buildUrl(String baseUrl) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(baseUrlV6);
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.user_capability_path), capabilityId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.user_capability_path), capabilityId));
 
         return urlBuilder.toString();
     }

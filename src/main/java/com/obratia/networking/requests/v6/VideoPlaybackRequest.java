@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.MediaTrack;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -90,23 +90,23 @@ public class VideoPlaybackRequest extends BaseRequest {
             // only in which child identifiers follow parentProductId.
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.VIDEO_URL),
+                    appContext.getString(R.string.VIDEO_URL),
                     parentProductId, quality, subType, hdEnabled, streamType, resolution));
         }else if (childProductId == UNSET_ID && childProductUId != null) {
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.VIDEO_URL_WITH_CHILD_UID),
+                    appContext.getString(R.string.VIDEO_URL_WITH_CHILD_UID),
                     parentProductId, childProductUId, quality, subType, hdEnabled, streamType, resolution));
         }else if (childProductId != UNSET_ID && childProductUId == null) {
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.VIDEO_URL_WITH_CHILD_ID),
+                    appContext.getString(R.string.VIDEO_URL_WITH_CHILD_ID),
                     parentProductId, childProductId, quality, subType, hdEnabled, streamType, resolution));
         }else{
             // Both child identifiers are set here, and the numeric id comes before the uid.
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.VIDEO_URL_WITH_CHILD_ID_AND_UID),
+                    appContext.getString(R.string.VIDEO_URL_WITH_CHILD_ID_AND_UID),
                     parentProductId, childProductId, childProductUId, quality, subType, hdEnabled, streamType, resolution));
         }
 

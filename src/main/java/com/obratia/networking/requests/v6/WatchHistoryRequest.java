@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -46,12 +46,12 @@ public class WatchHistoryRequest extends BaseRequest {
         if (this.profileId == null) {
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.WATCH_HISTORY_URL),
+                    appContext.getString(R.string.WATCH_HISTORY_URL),
                     this.pageSize));
         } else {
             builder.append(String.format(
                     Locale.ENGLISH,
-                    appContext.getString(StringKeys.WATCH_HISTORY_PROFILE_URL),
+                    appContext.getString(R.string.WATCH_HISTORY_PROFILE_URL),
                     this.profileId, this.pageSize));
         }
 

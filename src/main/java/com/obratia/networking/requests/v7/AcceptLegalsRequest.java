@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.data.content.LegalRejection;
 import com.obratia.networking.requests.BaseRequest;
@@ -34,7 +34,7 @@ public class AcceptLegalsRequest  extends BaseRequest{
     @Override
     public String buildUrl(String paramString){
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(appContext.getString(ResourceIds.StringKeys.accept_legals_path));
+        url.append(appContext.getString(R.string.accept_legals_path));
         return url.toString();
     }
 

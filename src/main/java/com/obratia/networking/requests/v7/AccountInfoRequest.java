@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.Subscription;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -27,7 +27,7 @@ public class AccountInfoRequest extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        url.append(appContext.getString(ResourceIds.StringKeys.account_info_path));
+        url.append(appContext.getString(R.string.account_info_path));
         return url.toString();
     }
 

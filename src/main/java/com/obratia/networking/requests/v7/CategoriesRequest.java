@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.Category;
 import com.obratia.networking.data.CategoryColour;
 import com.obratia.networking.data.CategoryImage;
@@ -40,11 +40,11 @@ public class CategoriesRequest extends BaseRequest {
         // Null and empty filters are treated alike. A secondary filter without a primary one is
         // ignored, because the no-filter URL is used first.
         if (primaryFilter == null || primaryFilter.isEmpty()) {
-            sb.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CATEGORIES_URL)));
+            sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_URL)));
         } else if (secondaryFilter == null || secondaryFilter.isEmpty()) {
-            sb.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CATEGORIES_FILTER_URL), primaryFilter));
+            sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_FILTER_URL), primaryFilter));
         } else {
-            sb.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CATEGORIES_FILTERS_URL), primaryFilter, secondaryFilter));
+            sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_FILTERS_URL), primaryFilter, secondaryFilter));
         }
         return sb.toString();
     }

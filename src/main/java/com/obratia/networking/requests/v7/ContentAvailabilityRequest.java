@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductAvailability;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.ContentRequest;
@@ -57,14 +57,14 @@ public class ContentAvailabilityRequest extends ContentRequest {
         // Any content type not listed, such as STANDARD, falls through to the plain content URL.
         switch (contentType) {
             case SERIES:
-                baseUrlId = StringKeys.SERIES_AVAILABILITY_URL;
+                baseUrlId = R.string.SERIES_AVAILABILITY_URL;
                 break;
             case SEASON:
-                baseUrlId = StringKeys.SEASON_AVAILABILITY_URL;
+                baseUrlId = R.string.SEASON_AVAILABILITY_URL;
                 break;
             default:
             case STANDARD:
-                baseUrlId = StringKeys.CONTENT_AVAILABILITY_URL;
+                baseUrlId = R.string.CONTENT_AVAILABILITY_URL;
                 break;
         }
 
@@ -74,9 +74,9 @@ public class ContentAvailabilityRequest extends ContentRequest {
 
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(baseUrlV6 + endpoint);
 
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.CONTENT_IDS_PARAM), contentIds); //Optional
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.PAGE_PARAM), page);
-        queryUrlBuilder.addParam(appContext.getString(StringKeys.LANGUAGE_PARAM), language);
+        queryUrlBuilder.addParam(appContext.getString(R.string.CONTENT_IDS_PARAM), contentIds); //Optional
+        queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_PARAM), page);
+        queryUrlBuilder.addParam(appContext.getString(R.string.LANGUAGE_PARAM), language);
 
         return queryUrlBuilder.build();
     }

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v7;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.ApiKeyRequest;
 
@@ -45,17 +45,17 @@ public class CoordinatesRequest extends ApiKeyRequest {
         if (longitude != null && latitude != null) {
             sb.append(
                     String.format(Locale.ENGLISH,
-                            BaseRequest.appContext.getString(StringKeys.API_KEY_COORDINATES_URL),
+                            BaseRequest.appContext.getString(R.string.API_KEY_COORDINATES_URL),
                             masterApiKey, longitude.toString(), latitude.toString()));
         } else if (country == null) {
             sb.append(
                     String.format(Locale.ENGLISH,
-                            BaseRequest.appContext.getString(StringKeys.API_KEY_URL),
+                            BaseRequest.appContext.getString(R.string.API_KEY_URL),
                             masterApiKey));
         } else {
             sb.append(
                     String.format(Locale.ENGLISH,
-                            BaseRequest.appContext.getString(StringKeys.API_KEY_COUNTRY_URL),
+                            BaseRequest.appContext.getString(R.string.API_KEY_COUNTRY_URL),
                             masterApiKey, country));
         }
         return sb.toString();

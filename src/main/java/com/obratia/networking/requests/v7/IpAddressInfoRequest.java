@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v7;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ public class IpAddressInfoRequest extends BaseRequest {
     @Override
     public String buildUrl(String asyncId) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(StringKeys.IP_ADDRESS_PATH));
+        builder.append(appContext.getString(R.string.IP_ADDRESS_PATH));
         return builder.toString();
     }
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.obratia.networking.NetworkConstants.LoginMethod;
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -57,9 +57,9 @@ public class LoginRequest extends BaseRequest {
         // Only GOOGLE selects the Google path; any other provider, including a null one, uses the
         // standard login path.
         if (provider == LoginMethod.GOOGLE) {
-            builder.append(appContext.getString(StringKeys.GOOGLE_LOGIN_PATH));
+            builder.append(appContext.getString(R.string.GOOGLE_LOGIN_PATH));
         } else {
-            builder.append(appContext.getString(StringKeys.LOGIN_PATH));
+            builder.append(appContext.getString(R.string.LOGIN_PATH));
         }
         return builder.toString();
     }

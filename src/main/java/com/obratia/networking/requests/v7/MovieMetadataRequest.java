@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v7;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ContentDetails;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -54,20 +54,20 @@ public class MovieMetadataRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the formatted id in ASCII digits whatever the device locale, so id
         // 1234 is written as "1234".
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.MOVIE_METADATA_PATH), movieId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.MOVIE_METADATA_PATH), movieId));
         // A null or empty filter leaves the filter segment out of the URL.
         if (!NetworkHelper.isNullOrEmptyString(filter)) {
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FILTER_PARAM), filter));
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FILTER_PARAM), filter));
         }
 
         // Remaining params are added through the query builder
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
         // The builder never checks selectedTerritoryId or platformId, so if they were not set they
         // arrive here as Integer.MIN_VALUE.
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.CONTENT_ID_PARAM), selectedTerritoryId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID_PARAM), offerTerritoryId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PLATFORM_ID_PARAM), platformId);
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.COUNTRY_ID_PARAM), authenticatedTerritoryId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.CONTENT_ID_PARAM), selectedTerritoryId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.SVOD_COUNTRY_ID_PARAM), offerTerritoryId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.PLATFORM_ID_PARAM), platformId);
+        queryUrlBuilder.addParam(appContext.getString(R.string.COUNTRY_ID_PARAM), authenticatedTerritoryId);
 
         return queryUrlBuilder.build();
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public class OAuthLoginRequest extends BaseRequest {
     @Override
     public String buildUrl(String asyncId) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(appContext.getString(StringKeys.OAUTH_LOGIN_PATH));
+        builder.append(appContext.getString(R.string.OAUTH_LOGIN_PATH));
         return builder.toString();
     }
 

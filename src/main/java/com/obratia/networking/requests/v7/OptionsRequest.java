@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -36,15 +36,15 @@ public class OptionsRequest extends BaseRequest {
     @Override
     public String buildUrl(String url) {
         StringBuilder sb = new StringBuilder(BaseRequest.baseUrlV6).
-                append(appContext.getString(ResourceIds.StringKeys.options_path));
+                append(appContext.getString(R.string.options_path));
         NetworkHelper.QueryUrlBuilder qb = new NetworkHelper.QueryUrlBuilder(sb.toString());
-        qb.addParam(appContext.getString(ResourceIds.StringKeys.session_param), session);
+        qb.addParam(appContext.getString(R.string.session_param), session);
         // The flag parameters are only sent when they were set explicitly on the builder
         if (forcedSet || requiredSet) {
             if (forcedSet)
-                qb.addParam(appContext.getString(ResourceIds.StringKeys.forced_param), forced);
+                qb.addParam(appContext.getString(R.string.forced_param), forced);
             if (requiredSet)
-                qb.addParam(appContext.getString(ResourceIds.StringKeys.required_param), required);
+                qb.addParam(appContext.getString(R.string.required_param), required);
             sb = new StringBuilder(qb.build());
         }
 

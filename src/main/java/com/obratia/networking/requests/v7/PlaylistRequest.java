@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v7;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -65,11 +65,11 @@ public class PlaylistRequest extends BaseRequest{
         if(!sessionEnabled) {
             // Both branches pass the same six arguments in the same order, so both path templates
             // must accept that exact list. Locale.ENGLISH keeps the numbers in ASCII digits.
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PLAYLIST_PATH),
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PLAYLIST_PATH),
                     playlistId, includeHidden, startIndex, pageSize, sortBy, sortOrder));
         }
         else {
-            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.SESSION_PLAYLIST_PATH),
+            urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.SESSION_PLAYLIST_PATH),
                     playlistId, includeHidden, startIndex, pageSize, sortBy, sortOrder));
         }
         return urlBuilder.toString();

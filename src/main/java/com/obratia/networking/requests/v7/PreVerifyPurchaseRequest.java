@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v7;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -46,7 +46,7 @@ public class PreVerifyPurchaseRequest extends BaseRequest {
     public String buildUrl(String extension) {
         // Build query string using ordered params
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PRE_VERIFY_PURCHASE_PATH)));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PRE_VERIFY_PURCHASE_PATH)));
         return urlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v7;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ public class ProductPurchaseConfirmRequest extends BaseRequest {
         // Build query string using ordered params
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
         // productSku is inserted into the path exactly as given. This method does not encode it.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PRODUCT_PURCHASE_CONFIRM_PATH), productSku));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PRODUCT_PURCHASE_CONFIRM_PATH), productSku));
         return urlBuilder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v7;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -37,7 +37,7 @@ public class ProductRedemptionRequest extends BaseRequest {
     public String buildUrl(String extension) {
         // Build query string using ordered params
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
-        urlBuilder.append(appContext.getString(ResourceIds.StringKeys.PRODUCT_REDEMPTION_PATH));
+        urlBuilder.append(appContext.getString(R.string.PRODUCT_REDEMPTION_PATH));
         return urlBuilder.toString();
     }
 

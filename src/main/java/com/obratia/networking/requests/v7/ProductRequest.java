@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ProductRequest extends BaseRequest {
         // Build query string using ordered params
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the product id in ASCII digits in the path.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PRODUCT_PATH), productId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PRODUCT_PATH), productId));
         return urlBuilder.toString();
     }
 

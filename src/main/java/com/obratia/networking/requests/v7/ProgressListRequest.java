@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -28,7 +28,7 @@ public class ProgressListRequest extends BaseRequest {
     @Override
     public String buildUrl(String url) {
         StringBuilder sb = new StringBuilder(BaseRequest.baseUrlV6).
-                append(appContext.getString(ResourceIds.StringKeys.progress_list_path));
+                append(appContext.getString(R.string.progress_list_path));
 
         return sb.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v7;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkResources.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -32,7 +32,7 @@ public class ProgressRequest extends BaseRequest {
 	public String buildUrl(String asyncId) {
 		StringBuilder builder = new StringBuilder(baseUrlV6);
 		// Locale.ENGLISH keeps the id's number formatting independent of the device locale.
-		builder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.PROGRESS_PATH), parentProductId));
+		builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PROGRESS_PATH), parentProductId));
 		return builder.toString();
 	}
 

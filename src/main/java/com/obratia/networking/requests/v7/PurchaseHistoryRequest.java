@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
     public String buildUrl(String extension) {
         // Build query string using ordered params
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PURCHASE_HISTORY_PATH)));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PURCHASE_HISTORY_PATH)));
         return urlBuilder.toString();
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -45,7 +45,7 @@ public class PurchaseVerifyRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // orderId fills the single placeholder of the path. Locale.ENGLISH keeps the output the
         // same whatever the device locale is.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_verify_path), orderId));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_verify_path), orderId));
         return url.toString();
     }
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -33,7 +33,7 @@ public class PurchaseVoidRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // purchaseId and voidReason are the first and second format arguments, so swapping them
         // changes the URL.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_void_path), purchaseId, voidReason));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_void_path), purchaseId, voidReason));
         return url.toString();
     }
 

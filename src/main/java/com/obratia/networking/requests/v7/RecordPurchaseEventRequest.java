@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -48,7 +48,7 @@ public class RecordPurchaseEventRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // packageName and productSku are the first and second format arguments of the path, in
         // that order.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_event_path), packageName, productSku));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_event_path), packageName, productSku));
         return url.toString();
     }
 

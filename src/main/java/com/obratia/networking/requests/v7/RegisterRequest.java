@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkConstants.UserType;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -58,16 +58,16 @@ public class RegisterRequest extends BaseRequest {
         // Any registerType other than FACEBOOK or GOOGLE uses the plain register path.
         if (registerType == UserType.FACEBOOK) {
 
-            url.append(appContext.getString(ResourceIds.StringKeys.register_facebook_path));
+            url.append(appContext.getString(R.string.register_facebook_path));
 
         } else if (registerType == UserType.GOOGLE) {
 
-            url.append(appContext.getString(ResourceIds.StringKeys.register_google_path));
+            url.append(appContext.getString(R.string.register_google_path));
 
         }
         else {
 
-            url.append(appContext.getString(ResourceIds.StringKeys.register_path));
+            url.append(appContext.getString(R.string.register_path));
 
         }
         return url.toString();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -47,12 +47,12 @@ public class SearchRequest extends BaseRequest {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // The percent-encoded search text fills the path placeholder. Page, page size, minimum
         // rating and categories are then added as query parameters in that order.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.search_path), Uri.encode(search)));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.search_path), Uri.encode(search)));
         NetworkHelper.QueryUrlBuilder queryUrl = new NetworkHelper.QueryUrlBuilder(url.toString());
-        queryUrl.addParam(appContext.getString(ResourceIds.StringKeys.page_param), page)
-        .addParam(appContext.getString(ResourceIds.StringKeys.page_size_param), pageSize)
-        .addParam(appContext.getString(ResourceIds.StringKeys.min_rating_param), minRating)
-        .addParam(appContext.getString(ResourceIds.StringKeys.categories_param), categories);
+        queryUrl.addParam(appContext.getString(R.string.page_param), page)
+        .addParam(appContext.getString(R.string.page_size_param), pageSize)
+        .addParam(appContext.getString(R.string.min_rating_param), minRating)
+        .addParam(appContext.getString(R.string.categories_param), categories);
         return queryUrl.build();
     }
 

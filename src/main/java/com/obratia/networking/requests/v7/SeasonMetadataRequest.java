@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v7;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ContentDetails;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -44,7 +44,7 @@ public class SeasonMetadataRequest extends BaseRequest {
         StringBuilder urlBuilder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the ids in ASCII digits. A season, episode or country id that was
         // not set is sent as 0.
-        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.SEASON_METADATA_PATH), parentProductId, seasonId, episodeId, countryId));
+        urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.SEASON_METADATA_PATH), parentProductId, seasonId, episodeId, countryId));
         return urlBuilder.toString();
     }
 

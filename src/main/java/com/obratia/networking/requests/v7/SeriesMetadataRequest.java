@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ContentDetails;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -29,7 +29,7 @@ public class SeriesMetadataRequest extends BaseRequest {
     @Override
     public String buildUrl(String x) {
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.SERIES_METADATA_URL), parentProductId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.SERIES_METADATA_URL), parentProductId))
                 .toString();
     }
 

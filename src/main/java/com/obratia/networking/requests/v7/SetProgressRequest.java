@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Locale;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -43,7 +43,7 @@ public class SetProgressRequest extends BaseRequest {
         // Arguments fill the resource's placeholders in order: product id, action name, progress,
         // tracking id. The constant's name is sent, so renaming a ProgressAction constant changes
         // the URL.
-        return new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.SET_PROGRESS_URL), parentProductId, action.name(), progress, trackingId))
+        return new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(R.string.SET_PROGRESS_URL), parentProductId, action.name(), progress, trackingId))
                 .toString();
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -33,7 +33,7 @@ public class VoucherRedeemRequest extends BaseRequest {
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // voucherCode fills the single placeholder of the redeem path.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.redeem_voucher_path), this.voucherCode));
+        url.append(String.format(Locale.ENGLISH, appContext.getString(R.string.redeem_voucher_path), this.voucherCode));
         return url.toString();
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds.StringKeys;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -36,7 +36,7 @@ public class VoucherRedemptionRequest extends BaseRequest {
     @Override
     public String buildUrl(String x) {
         // Device model fills the first placeholder and uuid the second.
-        return new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.VOUCHER_REDEMPTION_URL), deviceModel, uuid)).toString();
+        return new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(R.string.VOUCHER_REDEMPTION_URL), deviceModel, uuid)).toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.CategoryColour;
 import com.obratia.networking.data.CategoryImage;
 import com.obratia.networking.data.CategoryTextTranslation;
@@ -46,14 +46,14 @@ public class CategoriesRequest extends BaseRequest {
         // Null or empty query means the default format, and categoryIds and both flags are then
         // ignored. A query without ids sends only the query.
         if (query == null || query.isEmpty()) {
-            buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CATEGORIES_DEFAULT_FORMAT)));
+            buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_DEFAULT_FORMAT)));
         } else {
             if (categoryIds == null || categoryIds.isEmpty()) {
-                buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CATEGORIES_QUERY_FORMAT), query));
+                buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_QUERY_FORMAT), query));
             } else {
                 // The full format takes query, queryFlag, listFlag and categoryIds, in that order.
                 // The booleans are formatted as "true" or "false".
-                buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CATEGORIES_FULL_FORMAT), query, queryFlag, listFlag, categoryIds));
+                buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CATEGORIES_FULL_FORMAT), query, queryFlag, listFlag, categoryIds));
             }
         }
         return buffer.toString();

@@ -9,7 +9,7 @@ import availability.AvailabilityData;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.ContentRequest;
 
@@ -56,20 +56,20 @@ public class ContentAvailabilityRequest extends ContentRequest {
         // MULTI_SERIES and MULTI_SEASON, uses the generic content format.
         switch (type) {
             case SERIES:
-                formatId = ResourceIds.StringKeys.SERIES_AVAILABILITY_FORMAT;
+                formatId = R.string.SERIES_AVAILABILITY_FORMAT;
                 break;
             case SEASON:
-                formatId = ResourceIds.StringKeys.SEASON_AVAILABILITY_FORMAT;
+                formatId = R.string.SEASON_AVAILABILITY_FORMAT;
                 break;
             default:
-                formatId = ResourceIds.StringKeys.CONTENT_AVAILABILITY_FORMAT;
+                formatId = R.string.CONTENT_AVAILABILITY_FORMAT;
                 break;
         }
         // Locale.ENGLISH keeps contentId in ASCII digits whatever the device locale is.
         NetworkHelper.QueryUrlBuilder builder = new NetworkHelper.QueryUrlBuilder(baseUrlV6 + String.format(Locale.ENGLISH, appContext.getString(formatId), contentId));
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_IDS), idList);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE), page);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE_SIZE), pageSize);
+        builder.addParam(appContext.getString(R.string.PARAM_IDS), idList);
+        builder.addParam(appContext.getString(R.string.PARAM_PAGE), page);
+        builder.addParam(appContext.getString(R.string.PARAM_PAGE_SIZE), pageSize);
 
         return builder.build();
     }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.ListRequest;
 
 import java.util.Locale;
@@ -31,16 +31,16 @@ public class CustomListRequest extends com.obratia.networking.requests.v7.Custom
         // The path comes from CUSTOM_LIST_FORMAT with listType filled in. The query parameters are
         // then appended to that path.
         StringBuilder buffer = new StringBuilder(baseUrlV6);
-        buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CUSTOM_LIST_FORMAT), listType));
+        buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CUSTOM_LIST_FORMAT), listType));
 
         NetworkHelper.QueryUrlBuilder builder = new NetworkHelper.QueryUrlBuilder(buffer.toString());
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_LIST_SIZE), pageSize);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_SORT_FIELD), sortField);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_IMAX), isImax);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_ASCENDING), ascending);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_START_INDEX), startIndex);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE), filterField);
-        builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE_SIZE), maxResults);
+        builder.addParam(appContext.getString(R.string.PARAM_LIST_SIZE), pageSize);
+        builder.addParam(appContext.getString(R.string.PARAM_SORT_FIELD), sortField);
+        builder.addParam(appContext.getString(R.string.PARAM_IMAX), isImax);
+        builder.addParam(appContext.getString(R.string.PARAM_ASCENDING), ascending);
+        builder.addParam(appContext.getString(R.string.PARAM_START_INDEX), startIndex);
+        builder.addParam(appContext.getString(R.string.PARAM_PAGE), filterField);
+        builder.addParam(appContext.getString(R.string.PARAM_PAGE_SIZE), maxResults);
 
         return builder.build();
     }

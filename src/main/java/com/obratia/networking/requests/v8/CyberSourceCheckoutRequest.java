@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -113,7 +113,7 @@ public class CyberSourceCheckoutRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiUrl) {
         StringBuilder resource = new StringBuilder(baseUrlV6);
-        resource.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CHECKOUT_PATH), referenceNumber));
+        resource.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CHECKOUT_PATH), referenceNumber));
         return resource.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public class CyberSourcePublicKeyRequest extends BaseRequest {
     @Override
     public String buildUrl(String baseUrl) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.CYBERSOURCE_PUBLIC_KEY_FORMAT)));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CYBERSOURCE_PUBLIC_KEY_FORMAT)));
         return builder.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -49,11 +49,11 @@ public class EmailRegisterRequest extends BaseRequest {
         // registerType picks the endpoint: FACEBOOK and GOOGLE get their own paths, and every
         // other type uses register_email_v8. The same body is sent to all three.
         if (registerType == NetworkConstants.UserType.FACEBOOK){
-            sb.append(appContext.getString(ResourceIds.StringKeys.register_facebook));
+            sb.append(appContext.getString(R.string.register_facebook));
         }else if (registerType == NetworkConstants.UserType.GOOGLE){
-            sb.append(appContext.getString(ResourceIds.StringKeys.register_google));
+            sb.append(appContext.getString(R.string.register_google));
         }else{
-            sb.append(appContext.getString(ResourceIds.StringKeys.register_email_v8));
+            sb.append(appContext.getString(R.string.register_email_v8));
         }
         return sb.toString();
     }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 /**
@@ -17,7 +17,7 @@ class EmailVerificationLinkRequest(apikey: String, language: String, session: St
     }
 
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.emailVerificationGenerateLinkPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(R.string.emailVerificationGenerateLinkPath)
     }
 
     override fun getRequestType(): Int =

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8
 import android.util.Pair
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class EmailVerificationStatusRequest(apikey: String, drmToken: String, session: 
     }
 
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.emailVerificationIsVerifiedPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(R.string.emailVerificationIsVerifiedPath)
     }
 
     override fun getRequestType(): Int =

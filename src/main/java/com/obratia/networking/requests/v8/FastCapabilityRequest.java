@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ public class FastCapabilityRequest extends BaseRequest {
     public String buildUrl(String baseUrl) {
         StringBuilder buffer = new StringBuilder(baseUrlV6);
         // The device model is the only path argument, formatted with Locale.ENGLISH.
-        buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FAST_CAPABILITY_FORMAT), deviceModel));
+        buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FAST_CAPABILITY_FORMAT), deviceModel));
 
         return buffer.toString();
     }

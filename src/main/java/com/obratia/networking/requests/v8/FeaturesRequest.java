@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.ContentFlag;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -56,27 +56,27 @@ public class FeaturesRequest extends BaseRequest {
         if (pageNumber == -1) {
             // The path still goes through String.format with no arguments, so a literal percent
             // sign in it must be written as %%.
-            resource.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FEATURES_PATH)));
+            resource.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FEATURES_PATH)));
         } else {
-            resource.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FEATURES_PAGE_PATH), pageNumber));
+            resource.append(String.format(Locale.ENGLISH, appContext.getString(R.string.FEATURES_PAGE_PATH), pageNumber));
         }
 
         NetworkHelper.QueryUrlBuilder urlBuilder = new NetworkHelper.QueryUrlBuilder(resource.toString());
 
-        String encodedServiceId = appContext.getString(ResourceIds.StringKeys.SERVICE_ID_PARAM);
+        String encodedServiceId = appContext.getString(R.string.SERVICE_ID_PARAM);
         // serviceId is always added, and the builder does not require it to be set.
         urlBuilder.addParam(encodedServiceId, serviceId);
 
-        String conditionsFilterKey = appContext.getString(ResourceIds.StringKeys.CONDITIONS_FILTER_PARAM);
+        String conditionsFilterKey = appContext.getString(R.string.CONDITIONS_FILTER_PARAM);
         // The filter is optional: null or empty leaves it out of the query.
         if (filterValue != null && !filterValue.isEmpty())
             urlBuilder.addParam(conditionsFilterKey, filterValue);
 
-        String encodedPageSize = appContext.getString(ResourceIds.StringKeys.PAGE_SIZE_PARAM);
+        String encodedPageSize = appContext.getString(R.string.PAGE_SIZE_PARAM);
         // pageSize is always sent and is 0 unless the builder sets it.
         urlBuilder.addParam(encodedPageSize, pageSize);
 
-        String includeHiddenKey = appContext.getString(ResourceIds.StringKeys.INCLUDE_HIDDEN_PARAM);
+        String includeHiddenKey = appContext.getString(R.string.INCLUDE_HIDDEN_PARAM);
         // includeHidden is always sent and is false unless set.
         urlBuilder.addParam(includeHiddenKey, includeHidden);
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -56,11 +56,11 @@ public class LoginRequest extends BaseRequest {
         // GOOGLE and SHORT_CODE have their own paths. EMAIL, a null method and any other value use
         // LOGIN_PATH.
         if (loginMethod == NetworkConstants.LoginMethod.GOOGLE) {
-            resource.append(appContext.getString(ResourceIds.StringKeys.GOOGLE_LOGIN_PATH));
+            resource.append(appContext.getString(R.string.GOOGLE_LOGIN_PATH));
         } else if (loginMethod == NetworkConstants.LoginMethod.SHORT_CODE) {
-            resource.append(appContext.getString(ResourceIds.StringKeys.SHORT_CODE_LOGIN_PATH));
+            resource.append(appContext.getString(R.string.SHORT_CODE_LOGIN_PATH));
         } else {
-            resource.append(appContext.getString(ResourceIds.StringKeys.LOGIN_PATH));
+            resource.append(appContext.getString(R.string.LOGIN_PATH));
         }
         return resource.toString();
     }

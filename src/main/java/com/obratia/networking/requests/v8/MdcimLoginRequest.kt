@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.data.content.Subscription
 import org.json.JSONObject
@@ -51,7 +51,7 @@ class MdcimLoginRequest(
      * in the body.
      */
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.mdcimLoginPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(R.string.mdcimLoginPath)
     }
 
     override fun createResponse(): BaseRequest.Response? {

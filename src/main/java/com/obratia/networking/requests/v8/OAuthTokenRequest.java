@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class OAuthTokenRequest extends BaseRequest {
     public String buildUrl(String apiUrl) {
         StringBuilder resource = new StringBuilder(baseUrlV6);
 
-        resource.append(appContext.getString(ResourceIds.StringKeys.OAUTH_LOGIN_PATH));
+        resource.append(appContext.getString(R.string.OAUTH_LOGIN_PATH));
 
         return resource.toString();
     }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -88,7 +88,7 @@ public class PayerAuthCheckRequest extends BaseRequest {
     @Override
     public String buildUrl(String apiUrl) {
         StringBuilder resource = new StringBuilder(baseUrlV6);
-        resource.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PAYER_AUTH_CHECK_PATH), transactionReference));
+        resource.append(String.format(Locale.ENGLISH, appContext.getString(R.string.PAYER_AUTH_CHECK_PATH), transactionReference));
         return resource.toString();
     }
 

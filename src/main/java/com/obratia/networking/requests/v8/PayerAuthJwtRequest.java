@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class PayerAuthJwtRequest extends BaseRequest {
     @Override
     public String buildUrl(String httpMethod) {
         return new StringBuilder(baseUrlV6)
-                .append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PAYER_AUTH_JWT_URL), paymentId))
+                .append(String.format(Locale.ENGLISH, appContext.getString(R.string.PAYER_AUTH_JWT_URL), paymentId))
                 .toString();
     }
 

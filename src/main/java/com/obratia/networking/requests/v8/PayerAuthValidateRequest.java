@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ public class PayerAuthValidateRequest extends BaseRequest {
     public String buildUrl(String httpMethod) {
         return new StringBuilder(baseUrlV6)
                 .append(String.format(Locale.ENGLISH,
-                        appContext.getString(ResourceIds.StringKeys.PAYER_AUTH_VALIDATE_URL), paymentId))
+                        appContext.getString(R.string.PAYER_AUTH_VALIDATE_URL), paymentId))
                 .toString();
     }
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -188,16 +188,16 @@ public class PlaylistRequest extends BaseRequest {
             // An empty token counts as absent and selects the no-DRM template.
             if (NetworkHelper.isNullOrEmptyString(drmToken)) {
                 sb.append(String.format(Locale.ENGLISH,
-                        appContext.getString(ResourceIds.StringKeys.PLAYLIST_URL_NO_DRM), playlistId,
+                        appContext.getString(R.string.PLAYLIST_URL_NO_DRM), playlistId,
                         offset, pageSize, enabled5, verbose, page, rows));
             } else {
                 sb.append(String.format(Locale.ENGLISH,
-                        appContext.getString(ResourceIds.StringKeys.PLAYLIST_URL_DRM), playlistId,
+                        appContext.getString(R.string.PLAYLIST_URL_DRM), playlistId,
                         offset, pageSize, enabled5, verbose, drmToken, page, rows));
             }
         } else {
             sb.append(String.format(Locale.ENGLISH,
-                    appContext.getString(ResourceIds.StringKeys.PLAYLIST_URL_SESSION), playlistId,
+                    appContext.getString(R.string.PLAYLIST_URL_SESSION), playlistId,
                     enabled5, limit, offset, pageSize, page, rows));
         }
 

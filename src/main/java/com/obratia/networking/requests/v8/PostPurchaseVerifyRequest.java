@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ public class PostPurchaseVerifyRequest extends BaseRequest {
     @Override
     public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.post_purchase_verify_v8), purchaseId));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.post_purchase_verify_v8), purchaseId));
 
         return sb.toString();
     }

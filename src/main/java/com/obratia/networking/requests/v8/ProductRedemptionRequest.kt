@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8
 
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 /**
@@ -34,13 +34,13 @@ class ProductRedemptionRequest(
     override fun buildUrl(nonce: String?): String? {
         val urlBuilder = NetworkHelper.QueryUrlBuilder(
             BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(
-                ResourceIds.StringKeys.productRedemptionPath
+                R.string.productRedemptionPath
             )
         )
         // The codec list is joined into a single value for one parameter. When the list is null,
         // null is passed to addParam without being joined.
         urlBuilder.addParam(
-            BaseRequest.appContext.getString(ResourceIds.StringKeys.supportedCodecsParam),
+            BaseRequest.appContext.getString(R.string.supportedCodecsParam),
             supportedCodecs?.let { NetworkHelper.joinStrings(it) }
         )
 

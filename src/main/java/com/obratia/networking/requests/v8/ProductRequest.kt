@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONArray
 import org.json.JSONObject
@@ -28,7 +28,7 @@ class ProductRequest(
         val url = StringBuilder(BaseRequest.baseUrlV6).append(
             String.format(
                 Locale.ENGLISH,
-                BaseRequest.appContext.getString(ResourceIds.StringKeys.productPathFormat),
+                BaseRequest.appContext.getString(R.string.productPathFormat),
                 mParentProductId
             )
         )
@@ -36,7 +36,7 @@ class ProductRequest(
         val urlBuilder = NetworkHelper.QueryUrlBuilder(url.toString())
         // The codecs value is used as given. Unlike the redemption request, no list is joined
         // here.
-        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.supportedCodecsParam), supportedCodecs)
+        urlBuilder.addParam(BaseRequest.appContext.getString(R.string.supportedCodecsParam), supportedCodecs)
 
         return urlBuilder.build()
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class PurchaseConfirmRequest extends BaseRequest {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // purchaseId is the sole format argument; Locale.ENGLISH keeps any numeric formatting
         // independent of the device locale.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.purchase_confirm_v8), purchaseId));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.purchase_confirm_v8), purchaseId));
 
         return sb.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.TransactionListResponse;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -69,7 +69,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
         // String.format runs even with no arguments, so a literal '%' in the resource string must
         // be written as '%%'.
         StringBuilder bld = new StringBuilder(baseUrlV6).append(String.format(
-                Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.PURCHASE_HISTORY_URL)));
+                Locale.ENGLISH, appContext.getString(R.string.PURCHASE_HISTORY_URL)));
         return bld.toString();
     }
 

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -45,7 +45,7 @@ public class PurchaseVerifyPreRequest extends BaseRequest {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // No format arguments are passed, so the path resource must contain no argument specifiers
         // or String.format throws.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.pre_verify_purchase_v8)));
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.pre_verify_purchase_v8)));
 
         return sb.toString();
     }

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -22,11 +22,11 @@ class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
     override fun buildUrl(nonce: String?): String? {
         val urlBuilder = NetworkHelper.QueryUrlBuilder(
             BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(
-                ResourceIds.StringKeys.mdcimQrLoginPath
+                R.string.mdcimQrLoginPath
             )
         )
-        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.nonceParam), this.nonce)
-        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.emailParam), this.email)
+        urlBuilder.addParam(BaseRequest.appContext.getString(R.string.nonceParam), this.nonce)
+        urlBuilder.addParam(BaseRequest.appContext.getString(R.string.emailParam), this.email)
         return urlBuilder.build()
 
     }

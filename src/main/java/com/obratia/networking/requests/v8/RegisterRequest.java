@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class RegisterRequest extends BaseRequest {
     public String buildUrl(String appending) {
         // The URL is always the register_v8 path, whatever registerType was set.
         StringBuilder sb = new StringBuilder(baseUrlV6);
-        sb.append(appContext.getString(ResourceIds.StringKeys.register_v8));
+        sb.append(appContext.getString(R.string.register_v8));
 
         return sb.toString();
     }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -51,7 +51,7 @@ public class SearchRequest extends BaseRequest {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // Arguments fill the search_v8 template in this order. If setContentTypes never stored a
         // value, contentTypes is null.
-        sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.search_v8),
+        sb.append(String.format(Locale.ENGLISH, appContext.getString(R.string.search_v8),
                 encodedQuery, contentTypes, page, pageSize, sortOrder));
 
         return sb.toString();

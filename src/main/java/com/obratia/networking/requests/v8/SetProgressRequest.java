@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class SetProgressRequest extends BaseRequest {
     @Override
     public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
-        sb.append(appContext.getString(ResourceIds.StringKeys.set_progress_v8));
+        sb.append(appContext.getString(R.string.set_progress_v8));
 
         return sb.toString();
     }

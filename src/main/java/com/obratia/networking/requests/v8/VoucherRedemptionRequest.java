@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public class VoucherRedemptionRequest extends BaseRequest {
         // The format resource must take deviceModel, uuid and hardwareId as its three
         // placeholders, in that order. Locale.ENGLISH keeps the formatting the same whatever the
         // device locale is.
-        buffer.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.VOUCHER_REDEMPTION_FORMAT), deviceModel, uuid, hardwareId));
+        buffer.append(String.format(Locale.ENGLISH, appContext.getString(R.string.VOUCHER_REDEMPTION_FORMAT), deviceModel, uuid, hardwareId));
         return buffer.toString();
     }
 

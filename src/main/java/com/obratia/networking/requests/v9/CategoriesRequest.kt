@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v9
 import android.util.Pair
 import com.obratia.networking.NetworkConstants.RequestType
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.data.CategoryColour
 import com.obratia.networking.data.CategoryImage
 import com.obratia.networking.data.CategoryTextTranslation
@@ -62,7 +62,7 @@ class CategoriesRequest(
                     // placeholder order in both flag templates.
                     urlEnd = String.format(
                         mLocale,
-                        appContext.getString(ResourceIds.StringKeys.url_categories_page_flags),
+                        appContext.getString(R.string.url_categories_page_flags),
                         page, demo, imaxSupported, supportFlags
                     )
                     url.append(urlEnd)
@@ -70,7 +70,7 @@ class CategoriesRequest(
                     // Session supplied
                     urlEnd = String.format(
                         mLocale,
-                        appContext.getString(ResourceIds.StringKeys.url_categories_page_flags_session),
+                        appContext.getString(R.string.url_categories_page_flags_session),
                         page, demo, imaxSupported, supportFlags
                     )
                     url.append(urlEnd)
@@ -79,7 +79,7 @@ class CategoriesRequest(
                 if (session == null || session.isEmpty()) {
                     urlEnd = String.format(
                         mLocale,
-                        appContext.getString(ResourceIds.StringKeys.url_categories_page),
+                        appContext.getString(R.string.url_categories_page),
                         page
                     )
                     url.append(urlEnd)
@@ -87,7 +87,7 @@ class CategoriesRequest(
                     // Session supplied
                     urlEnd = String.format(
                         mLocale,
-                        appContext.getString(ResourceIds.StringKeys.url_categories_page_session),
+                        appContext.getString(R.string.url_categories_page_session),
                         page
                     )
                     url.append(urlEnd)
@@ -99,14 +99,14 @@ class CategoriesRequest(
                 // percent sign in these templates has to be escaped.
                 urlEnd = String.format(
                     mLocale,
-                    appContext.getString(ResourceIds.StringKeys.url_categories)
+                    appContext.getString(R.string.url_categories)
                 )
                 url.append(urlEnd)
             } else {
                 // Session supplied
                 urlEnd = String.format(
                     mLocale,
-                    appContext.getString(ResourceIds.StringKeys.url_categories_session)
+                    appContext.getString(R.string.url_categories_session)
                 )
                 url.append(urlEnd)
             }

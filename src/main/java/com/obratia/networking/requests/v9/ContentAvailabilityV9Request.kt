@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v9
 
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.requests.ContentRequest
 import com.obratia.networking.requests.v8.ContentAvailabilityRequest
@@ -40,32 +40,32 @@ class ContentAvailabilityV9Request(
         // path before it is used below.
         when (mAvailabilityRequestType) {
             ContentRequest.ContentType.SEASON -> key =
-                ResourceIds.StringKeys.SEASON_PATH
+                R.string.SEASON_PATH
 
             ContentRequest.ContentType.SERIES -> key =
-                ResourceIds.StringKeys.SERIES_PATH
+                R.string.SERIES_PATH
 
             ContentRequest.ContentType.MULTI_STANDARD -> {
                 // V9 Multi API uses a POST request
                 httpMethod = "POST"
-                key = ResourceIds.StringKeys.MULTI_STANDARD_PATH
+                key = R.string.MULTI_STANDARD_PATH
             }
 
             ContentRequest.ContentType.MULTI_SEASON -> {
                 httpMethod = "POST"
-                key = ResourceIds.StringKeys.MULTI_SEASON_PATH
+                key = R.string.MULTI_SEASON_PATH
             }
 
             ContentRequest.ContentType.MULTI_SERIES -> {
                 httpMethod = "POST"
-                key = ResourceIds.StringKeys.MULTI_SERIES_PATH
+                key = R.string.MULTI_SERIES_PATH
             }
 
             // hasSession is fixed at construction, so an empty session string always selects the
             // no-session path.
             ContentRequest.ContentType.STANDARD -> if (hasSession) key =
-                ResourceIds.StringKeys.STANDARD_WITH_SESSION
-            else key = ResourceIds.StringKeys.STANDARD_NO_SESSION
+                R.string.STANDARD_WITH_SESSION
+            else key = R.string.STANDARD_NO_SESSION
         }
         // Multi types carry their ids in the POST body, so their path gets no format argument. The
         // other paths take parentProductId through String.format. Locale.ENGLISH keeps the number
@@ -82,15 +82,15 @@ class ContentAvailabilityV9Request(
         }
         val builder = NetworkHelper.QueryUrlBuilder(url)
         builder.addParam(
-            appContext.getString(ResourceIds.StringKeys.SESSION_KEY),
+            appContext.getString(R.string.SESSION_KEY),
             session
         )
         builder.addParam(
-            appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_KEY),
+            appContext.getString(R.string.SVOD_COUNTRY_KEY),
             svodCountryId
         )
         builder.addParam(
-            appContext.getString(ResourceIds.StringKeys.STREAM_TYPE_KEY),
+            appContext.getString(R.string.STREAM_TYPE_KEY),
             streamType
         )
 
@@ -122,13 +122,13 @@ class ContentAvailabilityV9Request(
                 // to super.body, and the ids are left out.
                 if (mAvailabilityRequestType == ContentRequest.ContentType.MULTI_STANDARD) {
                     key =
-                        appContext.getString(ResourceIds.StringKeys.MULTI_STANDARD_PARENT_KEY)
+                        appContext.getString(R.string.MULTI_STANDARD_PARENT_KEY)
                 } else if (mAvailabilityRequestType == ContentRequest.ContentType.MULTI_SEASON) {
                     key =
-                        appContext.getString(ResourceIds.StringKeys.MULTI_SEASON_PARENT_KEY)
+                        appContext.getString(R.string.MULTI_SEASON_PARENT_KEY)
                 } else if (mAvailabilityRequestType == ContentRequest.ContentType.MULTI_SERIES) {
                     key =
-                        appContext.getString(ResourceIds.StringKeys.MULTI_SERIES_PARENT_KEY)
+                        appContext.getString(R.string.MULTI_SERIES_PARENT_KEY)
                 }
 
                 // Validate key before putting

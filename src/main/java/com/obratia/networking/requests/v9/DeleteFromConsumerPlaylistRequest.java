@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v9;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
@@ -110,7 +110,7 @@ public class DeleteFromConsumerPlaylistRequest extends BaseRequest {
     public String buildUrl(String s) {
         // Placeholders are consumed in order: playlistId first, then parentProductId.
         return new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.DELETE_FROM_PLAYLIST_URL), playlistId, parentProductId))
+                appContext.getString(R.string.DELETE_FROM_PLAYLIST_URL), playlistId, parentProductId))
                 .toString();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -376,22 +376,22 @@ public class FeaturesRequest extends BaseRequest {
     @NonNull
     public String buildUrl(@NonNull String s) {
         // Both templates take the product id as their single format argument.
-        int stringsKey = hasSession ? ResourceIds.StringKeys.FEATURES_URL_WITH_SESSION : ResourceIds.StringKeys.FEATURES_URL_WITHOUT_SESSION;
+        int stringsKey = hasSession ? R.string.FEATURES_URL_WITH_SESSION : R.string.FEATURES_URL_WITHOUT_SESSION;
 
         StringBuilder sb = new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH,
                 appContext.getString(stringsKey), productId));
 
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(sb.toString());
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.LANGUAGE_PARAM), language);
+        queryUrlBuilder.addParam(appContext.getString(R.string.LANGUAGE_PARAM), language);
 
         // The stt URL parameter is added only when it is non-empty.
         if (sttUrl != null && !sttUrl.isEmpty()) {
-            queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.STT_URL_PARAM), sttUrl);
+            queryUrlBuilder.addParam(appContext.getString(R.string.STT_URL_PARAM), sttUrl);
         }
 
         // sortOrder and showNavigation are always appended, even at their defaults of 0 and false.
-        queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.SORT_ORDER_PARAM), sortOrder)
-                .addParam(appContext.getString(ResourceIds.StringKeys.SHOW_NAVIGATION_PARAM), showNavigation);
+        queryUrlBuilder.addParam(appContext.getString(R.string.SORT_ORDER_PARAM), sortOrder)
+                .addParam(appContext.getString(R.string.SHOW_NAVIGATION_PARAM), showNavigation);
 
         return queryUrlBuilder.build();
     }

@@ -5,7 +5,7 @@ import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkConstants.RequestType
 import com.obratia.networking.NetworkHelper
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest.RequestException
 import com.obratia.networking.requests.BaseRequest.Response
 import media.MediaItem2
@@ -53,13 +53,13 @@ class PlaylistRequest(
         if (isConsumerPlaylist) {
             urlEnd = String.format(
                 Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.url_playlist_consumer_items),
+                appContext.getString(R.string.url_playlist_consumer_items),
                 playlistId
             )
         } else {
             urlEnd = String.format(
                 Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.url_playlist_shared_items),
+                appContext.getString(R.string.url_playlist_shared_items),
                 playlistId
             )
         }
@@ -74,32 +74,32 @@ class PlaylistRequest(
         val size = pageSize
         val number = pageNumber
         if (size != null && number != null) {
-            urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_page_size), size)
-            urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_page_number), number)
+            urlBuilder.addParam(appContext.getString(R.string.param_page_size), size)
+            urlBuilder.addParam(appContext.getString(R.string.param_page_number), number)
         }
 
         // kidFriendly and imaxSupported stay null unless their builder setters are called. In that
         // case the parameter is omitted rather than sent as false.
         val kidFriendlyValue = kidFriendly
         if (kidFriendlyValue != null) {
-            urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_kid_friendly), kidFriendlyValue)
+            urlBuilder.addParam(appContext.getString(R.string.param_kid_friendly), kidFriendlyValue)
         }
 
         val imaxValue = imaxSupported
         if (imaxValue != null) {
-            urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_imax_supported), imaxValue)
+            urlBuilder.addParam(appContext.getString(R.string.param_imax_supported), imaxValue)
         }
 
         // These four parameters are always sent, and the builder guarantees they have values.
-        urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_transaction_filters), transactionFilters)
-        urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_svod_country_id), svodCountryId)
+        urlBuilder.addParam(appContext.getString(R.string.param_transaction_filters), transactionFilters)
+        urlBuilder.addParam(appContext.getString(R.string.param_svod_country_id), svodCountryId)
 
-        urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_stream_type), streamType)
-        urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_supported_codecs), supportedCodecs);
+        urlBuilder.addParam(appContext.getString(R.string.param_stream_type), streamType)
+        urlBuilder.addParam(appContext.getString(R.string.param_supported_codecs), supportedCodecs);
 
         // Because 0 means "not set", an orientation value of 0 can never be sent explicitly.
         if (orientation != 0) {
-            urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_orientation), orientation)
+            urlBuilder.addParam(appContext.getString(R.string.param_orientation), orientation)
         }
         return urlBuilder.build()
     }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v9
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds.StringKeys
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONException
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class PreVerifyPurchaseRequest(apiKey: String?, appLanguage: String?, session: S
     override fun buildUrl(nonce: String?): String {
         // No arguments are passed, so the resource text is used as the path with nothing
         // substituted.
-        return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.pre_verify_purchase_v9_url))).toString()
+        return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(R.string.pre_verify_purchase_v9_url))).toString()
     }
 
     override fun createResponse(): BaseRequest.Response {

@@ -1,7 +1,7 @@
 package com.obratia.networking.requests.v9
 
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds.StringKeys
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 /**
@@ -13,7 +13,7 @@ class PurchaseHistoryRequest(apiKey: String, language: String, session: String) 
     }
 
     override fun buildUrl(nonce: String?): String {
-        return baseUrlV6 + appContext.getString(StringKeys.purchase_history_v9_url)
+        return baseUrlV6 + appContext.getString(R.string.purchase_history_v9_url)
     }
 
     class Builder {

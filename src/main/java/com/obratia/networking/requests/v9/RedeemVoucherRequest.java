@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.ResourceIds;
+import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -169,7 +169,7 @@ public class RedeemVoucherRequest extends BaseRequest {
     public String buildUrl(String httpMethod) {
         // voucherCode fills the first placeholder of REDEEM_VOUCHER_URL.
         StringBuilder sb = new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER_URL), Uri.encode(voucherCode)));
+                appContext.getString(R.string.REDEEM_VOUCHER_URL), Uri.encode(voucherCode)));
 
         return sb.toString();
     }

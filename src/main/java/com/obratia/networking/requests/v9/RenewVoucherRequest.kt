@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v9
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds.StringKeys
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import java.util.Locale
 
@@ -21,7 +21,7 @@ class RenewVoucherRequest(apiKey: String, language: String, session: String) : B
     }
 
     override fun buildUrl(nonce: String?): String {
-        return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.renew_voucher_v9_url))).toString()
+        return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(R.string.renew_voucher_v9_url))).toString()
     }
 
     override fun createResponse(): BaseRequest.Response {

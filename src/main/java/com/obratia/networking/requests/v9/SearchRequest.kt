@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v9
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder
-import com.obratia.networking.ResourceIds.StringKeys
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import storage.MediaItem2
 import org.json.JSONObject
@@ -41,18 +41,18 @@ class SearchRequest(
         val queryUrlBuilder = QueryUrlBuilder(
             baseUrlV6 + String.format(
                 Locale.ENGLISH,
-                appContext.getString(StringKeys.search_v9_url), query
+                appContext.getString(R.string.search_v9_url), query
             )
         )
         queryUrlBuilder
-            .addParam(appContext.getString(StringKeys.param_page_size), pageSize)
-            .addParam(appContext.getString(StringKeys.param_page_number), pageNumber)
-            .addParam(appContext.getString(StringKeys.param_kids), kids)
-            .addParam(appContext.getString(StringKeys.param_imax), imaxOnly)
-            .addParam(appContext.getString(StringKeys.param_transaction_types), transactionTypes)
-            .addParam(appContext.getString(StringKeys.param_svod_country_id), svodCountryId)
-            .addParam(appContext.getString(StringKeys.param_stream_type), streamType)
-            .addParam(appContext.getString(StringKeys.param_supported_codecs), supportedCodecs)
+            .addParam(appContext.getString(R.string.param_page_size), pageSize)
+            .addParam(appContext.getString(R.string.param_page_number), pageNumber)
+            .addParam(appContext.getString(R.string.param_kids), kids)
+            .addParam(appContext.getString(R.string.param_imax), imaxOnly)
+            .addParam(appContext.getString(R.string.param_transaction_types), transactionTypes)
+            .addParam(appContext.getString(R.string.param_svod_country_id), svodCountryId)
+            .addParam(appContext.getString(R.string.param_stream_type), streamType)
+            .addParam(appContext.getString(R.string.param_supported_codecs), supportedCodecs)
         return queryUrlBuilder.build()
     }
 

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v9
 
 import android.util.Pair
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds.StringKeys
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class WatchlistRequest(apiKey: String, session: String) : BaseRequest(apiKey, nu
     }
 
     override fun buildUrl(nonce: String?): String {
-        return baseUrlV6 + appContext.getString(StringKeys.watchlist_v9_url)
+        return baseUrlV6 + appContext.getString(R.string.watchlist_v9_url)
     }
 
     override fun createResponse(): BaseRequest.Response {

@@ -1,6 +1,6 @@
 package com.draratro.dtv.uilibrary.pininput.ui
 
-import uiresources.ResourceIds
+import com.obratia.bravialounge.R
 import guidance.ParcelableGuidance
 
 import android.os.Bundle
@@ -33,7 +33,7 @@ abstract class PinInputActivity : FragmentActivity() {
     /**
      * Returns the title to be shown for the Input PIN screen.
      */
-    open fun getScreenTitle(): String = getString(ResourceIds.StringIds.pin_input_screen_title)
+    open fun getScreenTitle(): String = getString(R.string.pin_input_screen_title)
 
     /**
      * Called when the view model requests the PIN input to be dismissed. Default implementation
@@ -88,7 +88,7 @@ abstract class PinInputActivity : FragmentActivity() {
     /**
      * Returns the inactivity timeout in milliseconds used for the PIN input.
      */
-    open fun getDelayMillis(): Long = resources.getInteger(ResourceIds.IntegerIds.pin_input_timeout).toLong()
+    open fun getDelayMillis(): Long = resources.getInteger(R.integer.pin_input_timeout).toLong()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,5 @@
 package com.draratro.dtv.uilibrary.pininput.ui
 
-import uiresources.ResourceIds
 import app.evsavex.UxTileLayoutResolver
 
 import android.graphics.Rect
@@ -96,7 +95,7 @@ abstract class PinInputBaseFragment : BaseDialogFragment() {
                 isActionsListStyle
             )
         }
-        return themeres.ResourceIds.ThemeIds.pin_input_theme
+        return com.obratia.bravialounge.R.style.pin_input_theme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,9 +120,9 @@ abstract class PinInputBaseFragment : BaseDialogFragment() {
         })
 
         // Add item spacing to keypad layout
-        val keyPadRecyclerView = view.findViewById<RecyclerView>(ResourceIds.IdIds.keypad_list)
+        val keyPadRecyclerView = view.findViewById<RecyclerView>(com.obratia.bravialounge.R.id.keypad_list)
         // getDimension returns pixels as a float, and the fraction is truncated.
-        val spacing = keyPadRecyclerView.resources.getDimension(ResourceIds.DimenIds.keypad_item_spacing).toInt()
+        val spacing = keyPadRecyclerView.resources.getDimension(com.obratia.bravialounge.R.dimen.keypad_item_spacing).toInt()
         keyPadRecyclerView.addItemDecoration(SpacingItemDecoration(spacing))
 
         // If the 'alpha' argument holds a color resource, it is used as the background of the pin layout.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.leanback.widget.GuidanceStylist
 import com.draratro.dtv.uilibrary.accessibility.AccessibilityHelper
 import ui.numpad.NumpadConstants
-import res.ResourceIds
+import res.R
 
 /**
  * Fragment for PIN code input. Extends [PinInputBaseFragment] and provides glue/stylist
@@ -42,18 +42,18 @@ class PinInputFragment : PinInputBaseFragment() {
     override fun buildAccessibilityText(guidedStepRootView: View?, primaryActionView: View?): String {
         val accessibilityHelper = AccessibilityHelper
         val result = accessibilityHelper.getAccessibilityText(
-            guidedStepRootView?.findViewById<View>(ResourceIds.id.j)
+            guidedStepRootView?.findViewById<View>(R.id.j)
         )
         // The nested joins fix the order: title text, then string j, then string i.
         return accessibilityHelper.joinNonBlank(
-            accessibilityHelper.joinNonBlank(result, resources.getText(ResourceIds.string.j)),
-            resources.getText(ResourceIds.string.i),
+            accessibilityHelper.joinNonBlank(result, resources.getText(R.string.j)),
+            resources.getText(R.string.i),
         )
     }
 
     override fun announceGuidanceTitle() {
         val root = requireView()
-        val numPadBackground = root.findViewById<View>(ResourceIds.id.t)
+        val numPadBackground = root.findViewById<View>(R.id.t)
         val accessibilityHelper = this.accessibilityHelper
         accessibilityHelper.initialFocusAndAnnounce(
             root,

@@ -1,6 +1,6 @@
 package com.draratro.dtv.uilibrary.pininput.ui
 
-import uiresources.ResourceIds
+import com.obratia.bravialounge.R
 import app.pin.PinEntryAdapter
 import ui.numpad.TextSpacer
 
@@ -79,8 +79,8 @@ abstract class PinInputGuidedStepFragment(
         val view = super.onCreateView(inflater, container, guidance)
         // These texts are loaded only after super.onCreateView. Reading the lateinit properties
         // before that throws.
-        asteriskText = view.resources.getText(ResourceIds.StringIds.pin_input_hidden_asterisk)
-        accessibilityTextDelete = view.resources.getText(ResourceIds.StringIds.pin_input_screen_deleted)
+        asteriskText = view.resources.getText(R.string.pin_input_hidden_asterisk)
+        accessibilityTextDelete = view.resources.getText(R.string.pin_input_screen_deleted)
         return view
     }
 }

@@ -18,7 +18,7 @@ import ui.numpad.KeyPosition
 import ui.numpad.TextSpacer
 import app.pin.KeypadAdapter
 import app.pin.PinEntryAdapter
-import res.ResourceIds
+import res.R
 
 /**
  * Stylist for PIN input UI.
@@ -100,7 +100,7 @@ class PinInputStylist(
     }
 
     private fun setupNumPad(view: View, inflater: LayoutInflater) {
-        val numPadList = view.findViewById<RecyclerView>(ResourceIds.id.q)
+        val numPadList = view.findViewById<RecyclerView>(R.id.q)
         val context = numPadList.context
         numPadList.layoutManager = LinearLayoutManager(context)
 
@@ -113,7 +113,7 @@ class PinInputStylist(
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .translationY(translationY)
                     .setDuration(
-                        inflater.context.resources.getInteger(ResourceIds.IntegerIds.b).toLong(),
+                        inflater.context.resources.getInteger(R.integer.b).toLong(),
                     )
             },
             { position ->
@@ -124,9 +124,9 @@ class PinInputStylist(
                     announceNumPadFocus()
                     // Positions other than the three rows give an empty description.
                     val contentDesc: String = when (position) {
-                        KeyPosition.TOP.index -> context.getString(ResourceIds.string.i)
-                        KeyPosition.MIDDLE.index -> context.getString(ResourceIds.string.h)
-                        KeyPosition.BOTTOM.index -> context.getString(ResourceIds.string.g)
+                        KeyPosition.TOP.index -> context.getString(R.string.i)
+                        KeyPosition.MIDDLE.index -> context.getString(R.string.h)
+                        KeyPosition.BOTTOM.index -> context.getString(R.string.g)
                         else -> ""
                     }
                     numPadBackground.contentDescription = contentDesc
@@ -221,7 +221,7 @@ class PinInputStylist(
         // The button and tracker fields are assigned only inside this block, and handleDpadKey and
         // the delegates read them.
         if (root != null) {
-            val pinListView = root.findViewById<RecyclerView>(ResourceIds.id.u)
+            val pinListView = root.findViewById<RecyclerView>(R.id.u)
             if (pinListView != null) {
                 pinListView.attachAdapter()
             }
@@ -232,35 +232,35 @@ class PinInputStylist(
                 root.setDpadNavigationListener { keyCode -> handleDpadKey(keyCode) }
             }
 
-            val titleText = root.findViewById<TextView>(ResourceIds.id.j)
-            titleText?.text = titleText?.resources?.getString(ResourceIds.string.c)
+            val titleText = root.findViewById<TextView>(R.id.j)
+            titleText?.text = titleText?.resources?.getString(R.string.c)
 
-            val descText = root.findViewById<TextView>(ResourceIds.id.h)
-            descText?.text = descText?.resources?.getString(ResourceIds.string.b)
+            val descText = root.findViewById<TextView>(R.id.h)
+            descText?.text = descText?.resources?.getString(R.string.b)
 
-            val normalInputBtn = root.findViewById<Button>(ResourceIds.id.v)
+            val normalInputBtn = root.findViewById<Button>(R.id.v)
             normalInputBtn.setOnClickListener { v -> this.onActionButtonClick(this, v) }
             normalInputButton = normalInputBtn
 
-            val leftVt = root.findViewById<View>(ResourceIds.id.p)
+            val leftVt = root.findViewById<View>(R.id.p)
             leftVt.setAccessibilityDelegate(createAccessibilityDelegate())
             leftViewTracker = leftVt
 
-            val rightVt = root.findViewById<View>(ResourceIds.id.r)
+            val rightVt = root.findViewById<View>(R.id.r)
             rightVt.setAccessibilityDelegate(createAccessibilityDelegate())
             rightViewTracker = rightVt
 
-            val topVt = root.findViewById<View>(ResourceIds.id.s)
+            val topVt = root.findViewById<View>(R.id.s)
             topVt.setAccessibilityDelegate(createAccessibilityDelegate())
             topViewTracker = topVt
 
-            val bottomVt = root.findViewById<View>(ResourceIds.id.o)
+            val bottomVt = root.findViewById<View>(R.id.o)
             bottomVt.setAccessibilityDelegate(createAccessibilityDelegate())
             bottomViewTracker = bottomVt
         }
 
         // Set before setupNumPad and the focus request below, both of which use it.
-        numPadBackground = view.findViewById(ResourceIds.id.t)
+        numPadBackground = view.findViewById(R.id.t)
         setupNumPad(view, inflater)
 
         val ah = AccessibilityHelper
@@ -279,6 +279,6 @@ class PinInputStylist(
     }
 
     override fun onProvideLayoutId(): Int {
-        return ResourceIds.LayoutIds.c
+        return R.layout.c
     }
 }

@@ -19,8 +19,7 @@ import com.draratro.dtv.uilibrary.ui.GuidanceStylistBase2
 import com.draratro.dtv.uilibrary.ui.LogoPresenter
 import com.draratro.dtv.uilibrary.widget.GradationControlledFadingNestedScrollView
 
-import res.ResourceIds.Dimen
-import res.ResourceIds.Id
+import res.R
 
 /**
  * Base guidance fragment for wizard screens.
@@ -86,7 +85,7 @@ abstract class WizardGuidanceFragment : ActionsViewFragment() {
                     // One-shot: removed on the first layout change.
                     v.removeOnLayoutChangeListener(this)
                     val verticalGridView = view.findViewById<VerticalGridView>(actionsListId)
-                    val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(Id.image_top)
+                    val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(R.id.image_top)
 
                     val context = requireContext()
                     if (AccessibilityHelper.isTalkBackEnabled(context)) {
@@ -141,7 +140,7 @@ abstract class WizardGuidanceFragment : ActionsViewFragment() {
         } else {
             // Already laid out: the same steps as the deferred path, run immediately.
             val verticalGridView = view.findViewById<VerticalGridView>(actionsListId)
-            val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(Id.image_top)
+            val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(R.id.image_top)
 
             val context = requireContext()
             if (AccessibilityHelper.isTalkBackEnabled(context)) {
@@ -184,11 +183,11 @@ abstract class WizardGuidanceFragment : ActionsViewFragment() {
     }
 
     private fun adjustContentMarginStart(view: View) {
-        val contentContainer = view.findViewById<RelativeLayout>(Id.guidance_content_container)
+        val contentContainer = view.findViewById<RelativeLayout>(R.id.guidance_content_container)
         val params = contentContainer.layoutParams as ViewGroup.MarginLayoutParams
         // Without actions, the content gets the start margin from
-        // Dimen.guidance_content_margin_start.
-        params.marginStart = resources.getDimension(Dimen.guidance_content_margin_start).toInt()
+        // R.dimen.guidance_content_margin_start.
+        params.marginStart = resources.getDimension(R.dimen.guidance_content_margin_start).toInt()
         contentContainer.layoutParams = params
     }
     companion object {

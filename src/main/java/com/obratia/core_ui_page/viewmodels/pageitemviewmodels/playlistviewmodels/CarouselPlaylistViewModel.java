@@ -24,7 +24,7 @@ import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.CarouselAdapter;
 import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.utility.PageItemUtils;
@@ -456,8 +456,8 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     return;
                 }
 
-                RecyclerView verticalGrid = bindingRoot.findViewById(ResourceIds.ViewIds.Z2);
-                HorizontalGridView horizontalGrid = bindingRoot.findViewById(ResourceIds.ViewIds.Ln);
+                RecyclerView verticalGrid = bindingRoot.findViewById(R.id.z2);
+                HorizontalGridView horizontalGrid = bindingRoot.findViewById(R.id.ln);
 
                 if (verticalGrid != null) {
                     // For the vertical grid, the Integer.MIN_VALUE sentinel in paddingBottom is

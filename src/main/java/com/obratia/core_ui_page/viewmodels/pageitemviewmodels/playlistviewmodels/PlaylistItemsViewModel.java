@@ -27,7 +27,7 @@ import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.viewmodels.ProgressViewModel;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.CarouselAdapter;
 import com.obratia.core_ui_page.utility.PageItemUtils;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel;
@@ -468,18 +468,18 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                 {
                     // The cast throws ClassCastException if the view with this id is not a
                     // LinearLayout.
-                    ViewGroup placeholderRowGroup = (LinearLayout) binding.getRoot().findViewById(ResourceIds.ViewIds.placeholderRow);
+                    ViewGroup placeholderRowGroup = (LinearLayout) binding.getRoot().findViewById(R.id.placeholder_row);
                     if (placeholderRowGroup != null) {
                         int placeholdersCount = getMaxItemCount(viewModel);
                         // The placeholder row is rebuilt on each bind. Clearing first keeps
                         // rebinds from stacking extra views.
                         placeholderRowGroup.removeAllViews();
 
-                        int itemLayoutId = ResourceIds.LayoutIds.packshotItem;
+                        int itemLayoutId = R.layout.packshot_item;
                         // The offering layout is used when the first item is an Offering, then
                         // mapped through the layout resolver.
                         if (viewModel.getItems() != null && viewModel.getItems().size() > 0 && viewModel.getItems().get(0) instanceof Offering) {
-                            itemLayoutId = ResourceIds.LayoutIds.offeringItem;
+                            itemLayoutId = R.layout.offering_item;
                         }
                         itemLayoutId = ServiceLocator.getInstance().getResourceIdResolver().resolve(itemLayoutId);
 
@@ -497,7 +497,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                 }
 
                 if (viewModel.isHorizontal()) {
-                    HorizontalGridView gridView = rowView.findViewById(ResourceIds.ViewIds.horizontalGrid);
+                    HorizontalGridView gridView = rowView.findViewById(R.id.horizontalGrid);
                     if (gridView != null) {
                         gridView.setAdapter(adapter);
                         // Stored so onSelectionChanged can scroll this grid.
@@ -520,7 +520,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                         params.setPaddingBottom(0); //reset incorrect value 'marker'
                     }
 
-                    RecyclerView recyclerView = rowView.findViewById(ResourceIds.ViewIds.recyclerView);
+                    RecyclerView recyclerView = rowView.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);
 

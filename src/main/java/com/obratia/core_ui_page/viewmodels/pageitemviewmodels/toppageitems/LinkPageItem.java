@@ -14,7 +14,7 @@ import com.obratia.core_ui.data.Margins;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.fragments.PageFragment;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
@@ -211,7 +211,7 @@ public class LinkPageItem extends BaseTopPageItem {
                 // The primary focus id may not exist for this layout, so a missing field is caught
                 // and the view is skipped.
                 try {
-                    primaryFocus = (binding.getRoot()).findViewById(ResourceIds.ViewIds.PRIMARY_FOCUS);
+                    primaryFocus = (binding.getRoot()).findViewById(R.id.primary_focus);
                 } catch (NoSuchFieldError nfe) {
                     // view id is not defined for this layout
                 }
@@ -222,7 +222,7 @@ public class LinkPageItem extends BaseTopPageItem {
                 }
                 View secondaryFocus = null;
                 try {
-                    secondaryFocus = (binding.getRoot()).findViewById(ResourceIds.ViewIds.SECONDARY_FOCUS);
+                    secondaryFocus = (binding.getRoot()).findViewById(R.id.secondary_focus);
                 } catch (NoSuchFieldError nfe) {
                     // view id is not defined for this layout
                 }

@@ -14,7 +14,7 @@ import com.obratia.core_ui.utility.TextToSpeechHelper;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.ResourceIds;
+import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.databinding.TopPageItemBinding;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.SingleCarouselViewModel;
@@ -88,17 +88,17 @@ public class PromotionItem extends BaseTopPageItem {
             if (topBannerExist) {
                 Margins topCarouselMargins = new Margins();
                 topCarouselMargins.setLeft(0);
-                topCarouselMargins.setTop((int)context.getResources().getDimension(ResourceIds.DimenIds.SINGLE_CAROUSEL_NEXT_TOP));
+                topCarouselMargins.setTop((int)context.getResources().getDimension(R.dimen.single_carousel_next_top));
                 dataSource.get(1).setDecoration(topCarouselMargins);
-                promoMargins.setTop((int)context.getResources().getDimension(ResourceIds.DimenIds.SINGLE_CAROUSEL_TOP));
+                promoMargins.setTop((int)context.getResources().getDimension(R.dimen.single_carousel_top));
             } else {
-                promoMargins.setTop((int)context.getResources().getDimension(ResourceIds.DimenIds.DEFAULT_TOP));
+                promoMargins.setTop((int)context.getResources().getDimension(R.dimen.default_top));
             }
             setDecoration(promoMargins);
         } else {
             // Only index 0 of the spacing array is read. The second argument is the value used
             // when that entry is not a dimension. The array is recycled once read.
-            final TypedArray topSpacingArray = context.getResources().obtainTypedArray(ResourceIds.ArrayIds.SPACING_VALUES);
+            final TypedArray topSpacingArray = context.getResources().obtainTypedArray(R.array.spacing_values);
             promoMargins.setTop((int) topSpacingArray.getDimension(0, -2.1474836E9f));
             setDecoration(promoMargins);
             topSpacingArray.recycle();

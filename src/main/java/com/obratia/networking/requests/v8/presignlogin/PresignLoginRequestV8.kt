@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v8.presignlogin
 import android.util.Pair
 import com.google.gson.Gson
 import com.obratia.networking.NetworkConstants
-import com.obratia.networking.ResourceIds
+import com.obratia.networking.R
 import com.obratia.networking.requests.BaseRequest
 
 /**
@@ -33,7 +33,7 @@ class PresignLoginRequestV8(
     override fun buildUrl(nonce: String?): String {
         // The nonce argument is not used. The path comes from app resources and is appended to the
         // v6 base URL.
-        return baseUrlV6 + appContext.getString(ResourceIds.string.presign_login_v8_path)
+        return baseUrlV6 + appContext.getString(R.string.presign_login_v8_path)
     }
 
     override fun getBody() : String {
