@@ -33,7 +33,7 @@ class AccountHelpActivity : BaseActivity() {
     }
 
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.getInstance().settingsStore.loadUser(object : BaseSession.Callback<String?> {
+        ServiceLocator.getInstance().settingsStore.fetchPrivacyPolicyUrl(object : BaseSession.Callback<String?> {
             override fun onSuccess(responseObject: String?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     val privacyPolicyUrl = it

@@ -9,7 +9,7 @@ import com.obratia.networking.Logger2;
 import java.util.ArrayList;
 
 /**
- * First step of the device preference setup. On success it chains loadHistory and carries the
+ * First step of the device preference setup. On success it chains loadDevicePreferences and carries the
  * result forward.
  */
 class AvailableDevicePreferencesCallback implements BaseSession.Callback<ArrayList<PlaybackPreferences>> {
@@ -28,7 +28,7 @@ class AvailableDevicePreferencesCallback implements BaseSession.Callback<ArrayLi
 
     @Override
     public void onSuccess(ArrayList<PlaybackPreferences> result, BaseSession.RequestKind requestKind) {
-        dataRepository.loadHistory(new DevicePreferencesResponseCallback(this, result));
+        dataRepository.loadDevicePreferences(new DevicePreferencesResponseCallback(this, result));
     }
 
     @Override

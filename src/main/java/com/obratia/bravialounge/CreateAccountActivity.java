@@ -236,7 +236,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void requestGetLegals() {
 
-        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
+        BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>() {
             @Override
             public void onProgress(Categories content, BaseSession.RequestKind requestType) {
 
@@ -470,7 +470,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         // The chosen consents go to the server under the new session; each accepted and rejected
         // legal is logged before the flow moves on.
-        BraviaAppManager.getUserDataManager().uploadEntries(BraviaAppManager.getSessionManager().getUserId(), legalAcceptanceItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
+        BraviaAppManager.getUserDataManager().sendLegalAcceptances(BraviaAppManager.getSessionManager().getUserId(), legalAcceptanceItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
             @Override
             public void onSuccess(AcceptLegalsRequest.AcceptLegalsResponse acceptLegalsResponse, BaseSession.RequestKind requestKind) {
                 ArrayList<LegalAcceptance> acceptedLegals = acceptLegalsResponse.getAcceptedItems();

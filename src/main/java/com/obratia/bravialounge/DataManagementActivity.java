@@ -175,7 +175,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitConsents() {
-        BraviaAppManager.getUserDataManager().uploadEntries(reacceptanceSession, consentItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
+        BraviaAppManager.getUserDataManager().sendLegalAcceptances(reacceptanceSession, consentItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
             @Override
             public void onSuccess(AcceptLegalsRequest.AcceptLegalsResponse acceptLegalsResponse, BaseSession.RequestKind requestKind) {
                 // Marks the reacceptance as done so onDestroy keeps the saved session token.
@@ -358,7 +358,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     }
 
     public void loadAccountInfo() {
-        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
+        BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>() {
             @Override
             public void onSuccess(Categories categories, BaseSession.RequestKind requestKind) {
                 // Type 7 is dropped before the account info is stored or checked, unless the
@@ -688,7 +688,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // Loads only while the legals list is empty, so returning from a popup does not reload. A
         // failed media load shows the error, and settingsLoaded stays false.
         if (legalsAdapter.getItemCount() <= 0) {
-            BraviaAppManager.getUserDataManager().loadTransactions(true, new BaseSession.Callback<ArrayList<MediaInfo>>() {
+            BraviaAppManager.getUserDataManager().loadDataOptions(true, new BaseSession.Callback<ArrayList<MediaInfo>>() {
                 @Override
                 public void onSuccess(ArrayList<MediaInfo> mediaInfos, BaseSession.RequestKind requestSession) {
                     settingsGroups = mediaInfos;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Second step of the device preference setup. It holds the result of the first request and passes
- * it to MainActivity once loadHistory answers.
+ * it to MainActivity once loadDevicePreferences answers.
  */
 class DevicePreferencesResponseCallback implements BaseSession.Callback<ArrayList<PlaybackPreferences>> {
     final ArrayList preferences;

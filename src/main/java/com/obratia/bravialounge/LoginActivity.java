@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requires account, which is set only when loadSummary succeeds. An empty or null genre
+	 * Requires account, which is set only when loadLegals succeeds. An empty or null genre
 	 * list shows internal error 108, but the request is still built and sent with an empty list.
 	 */
 	private void acceptLegals(@Nullable Runnable onDone) {
@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void fetchAccount() {
-		BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
+		BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>() {
 			@Override
 			public void onProgress(Categories currentSegment, BaseSession.RequestKind requestKind) {
 

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         VideoPlayerDownloader.addListener(new DownloadStateListener(this));
         DataRepository dataRepository = BraviaAppManager.getUserDataManager();
         if (dataRepository != null) {
-            dataRepository.loadPurchases(new AvailableDevicePreferencesCallback(this, dataRepository));
+            dataRepository.loadDefaultDevicePreferences(new AvailableDevicePreferencesCallback(this, dataRepository));
             // The credit count is the server's from the session's start: the menu reads it, Movies to
             // Redeem's header the repository's position, which the count sets.
             dataRepository.loadConfig(new BaseSession.Callback<CreditBalance>() {

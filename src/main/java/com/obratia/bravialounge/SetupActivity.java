@@ -205,7 +205,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadPromotionTermsConditions() {
-        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
+        BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>() {
             @Override
             public void onSuccess(Categories response, BaseSession.RequestKind type) {
                 mPromotionTermsConditions = response.getTypeSeven();

@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     private void registerFeatureListener() {
         try {
-            BraviaAppManager.getSessionManager().getPlayer().refreshToken(this);
+            BraviaAppManager.getSessionManager().getPlayer().checkFastCapability(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

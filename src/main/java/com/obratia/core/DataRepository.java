@@ -127,19 +127,19 @@ public abstract class DataRepository {
 
     public abstract void setNotificationState(int id, NotificationState dismissed, BaseSession.Callback<Object> cb);
 
-    public abstract void loadUser(BaseSession.Callback<String> callback);
+    public abstract void fetchPrivacyPolicyUrl(BaseSession.Callback<String> callback);
 
     public abstract void reportDownloadProgress(PlaybackEvent2.EventType id, VideoPlayerDownloader.DownloadEntry entry);
 
-    public abstract void loadBadge(int field, BaseSession.Callback<RankingResponse> callback);
+    public abstract void loadRanking(int field, BaseSession.Callback<RankingResponse> callback);
 
     public abstract void sendProgress(PlaybackEvent2 playbackEvent, BaseSession.Callback<Boolean> callback);
 
-    public abstract void login(String user, String password, BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> callback);
+    public abstract void checkCarrier(String phoneNumber, String carrierId, BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> callback);
 
     public abstract void loadItems(int field, BaseSession.Callback<ArrayList<StreamCandidate>> callback);
 
-    public abstract void refreshToken(BaseSession.Callback<Boolean> callback);
+    public abstract void checkFastCapability(BaseSession.Callback<Boolean> callback);
 
     public abstract void getUserProfile(BaseSession.Callback<ProductInfo> callback);
 
@@ -157,11 +157,11 @@ public abstract class DataRepository {
 
     public abstract void saveBatch(ArrayList<OptionResponse> options, BaseSession.Callback<Boolean> callback);
 
-    public abstract void updateStatus(int id, int status, BaseSession.Callback<Boolean> callback);
+    public abstract void setRanking(int id, int status, BaseSession.Callback<Boolean> callback);
 
     public abstract void updateField(PlaybackPreferences.PreferenceType favorite, String value, BaseSession.Callback<Void> callback);
 
-    public abstract void register(String mail, String username, String password, BaseSession.Callback<Integer> callback);
+    public abstract void changePassword(String oldPassword, String password, String confirmPassword, BaseSession.Callback<Integer> callback);
 
     public abstract void loadDetail(int field, BaseSession.Callback<ConcurrencyLimit> callback);
 
@@ -221,12 +221,12 @@ public abstract class DataRepository {
 
     public abstract void loadForKey(@Nullable String code, boolean packageName, BaseSession.Callback<StringPair> callback);
 
-    public abstract void loadTransactions(boolean field, BaseSession.Callback<ArrayList<MediaInfo>> callback);
+    public abstract void loadDataOptions(boolean field, BaseSession.Callback<ArrayList<MediaInfo>> callback);
 
     /** Checks availability */
-    public abstract void checkAvailability(String name, BaseSession.Callback<Boolean> callback);
+    public abstract void checkEmailRegistered(String email, BaseSession.Callback<Boolean> callback);
 
-    public abstract void uploadEntries(String host, ArrayList<LegalAcceptance> body, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback);
+    public abstract void sendLegalAcceptances(String host, ArrayList<LegalAcceptance> body, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback);
 
     public abstract void logout(@Nullable BaseSession.Callback<Boolean> callback);
 
@@ -251,7 +251,7 @@ public abstract class DataRepository {
 
     public abstract void removeBefore(long date, BaseSession.Callback<Boolean> callback);
 
-    public abstract void loadPurchases(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
+    public abstract void loadDefaultDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
     public abstract void verify(BaseSession.Callback<Boolean> callback);
 
@@ -268,9 +268,9 @@ public abstract class DataRepository {
         currentItems = null;
     }
 
-    public abstract void loadSummary(BaseSession.Callback<Categories> callback);
+    public abstract void loadLegals(BaseSession.Callback<Categories> callback);
 
-    public abstract void loadHistory(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
+    public abstract void loadDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
     // clear linked and cached items
 
@@ -317,7 +317,7 @@ public abstract class DataRepository {
         return notifications;
     }
 
-    public abstract void getToken(BaseSession.Callback<String> callback);
+    public abstract void loadIpAddress(BaseSession.Callback<String> callback);
 
     /** Gets the item status for a given index */
     public StreamCandidate.CandidateSet getItemStatus(int idx) {
@@ -337,7 +337,7 @@ public abstract class DataRepository {
 
     public abstract void fetchProgressList(BaseSession.Callback<ArrayList<WatchProgress>> callback);
 
-    public abstract void sendFeedback(@Nullable String categoryId, @Nullable String productId, @Nullable String comment, BaseSession.Callback<String> callback);
+    public abstract void preSignUuid(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, BaseSession.Callback<String> callback);
 
     public int getPosition() {
         return position;
@@ -366,7 +366,7 @@ public abstract class DataRepository {
 
     public abstract ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
 
-    public abstract void loadLog(BaseSession.Callback<Object> callback);
+    public abstract void fetchAccountInfo(BaseSession.Callback<Object> callback);
 
     /**
      * Items in the current map take priority. The fallback map is searched only if no current item

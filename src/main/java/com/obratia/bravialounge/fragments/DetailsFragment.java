@@ -431,7 +431,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if(repository == null){
             return;
         }
-        repository.updateStatus(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
+        repository.setRanking(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
             }
@@ -1766,7 +1766,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     return;
                 }
 
-                var2.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                var2.loadRanking(this.productId, new BaseSession.Callback<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setUserRanking(var1.getRanking());
@@ -1813,7 +1813,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
         if (var1 != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+            var1.loadRanking(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
                 public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
                     DetailsFragment.this.updatePlaybackPosition(var1.getRanking());

@@ -1641,7 +1641,7 @@ public class SettingsFragment extends BaseFragment
         }
         if(hasMissingLegals())
         {
-            BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>()
+            BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>()
             {
                 @Override
                 public void onSuccess(Categories response, BaseSession.RequestKind requestType)
@@ -2091,7 +2091,7 @@ public class SettingsFragment extends BaseFragment
 
     public void requestSettingsOptionalData()
     {
-        BraviaAppManager.getUserDataManager().loadTransactions(false, new BaseSession.Callback<ArrayList<MediaInfo>>()
+        BraviaAppManager.getUserDataManager().loadDataOptions(false, new BaseSession.Callback<ArrayList<MediaInfo>>()
         {
             @Override
             public void onSuccess(ArrayList<MediaInfo> dataSections, BaseSession.RequestKind requestType)

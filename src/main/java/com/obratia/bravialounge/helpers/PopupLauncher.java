@@ -30,7 +30,7 @@ public class PopupLauncher {
         intent.putExtra("EXTRA_UDID", BraviaAppManager.getSessionManager().getCountryCode());
         intent.putExtra("EXTRA_DEVICE_MODEL_NAME", BraviaAppManager.getModelType(context));
 
-        BraviaAppManager.getUserDataManager().getToken(new BaseSession.Callback<String>() {
+        BraviaAppManager.getUserDataManager().loadIpAddress(new BaseSession.Callback<String>() {
             @Override
             public void onSuccess(String response, BaseSession.RequestKind requestKind) {
                 intent.putExtra("EXTRA_IP_ADDRESS", response);

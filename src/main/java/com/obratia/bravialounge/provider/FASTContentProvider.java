@@ -101,7 +101,7 @@ public class FASTContentProvider extends android.content.ContentProvider {
         final AtomicBoolean success = new AtomicBoolean(false);
         final CountDownLatch latch = new CountDownLatch(1);
 
-        BraviaAppManager.getSessionManager().getPlayer().refreshToken(new BaseSession.Callback<Boolean>() {
+        BraviaAppManager.getSessionManager().getPlayer().checkFastCapability(new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean, BaseSession.RequestKind requestKind) {
                 // For true this gives { "fast_support": 1 }, and for false { "fast_support": 0 }.

@@ -45,7 +45,7 @@ class PendingLegalsCheck {
         // Reports true when the first section's options and the user's options have entries in common.
         private fun acceptLegals(sessionManager: BaseSession, response: BaseSession.Callback<Boolean>) {
             val player = sessionManager.player
-            player.loadTransactions(true, object: BaseSession.Callback<ArrayList<MediaInfo>>{
+            player.loadDataOptions(true, object: BaseSession.Callback<ArrayList<MediaInfo>>{
                 override fun onSuccess(dataSections: ArrayList<MediaInfo>?, requestType: RequestKind) {
                     // Records load only after transactions succeed, so any failure reports one
                     // error and never a result.

@@ -522,7 +522,7 @@ public class UserDataService extends DataRepository {
      * caches "unranked".
      */
     @Override
-    public void loadBadge(int id, Callback<RankingResponse> callback) {
+    public void loadRanking(int id, Callback<RankingResponse> callback) {
         Integer cached = rankings.get(id);
         if (cached != null) {
             callback.onSuccess(new RankingResponse(id, cached, true), RequestKind.GET_CONTENT_RANKING_REQUEST);
@@ -551,7 +551,7 @@ public class UserDataService extends DataRepository {
      * already ranked is patched, another is posted.
      */
     @Override
-    public void updateStatus(int id, int ranking, Callback<Boolean> callback) {
+    public void setRanking(int id, int ranking, Callback<Boolean> callback) {
         HttpMethod method = ranking == UNRANKED ? HttpMethod.DELETE
                 : rankings.getOrDefault(id, UNRANKED) > UNRANKED ? HttpMethod.PATCH : HttpMethod.POST;
         rankings.put(id, ranking);
@@ -636,7 +636,7 @@ public class UserDataService extends DataRepository {
      * The data options (v7 OptionsRequest).
      */
     @Override
-    public void loadTransactions(boolean forced, Callback<ArrayList<MediaInfo>> callback) {
+    public void loadDataOptions(boolean forced, Callback<ArrayList<MediaInfo>> callback) {
         send(() -> new OptionsRequest.Builder().apiKey(apiKey()).appLanguage(language()).session(session()).forced(forced).build(),
                 OptionsRequest.OptionsResponse.class, RequestKind.DATA_OPTIONS_REQUEST, callback, response -> {
                     ArrayList<MediaInfo> sections = new ArrayList<>();
@@ -736,7 +736,7 @@ public class UserDataService extends DataRepository {
                     callback.onSuccess(true, kind);
                     return;
                 }
-                loadTransactions(true, new Callback<ArrayList<MediaInfo>>() {
+                loadDataOptions(true, new Callback<ArrayList<MediaInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaInfo> sections, RequestKind kind) {
                         loadRecords(new Callback<ArrayList<OptionResponse>>() {
@@ -770,7 +770,7 @@ public class UserDataService extends DataRepository {
      * The legal texts (v6 LegalsRequest).
      */
     @Override
-    public void loadSummary(Callback<Categories> callback) {
+    public void loadLegals(Callback<Categories> callback) {
         send(() -> new LegalsRequest.LegalsRequestBuilder().setApiKey(apiKey()).setAppLanguage(language()).build(),
                 LegalsRequest.LegalsResponse.class, RequestKind.GET_LEGALS_REQUEST, callback, response -> {
                     ArrayList<Genre> legals = new ArrayList<>();
@@ -785,7 +785,7 @@ public class UserDataService extends DataRepository {
      * The privacy policy's address (v6 GetLegalsResourcesRequest).
      */
     @Override
-    public void loadUser(Callback<String> callback) {
+    public void fetchPrivacyPolicyUrl(Callback<String> callback) {
         send(() -> new GetLegalsResourcesRequest.GetLegalsResourcesRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setLegalType(ServiceConstants.LEGAL_TYPE_PRIVACY_POLICY).build(),
                 GetLegalsResourcesRequest.LegalsResourcesResponse.class, RequestKind.GET_LEGALS_RESOURCES_REQUEST, callback,
@@ -796,7 +796,7 @@ public class UserDataService extends DataRepository {
      * Accepts the given legals (v7 AcceptLegalsRequest).
      */
     @Override
-    public void uploadEntries(String legalId, ArrayList<LegalAcceptance> items, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
+    public void sendLegalAcceptances(String legalId, ArrayList<LegalAcceptance> items, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
         send(() -> new AcceptLegalsRequest.AcceptLegalsRequestBuilder().withApiKey(apiKey()).withAppLang(language())
                         .withSession(session()).withLegalItems(items).build(),
                 AcceptLegalsRequest.AcceptLegalsResponse.class, RequestKind.ACCEPT_LEGAL_REQUEST, callback, response -> response);
@@ -807,7 +807,7 @@ public class UserDataService extends DataRepository {
      * the fallback items.
      */
     @Override
-    public void loadPurchases(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDefaultDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         send(() -> new GetDevicePreferencesRequest.Builder().withApiKey(apiKey()).withAppLanguage(language())
                         .withSession(session()).build(),
                 GetDevicePreferencesRequest.DevicePreferencesResponse.class, RequestKind.GET_AVAILABLE_PREFERENCES_DEVICE_REQUEST,
@@ -829,7 +829,7 @@ public class UserDataService extends DataRepository {
      * each taking its fallback's type.
      */
     @Override
-    public void loadHistory(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         send(() -> new DevicePreferencesRequest.DevicePreferencesRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).build(),
                 DevicePreferencesRequest.DevicePreferencesResponse.class, RequestKind.GET_USER_DEVICE_PREFERENCES_REQUEST,
@@ -907,7 +907,7 @@ public class UserDataService extends DataRepository {
      * The device's IP address (v7 IpAddressInfoRequest).
      */
     @Override
-    public void getToken(Callback<String> callback) {
+    public void loadIpAddress(Callback<String> callback) {
         send(() -> new IpAddressInfoRequest.IpAddressInfoRequestBuilder().setApiKey(apiKey()).setAppLanguage(language()).build(),
                 IpAddressInfoRequest.IpAddressInfoResponse.class, RequestKind.IP_ADDRESS_INFO_REQUEST, callback,
                 IpAddressInfoRequest.IpAddressInfoResponse::getIpAddress);
@@ -917,7 +917,7 @@ public class UserDataService extends DataRepository {
      * Changes the password; the result is the response code (v6 ChangePasswordRequest).
      */
     @Override
-    public void register(String oldPassword, String password, String confirmPassword, Callback<Integer> callback) {
+    public void changePassword(String oldPassword, String password, String confirmPassword, Callback<Integer> callback) {
         send(() -> new ChangePasswordRequest.ChangePasswordRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setSession(session()).setOldPassword(oldPassword).setPassword(password)
                         .setConfirmPassword(confirmPassword).build(),
@@ -928,7 +928,7 @@ public class UserDataService extends DataRepository {
      * Checks the phone number with the carrier (v6 CarrierCheckRequest).
      */
     @Override
-    public void login(String phoneNumber, String carrierId, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
+    public void checkCarrier(String phoneNumber, String carrierId, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
         accountProvider.send(new CarrierCheckRequest(apiKey(), language(), phoneNumber, carrierId), CarrierCheckRequest.CarrierCheckResponse.class,
                 RequestKind.CARRIER_CHECK, callback, response -> response);
     }
@@ -937,7 +937,7 @@ public class UserDataService extends DataRepository {
      * Whether an account holds this email (v7 EmailInfoRequest).
      */
     @Override
-    public void checkAvailability(String email, Callback<Boolean> callback) {
+    public void checkEmailRegistered(String email, Callback<Boolean> callback) {
         send(() -> new EmailInfoRequest.Builder().setApiKey(apiKey()).setEmail(email).build(), BaseRequest.Response.class,
                 RequestKind.EMAIL_INFO_REQUEST, callback, response -> true);
     }
@@ -946,7 +946,7 @@ public class UserDataService extends DataRepository {
      * The account's information (v7 AccountInfoRequest).
      */
     @Override
-    public void loadLog(Callback<Object> callback) {
+    public void fetchAccountInfo(Callback<Object> callback) {
         send(() -> new AccountInfoRequest.AccountInfoRequestBuilder().withApiKey(apiKey()).withAppLang(language())
                         .withSession(session()).build(),
                 AccountInfoRequest.AccountInfoResponse.class, RequestKind.ACCOUNT_INFO_REQUEST, callback, response -> response);
@@ -976,7 +976,7 @@ public class UserDataService extends DataRepository {
      * Whether the device is fast capable (v8 FastCapabilityRequest).
      */
     @Override
-    public void refreshToken(Callback<Boolean> callback) {
+    public void checkFastCapability(Callback<Boolean> callback) {
         send(() -> new FastCapabilityRequest.FastCapabilityRequestBuilder().setApiKey(apiKey()).setDeviceModel(deviceModel()).build(),
                 FastCapabilityRequest.FastCapabilityResponse.class, RequestKind.FAST_CAPABILITY_REQUEST, callback,
                 FastCapabilityRequest.FastCapabilityResponse::isFastCapable);
@@ -986,7 +986,7 @@ public class UserDataService extends DataRepository {
      * Pre-signs the device's uuid (v6 PreSignUuidRequest).
      */
     @Override
-    public void sendFeedback(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, Callback<String> callback) {
+    public void preSignUuid(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, Callback<String> callback) {
         send(() -> new PreSignUuidRequest.PreSignUuidRequestBuilder().setDeviceModel(deviceModel())
                         .setDeviceIdentifier(deviceIdentifier).setHardwareId(hardwareId).setNonce(nonce).build(),
                 PreSignUuidRequest.PreSignUuidResponse.class, RequestKind.PRESIGN_UUID, callback,

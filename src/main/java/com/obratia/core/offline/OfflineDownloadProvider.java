@@ -159,8 +159,8 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void updateStatus(int id, int status, Callback<Boolean> callback) {
-        // The status is stored as the ranking that loadBadge later returns. A later call for the
+    public void setRanking(int id, int status, Callback<Boolean> callback) {
+        // The status is stored as the ranking that loadRanking later returns. A later call for the
         // same id overwrites it.
         putRanking(id, status);
         callback.onSuccess(true, RequestKind.SET_CONTENT_RANKING_REQUEST);
@@ -253,7 +253,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void login(String collectionId, String quality, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
+    public void checkCarrier(String collectionId, String quality, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
 
     }
 
@@ -263,7 +263,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void register(String collectionId, String parameters, String aspectRatio, Callback<Integer> callback) {
+    public void changePassword(String collectionId, String parameters, String aspectRatio, Callback<Integer> callback) {
         callback.onError(ErrorType.NO_CONNECTION, null, -1, null, RequestKind.CHANGE_PASSWORD_REQUEST);
     }
 
@@ -287,7 +287,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
     @Override
     public void syncItemsLegacy(ArrayList<OptionResponse> items, boolean postUnrated, Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
-        // The legacy sync and uploadEntries both fail as OTHER with "Session error".
+        // The legacy sync and sendLegalAcceptances both fail as OTHER with "Session error".
         callback.onError(ErrorType.OTHER, "Session error", -1, null, RequestKind.SET_USER_OPTION_REQUEST);
     }
 
@@ -360,12 +360,12 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadTransactions(boolean retry, Callback<ArrayList<MediaInfo>> callback) {
+    public void loadDataOptions(boolean retry, Callback<ArrayList<MediaInfo>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.DATA_OPTIONS_REQUEST);
     }
 
     @Override
-    public void checkAvailability(String id, Callback<Boolean> callback) {
+    public void checkEmailRegistered(String id, Callback<Boolean> callback) {
 
     }
 
@@ -378,7 +378,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void uploadEntries(String type, ArrayList<LegalAcceptance> entries, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
+    public void sendLegalAcceptances(String type, ArrayList<LegalAcceptance> entries, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
         callback.onError(ErrorType.OTHER, "Session error", -1, null, RequestKind.ACCEPT_LEGAL_REQUEST);
     }
 
@@ -411,7 +411,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void refreshToken(BaseSession.Callback<Boolean> callback) {
+    public void checkFastCapability(BaseSession.Callback<Boolean> callback) {
         callback.onSuccess(false, RequestKind.FAST_CAPABILITY_REQUEST);
     }
 
@@ -424,7 +424,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadPurchases(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDefaultDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.GET_AVAILABLE_PREFERENCES_DEVICE_REQUEST);
     }
 
@@ -441,7 +441,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadSummary(Callback<Categories> callback) {
+    public void loadLegals(Callback<Categories> callback) {
 
     }
 
@@ -455,7 +455,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadHistory(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.GET_USER_DEVICE_PREFERENCES_REQUEST);
     }
 
@@ -472,7 +472,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void getToken(Callback<String> callback) {
+    public void loadIpAddress(Callback<String> callback) {
         callback.onSuccess("", RequestKind.IP_ADDRESS_INFO_REQUEST);
     }
 
@@ -511,18 +511,18 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void sendFeedback(@Nullable String type, @Nullable String timecode, @Nullable String comment, Callback<String> callback) {
+    public void preSignUuid(@Nullable String type, @Nullable String timecode, @Nullable String comment, Callback<String> callback) {
         callback.onSuccess("", RequestKind.PRESIGN_UUID);
     }
 
     @Override
-    public void loadBadge(int id, Callback<RankingResponse> callback) {
-        // The ranking is 0 for ids never set through updateStatus.
+    public void loadRanking(int id, Callback<RankingResponse> callback) {
+        // The ranking is 0 for ids never set through setRanking.
         callback.onSuccess(new RankingResponse(id, getRanking(id), true), RequestKind.SET_CONTENT_RANKING_REQUEST);
     }
 
     @Override
-    public void loadUser(Callback<String> callback) {
+    public void fetchPrivacyPolicyUrl(Callback<String> callback) {
         // Locale.ROOT lowercases "EN" to "en" regardless of the device locale. The result is the
         // first part, then "en", then the second part.
         callback.onSuccess(NDKStringManager.getBasePrivacyPolicyUrl1() + "EN".toLowerCase(Locale.ROOT) + NDKStringManager.getBasePrivacyPolicyUrl2(), RequestKind.GET_LEGALS_RESOURCES_REQUEST);
@@ -563,7 +563,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadLog(Callback<Object> callback) {
+    public void fetchAccountInfo(Callback<Object> callback) {
 
     }
 

@@ -43,7 +43,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
      */
     private void applyRating(int selection){
         if (viewModel.getRating() != selection) {
-            ServiceLocator.getInstance().getSettingsStore().updateStatus(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
+            ServiceLocator.getInstance().getSettingsStore().setRanking(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
 
@@ -133,7 +133,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
 
         // Fetches the stored rating and compares it with the local one. On error, -1 is passed, so
         // any local rating other than -1 is written.
-        ServiceLocator.getInstance().getSettingsStore().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
+        ServiceLocator.getInstance().getSettingsStore().loadRanking(parentProductId,new BaseSession.Callback<RankingResponse>() {
             @Override
             public void onSuccess(RankingResponse result, BaseSession.RequestKind requestKind) {
                 onRankingResult(ContentRankingFragment.this,result.getRating());
@@ -199,7 +199,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
             parentProductId = (Integer) getArguments().getSerializable(EXTRA_PARENT_PRODUCT_ID);
             // Negative ids skip both fetches and keep the view model's current values.
             if (parentProductId > -1) {
-                ServiceLocator.getInstance().getSettingsStore().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
+                ServiceLocator.getInstance().getSettingsStore().loadRanking(parentProductId,new BaseSession.Callback<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse result, BaseSession.RequestKind requestKind) {
                         viewModel.setRating(result.getRating());

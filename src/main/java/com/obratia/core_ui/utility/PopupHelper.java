@@ -51,7 +51,7 @@ public class PopupHelper {
     public static void showIpAddressPopup(View view, AppCompatActivity activity) {
         // The popup is shown even when the lookup fails, with an empty IP. Haptic feedback follows
         // in both cases.
-        ServiceLocator.getInstance().getSettingsStore().getToken(new BaseSession.Callback<String>(){
+        ServiceLocator.getInstance().getSettingsStore().loadIpAddress(new BaseSession.Callback<String>(){
             @Override
             public void onSuccess(String ip, BaseSession.RequestKind requestKind) {
                 showTroubleshootPopup(activity, ip);

@@ -152,7 +152,7 @@ open class PageFragment2 : PageFragment() {
         } else if (id == ResourceIds.ViewIds.likeButton) {
             // Like and dislike share liveState. Like moves between 1 and -1 and dislike between 0
             // and -1, and pressing one while the other is set switches straight across. The value
-            // is sent through updateStatus in onDestroy.
+            // is sent through setRanking in onDestroy.
             if (viewModel.liveState == 1) {
                 viewModel.liveState = -1
             } else {
@@ -295,7 +295,7 @@ open class PageFragment2 : PageFragment() {
     override fun onDestroy() {
         // Sent on every destroy. Both outcomes are only logged, and a failed request is not
         // retried.
-        ServiceLocator.getInstance().settingsStore.updateStatus(
+        ServiceLocator.getInstance().settingsStore.setRanking(
             pageConfig.focusIndex,
             viewModel.liveState,
             object : BaseSession.Callback<Boolean?> {

@@ -316,7 +316,7 @@ abstract class BasePageConfigPresenter(
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
-        ServiceLocator.getInstance().settingsStore.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
+        ServiceLocator.getInstance().settingsStore.loadRanking(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
                     config.userRating = rankingResponse.ranking

@@ -90,7 +90,7 @@ open class LoadingWizardActivity : AppCompatActivity() {
     /** Asks for the device's pre-signed uuid (with a fresh nonce) for the QR code of the token's territory. */
     fun fetchQrCode() {
         val territory = qrToken ?: return TerritoryNullAction(this).invoke()
-        userData.sendFeedback(session.countryCode, session.deviceToken, UUID.randomUUID().toString(),
+        userData.preSignUuid(session.countryCode, session.deviceToken, UUID.randomUUID().toString(),
             typed(QrCodeResponseCallback(this, QR_FORMAT, territory)))
     }
 

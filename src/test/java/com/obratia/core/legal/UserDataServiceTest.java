@@ -149,7 +149,7 @@ public class UserDataServiceTest {
         assertTrue(UserDataServiceTest.<Boolean>await(service::verify));
 
         ArrayList<LegalAcceptance> accepted = new ArrayList<>(Arrays.asList(new LegalAcceptance(true, 3, "1.0")));
-        UserDataServiceTest.<AcceptLegalsRequest.AcceptLegalsResponse>await(cb -> service.uploadEntries("", accepted, cb));
+        UserDataServiceTest.<AcceptLegalsRequest.AcceptLegalsResponse>await(cb -> service.sendLegalAcceptances("", accepted, cb));
         assertFalse(UserDataServiceTest.<Boolean>await(service::verify));
     }
 

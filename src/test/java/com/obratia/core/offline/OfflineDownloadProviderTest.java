@@ -22,7 +22,7 @@ public class OfflineDownloadProviderTest {
 
     private static int ranking(OfflineDownloadProvider provider, int id) {
         AtomicReference<RankingResponse> answer = new AtomicReference<>();
-        provider.loadBadge(id, new BaseSession.Callback<RankingResponse>() {
+        provider.loadRanking(id, new BaseSession.Callback<RankingResponse>() {
             @Override
             public void onSuccess(RankingResponse response, BaseSession.RequestKind kind) {
                 answer.set(response);
@@ -39,7 +39,7 @@ public class OfflineDownloadProviderTest {
     public void progressIsKeptUntilClearedAndRankingsOutliveIt() {
         OfflineDownloadProvider provider = new OfflineDownloadProvider(null);
         provider.storeLocalProgress(7, 120);
-        provider.updateStatus(7, 1, new BaseSession.Callback<Boolean>() {
+        provider.setRanking(7, 1, new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean response, BaseSession.RequestKind kind) {
             }

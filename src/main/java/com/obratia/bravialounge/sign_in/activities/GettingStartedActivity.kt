@@ -328,7 +328,7 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     private fun fetchPromotionTerms() {
-        ServiceLocator.getInstance().settingsStore.loadSummary(object : BaseSession.Callback<Categories> {
+        ServiceLocator.getInstance().settingsStore.loadLegals(object : BaseSession.Callback<Categories> {
             override fun onSuccess(responseObject: Categories?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     termsConditionsHtml = responseObject.typeSeven
@@ -348,7 +348,7 @@ class GettingStartedActivity : BaseActivity() {
             // With a blank id no request is sent, so approve is never called and the stored
             // register flag is left as it was.
             if (customerId.isNotBlank()) {
-                BraviaAppManager.getUserDataManager().login(customerId, BraviaAppManager.getModelType(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
+                BraviaAppManager.getUserDataManager().checkCarrier(customerId, BraviaAppManager.getModelType(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
                     override fun onSuccess(responseObject: CarrierCheckRequest.CarrierCheckResponse?, requestType: BaseSession.RequestKind) {
                         if (responseObject != null) {
                             val approval = responseObject.isApproved

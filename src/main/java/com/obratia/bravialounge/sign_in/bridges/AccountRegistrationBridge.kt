@@ -128,7 +128,7 @@ class AccountRegistrationBridge {
     private fun submitLegalAcceptance(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<Boolean>) {
 
         // Uses the session token saved by completeRegister2, so this has to run after that save.
-        BraviaAppManager.getUserDataManager().uploadEntries(BraviaAppManager.getSessionToken(context),
+        BraviaAppManager.getUserDataManager().sendLegalAcceptances(BraviaAppManager.getSessionToken(context),
                 createAccountData.consents,
                 object : BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> {
                     override fun onSuccess(responseObject: AcceptLegalsRequest.AcceptLegalsResponse?, requestType: BaseSession.RequestKind?) {

@@ -291,7 +291,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     }
 
     private fun loadLegals() {
-        BraviaAppManager.getUserDataManager().loadSummary(object :
+        BraviaAppManager.getUserDataManager().loadLegals(object :
             BaseSession.Callback<Categories> {
             override fun onSuccess(
                 legalsCollection: Categories,

@@ -108,7 +108,7 @@ class AccountHelpViewModel(): BindingAdapters() {
         privacyPolicyUrl = baseUrl + lCurrCountry + NDKStringManager.getBasePrivacyPolicyUrl2()
     }
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.getInstance().getSettingsStore().loadUser(object :
+        ServiceLocator.getInstance().getSettingsStore().fetchPrivacyPolicyUrl(object :
             BaseSession.Callback<String> {
             override fun onSuccess(
                 responseObject: String?,

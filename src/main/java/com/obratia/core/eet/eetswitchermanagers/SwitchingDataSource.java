@@ -110,9 +110,9 @@ public class SwitchingDataSource extends UserDataService {
      * each. A caller's callback can therefore be reached from either path.
      */
     @Override
-    public void updateStatus(int productId, int status, BaseSession.Callback<Boolean> callback) {
-        super.updateStatus(productId, status, callback);
-        offlineManager.updateStatus(productId, status, callback);
+    public void setRanking(int productId, int status, BaseSession.Callback<Boolean> callback) {
+        super.setRanking(productId, status, callback);
+        offlineManager.setRanking(productId, status, callback);
     }
 
     /**
@@ -201,9 +201,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void register(String key, String authDomain, String authProvider, BaseSession.Callback<Integer> callback) {
-        if (switcher.isSubscriptionActive()) super.register(key,authDomain,authProvider,callback);
-        else offlineManager.register(key,authDomain,authProvider,callback);
+    public void changePassword(String key, String authDomain, String authProvider, BaseSession.Callback<Integer> callback) {
+        if (switcher.isSubscriptionActive()) super.changePassword(key,authDomain,authProvider,callback);
+        else offlineManager.changePassword(key,authDomain,authProvider,callback);
     }
 
     @Override
@@ -272,9 +272,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadTransactions(boolean before, BaseSession.Callback<ArrayList<MediaInfo>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadTransactions(before, callback);
-        else offlineManager.loadTransactions(before, callback);
+    public void loadDataOptions(boolean before, BaseSession.Callback<ArrayList<MediaInfo>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadDataOptions(before, callback);
+        else offlineManager.loadDataOptions(before, callback);
     }
 
     /**
@@ -287,9 +287,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void checkAvailability(String key, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSubscriptionActive()) super.checkAvailability(key, callback);
-        else offlineManager.checkAvailability(key, callback);
+    public void checkEmailRegistered(String key, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSubscriptionActive()) super.checkEmailRegistered(key, callback);
+        else offlineManager.checkEmailRegistered(key, callback);
     }
 
     /**
@@ -302,9 +302,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void uploadEntries(String key, ArrayList<LegalAcceptance> selections, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
-        if (switcher.isSubscriptionActive()) super.uploadEntries(key, selections, callback);
-        else offlineManager.uploadEntries(key, selections, callback);
+    public void sendLegalAcceptances(String key, ArrayList<LegalAcceptance> selections, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
+        if (switcher.isSubscriptionActive()) super.sendLegalAcceptances(key, selections, callback);
+        else offlineManager.sendLegalAcceptances(key, selections, callback);
     }
 
     /**
@@ -336,9 +336,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadPurchases(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadPurchases(callback);
-        else offlineManager.loadPurchases(callback);
+    public void loadDefaultDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadDefaultDevicePreferences(callback);
+        else offlineManager.loadDefaultDevicePreferences(callback);
     }
 
     @Override
@@ -354,9 +354,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadSummary(BaseSession.Callback<Categories> callback) {
-        if (switcher.isSubscriptionActive()) super.loadSummary(callback);
-        else offlineManager.loadSummary(callback);
+    public void loadLegals(BaseSession.Callback<Categories> callback) {
+        if (switcher.isSubscriptionActive()) super.loadLegals(callback);
+        else offlineManager.loadLegals(callback);
     }
 
     /**
@@ -369,9 +369,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadHistory(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadHistory(callback);
-        else offlineManager.loadHistory(callback);
+    public void loadDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadDevicePreferences(callback);
+        else offlineManager.loadDevicePreferences(callback);
     }
 
     @Override
@@ -395,9 +395,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void getToken(BaseSession.Callback<String> callback) {
-        if (switcher.isSubscriptionActive()) super.getToken(callback);
-        else offlineManager.getToken(callback);
+    public void loadIpAddress(BaseSession.Callback<String> callback) {
+        if (switcher.isSubscriptionActive()) super.loadIpAddress(callback);
+        else offlineManager.loadIpAddress(callback);
     }
 
     /**
@@ -439,15 +439,15 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void sendFeedback(@Nullable String feedbackType, @Nullable String subject, @Nullable String body, BaseSession.Callback<String> callback) {
-        if (switcher.isSubscriptionActive()) super.sendFeedback(feedbackType, subject, body, callback);
-        else offlineManager.sendFeedback(feedbackType, subject, body, callback);
+    public void preSignUuid(@Nullable String feedbackType, @Nullable String subject, @Nullable String body, BaseSession.Callback<String> callback) {
+        if (switcher.isSubscriptionActive()) super.preSignUuid(feedbackType, subject, body, callback);
+        else offlineManager.preSignUuid(feedbackType, subject, body, callback);
     }
 
     @Override
-    public void loadBadge(int seasonId, BaseSession.Callback<RankingResponse> callback) {
-        if (switcher.isSubscriptionActive()) super.loadBadge(seasonId, callback);
-        else offlineManager.loadBadge(seasonId, callback);
+    public void loadRanking(int seasonId, BaseSession.Callback<RankingResponse> callback) {
+        if (switcher.isSubscriptionActive()) super.loadRanking(seasonId, callback);
+        else offlineManager.loadRanking(seasonId, callback);
     }
 
     @Override
@@ -489,9 +489,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadLog(BaseSession.Callback<Object> callback) {
-        if (switcher.isSubscriptionActive()) super.loadLog(callback);
-        else offlineManager.loadLog(callback);
+    public void fetchAccountInfo(BaseSession.Callback<Object> callback) {
+        if (switcher.isSubscriptionActive()) super.fetchAccountInfo(callback);
+        else offlineManager.fetchAccountInfo(callback);
     }
 
     /**
