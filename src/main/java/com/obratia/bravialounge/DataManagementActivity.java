@@ -336,10 +336,10 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     private void matchDevices(ArrayList<MediaInfo.MediaOption> availableOptions) {
         // Fetches the user's current options, matches them against the available ones, and saves
         // the result. A fetch error shows the error and stops the chain.
-        BraviaAppManager.getUserDataManager().loadRecords(new BaseSession.Callback<ArrayList<OptionResponse>>() {
+        BraviaAppManager.getUserDataManager().loadUserOptions(new BaseSession.Callback<ArrayList<OptionResponse>>() {
             @Override
             public void onSuccess(ArrayList<OptionResponse> optionsResponse, BaseSession.RequestKind requestKind) {
-                ArrayList<Integer> pickExisting = BraviaAppManager.getUserDataManager().matchItems(availableOptions, optionsResponse);
+                ArrayList<Integer> pickExisting = BraviaAppManager.getUserDataManager().findUnansweredOptions(availableOptions, optionsResponse);
                 // send this selection to the server
                 saveDevices(pickExisting);
             }

@@ -47,7 +47,7 @@ class LegalRefreshCallback implements BaseSession.Callback<RefreshSessionRequest
 			}
 		});
 
-		BraviaAppManager.getUserDataManager().verify(new LegalReacceptanceCallback(this, result));
+		BraviaAppManager.getUserDataManager().checkPendingLegalAcceptance(new LegalReacceptanceCallback(this, result));
 
 		// The flag is re-armed right after both requests are dispatched, not when they finish.
 		LoungeUtils.setExpiredSessionShown(false);

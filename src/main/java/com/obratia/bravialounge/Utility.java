@@ -1028,7 +1028,7 @@ public class Utility {
 					}
 				});
 
-				BraviaAppManager.getUserDataManager().verify(new BaseSession.Callback<Boolean>() {
+				BraviaAppManager.getUserDataManager().checkPendingLegalAcceptance(new BaseSession.Callback<Boolean>() {
 					@Override
 					public void onProgress(Boolean pendingLegalExists, BaseSession.RequestKind reqType) {
 					}

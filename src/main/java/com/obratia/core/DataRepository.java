@@ -102,9 +102,9 @@ public abstract class DataRepository {
 
     public abstract void performAction(int id, int position, DismissAction action, BaseSession.Callback<Boolean> cb);
 
-    public abstract void deleteItem(int idx, BaseSession.Callback<Boolean> cb);
+    public abstract void removeFromWatchlist(int idx, BaseSession.Callback<Boolean> cb);
 
-    public abstract void addItem(int idx, BaseSession.Callback<Boolean> cb);
+    public abstract void addToWatchlist(int idx, BaseSession.Callback<Boolean> cb);
 
     public abstract void reset();
 
@@ -120,9 +120,9 @@ public abstract class DataRepository {
      */
     public void updateFavorite(int idx, boolean flag, BaseSession.Callback<Boolean> cb) {
         if (flag)
-            addItem(idx, cb);
+            addToWatchlist(idx, cb);
         else
-            deleteItem(idx, cb);
+            removeFromWatchlist(idx, cb);
     }
 
     public abstract void setNotificationState(int id, NotificationState dismissed, BaseSession.Callback<Object> cb);
@@ -143,7 +143,7 @@ public abstract class DataRepository {
 
     public abstract void getUserProfile(BaseSession.Callback<ProductInfo> callback);
 
-    public abstract void loadRecords(BaseSession.Callback<ArrayList<OptionResponse>> callback);
+    public abstract void loadUserOptions(BaseSession.Callback<ArrayList<OptionResponse>> callback);
 
     /**
      * Iterates the live list, so a listener must not add or remove listeners from inside
@@ -155,11 +155,11 @@ public abstract class DataRepository {
         }
     }
 
-    public abstract void saveBatch(ArrayList<OptionResponse> options, BaseSession.Callback<Boolean> callback);
+    public abstract void saveUserOptions(ArrayList<OptionResponse> options, BaseSession.Callback<Boolean> callback);
 
     public abstract void setRanking(int id, int status, BaseSession.Callback<Boolean> callback);
 
-    public abstract void updateField(PlaybackPreferences.PreferenceType favorite, String value, BaseSession.Callback<Void> callback);
+    public abstract void setDevicePreference(PlaybackPreferences.PreferenceType favorite, String value, BaseSession.Callback<Void> callback);
 
     public abstract void changePassword(String oldPassword, String password, String confirmPassword, BaseSession.Callback<Integer> callback);
 
@@ -169,7 +169,7 @@ public abstract class DataRepository {
 
     public abstract void syncItems(ArrayList<Integer> ids, ArrayList<OptionResponse> records, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback);
 
-    public abstract void saveItem(PlaybackPreferences item, String token, BaseSession.Callback<Void> callback);
+    public abstract void saveDevicePreference(PlaybackPreferences item, String token, BaseSession.Callback<Void> callback);
 
     @Deprecated
     public abstract void syncItemsLegacy(ArrayList<OptionResponse> items, boolean checkAll, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> cb);
@@ -253,7 +253,7 @@ public abstract class DataRepository {
 
     public abstract void loadDefaultDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
-    public abstract void verify(BaseSession.Callback<Boolean> callback);
+    public abstract void checkPendingLegalAcceptance(BaseSession.Callback<Boolean> callback);
 
     public abstract void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback);
 
@@ -364,7 +364,7 @@ public abstract class DataRepository {
 
     public abstract void redeemVoucher(String voucherCode, final BaseSession.Callback<SimpleInfo> callback);
 
-    public abstract ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
+    public abstract ArrayList<Integer> findUnansweredOptions(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
 
     public abstract void fetchAccountInfo(BaseSession.Callback<Object> callback);
 

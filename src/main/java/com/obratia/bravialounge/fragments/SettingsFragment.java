@@ -2058,7 +2058,7 @@ public class SettingsFragment extends BaseFragment
 
     public void queueGetUserOptionsRequest()
     {
-        BraviaAppManager.getUserDataManager().loadRecords(new BaseSession.Callback<ArrayList<OptionResponse>>()
+        BraviaAppManager.getUserDataManager().loadUserOptions(new BaseSession.Callback<ArrayList<OptionResponse>>()
         {
             @Override
             public void onSuccess(ArrayList<OptionResponse> userOptions, BaseSession.RequestKind requestType)
@@ -2102,7 +2102,7 @@ public class SettingsFragment extends BaseFragment
                     mOptionalData = section.getOptions();
                     reconstructOptions(section);
                     if(BraviaAppManager.getUserDataManager().
-                            matchItems(section.getOptions(), mUserOptions).size() > 0)
+                            findUnansweredOptions(section.getOptions(), mUserOptions).size() > 0)
                     {
                         Utility.handlePendingData(getContext());
                     }

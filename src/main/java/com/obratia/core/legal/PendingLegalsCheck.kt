@@ -49,16 +49,16 @@ class PendingLegalsCheck {
                 override fun onSuccess(dataSections: ArrayList<MediaInfo>?, requestType: RequestKind) {
                     // Records load only after transactions succeed, so any failure reports one
                     // error and never a result.
-                    player.loadRecords(object: BaseSession.Callback<ArrayList<OptionResponse>> {
+                    player.loadUserOptions(object: BaseSession.Callback<ArrayList<OptionResponse>> {
                         override fun onSuccess(userOptions: ArrayList<OptionResponse>?, requestType: RequestKind) {
-                            // This is checked only after loadRecords returns, so records are
+                            // This is checked only after loadUserOptions returns, so records are
                             // always fetched even when there are no sections. Null or empty
                             // sections report false.
                             if (!dataSections.isNullOrEmpty()) {
                                 // Only the first section counts, and its options may be null when
                                 // passed on.
                                 val list1 = dataSections[0]?.options
-                                val list2 = player.matchItems(list1, userOptions)
+                                val list2 = player.findUnansweredOptions(list1, userOptions)
                                 response.onSuccess(list2.size > 0, requestType)
                             } else {
                                 response.onSuccess(false, requestType)

@@ -155,7 +155,7 @@ public class UserDataService extends DataRepository {
      * Fetches the user's options (v6 GetUserOptionsRequest).
      */
     @Override
-    public void loadRecords(Callback<ArrayList<OptionResponse>> callback) {
+    public void loadUserOptions(Callback<ArrayList<OptionResponse>> callback) {
         try {
             GetUserOptionsRequest request = new GetUserOptionsRequest.GetUserOptionsRequestBuilder()
                     .setApiKey(accountProvider.getContentId())
@@ -173,8 +173,8 @@ public class UserDataService extends DataRepository {
      * Saves options against the user's stored ones (SyncItemsCallback).
      */
     @Override
-    public void saveBatch(ArrayList<OptionResponse> options, Callback<Boolean> callback) {
-        loadRecords(new SyncItemsCallback(this, options, SessionManager.onMainThread(callback)));
+    public void saveUserOptions(ArrayList<OptionResponse> options, Callback<Boolean> callback) {
+        loadUserOptions(new SyncItemsCallback(this, options, SessionManager.onMainThread(callback)));
     }
 
     /**
@@ -598,7 +598,7 @@ public class UserDataService extends DataRepository {
      * Adds a title to the watchlist (v9 AddToConsumerPlaylistRequest).
      */
     @Override
-    public void addItem(int id, Callback<Boolean> callback) {
+    public void addToWatchlist(int id, Callback<Boolean> callback) {
         withWatchlist(RequestKind.ADD_TO_CONSUMER_PLAYLIST_REQUEST, callback, playlistId -> {
             try {
                 BaseRequest request = new AddToConsumerPlaylistRequest.AddToConsumerPlaylistBuilder().setApiKey(apiKey())
@@ -615,7 +615,7 @@ public class UserDataService extends DataRepository {
      * Removes a title from the watchlist (v9 DeleteFromConsumerPlaylistRequest).
      */
     @Override
-    public void deleteItem(int id, Callback<Boolean> callback) {
+    public void removeFromWatchlist(int id, Callback<Boolean> callback) {
         withWatchlist(RequestKind.DELETE_FROM_CONSUMER_PLAYLIST_REQUEST, callback, playlistId -> {
             try {
                 BaseRequest request = new DeleteFromConsumerPlaylistRequest.DeleteFromConsumerPlaylistBuilder().setApiKey(apiKey())
@@ -651,7 +651,7 @@ public class UserDataService extends DataRepository {
      * The ids of the options (or of their children) that the user has not answered yet.
      */
     @Override
-    public ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> answers) {
+    public ArrayList<Integer> findUnansweredOptions(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> answers) {
         ArrayList<Integer> answered = new ArrayList<>();
         for (OptionResponse answer : answers) {
             answered.add(answer.getOptionId());
@@ -716,7 +716,7 @@ public class UserDataService extends DataRepository {
      * Whether legals wait for the user's acceptance (v6 GetPendingLegalsRequest).
      */
     @Override
-    public void verify(Callback<Boolean> callback) {
+    public void checkPendingLegalAcceptance(Callback<Boolean> callback) {
         send(() -> new GetPendingLegalsRequest.GetPendingLegalsRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).build(),
                 GetPendingLegalsRequest.PendingLegalsResponse.class, RequestKind.PENDING_LEGAL_REQUEST, callback,
@@ -729,7 +729,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void checkStatus(Callback<Boolean> callback) {
-        verify(new Callback<Boolean>() {
+        checkPendingLegalAcceptance(new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean pendingLegals, RequestKind kind) {
                 if (pendingLegals) {
@@ -739,10 +739,10 @@ public class UserDataService extends DataRepository {
                 loadDataOptions(true, new Callback<ArrayList<MediaInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaInfo> sections, RequestKind kind) {
-                        loadRecords(new Callback<ArrayList<OptionResponse>>() {
+                        loadUserOptions(new Callback<ArrayList<OptionResponse>>() {
                             @Override
                             public void onSuccess(ArrayList<OptionResponse> answers, RequestKind kind) {
-                                callback.onSuccess(!sections.isEmpty() && !matchItems(sections.get(0).getOptions(), answers).isEmpty(), kind);
+                                callback.onSuccess(!sections.isEmpty() && !findUnansweredOptions(sections.get(0).getOptions(), answers).isEmpty(), kind);
                             }
 
                             @Override
@@ -851,20 +851,20 @@ public class UserDataService extends DataRepository {
      * NO_CONTENT.
      */
     @Override
-    public void updateField(PlaybackPreferences.PreferenceType type, String value, Callback<Void> callback) {
+    public void setDevicePreference(PlaybackPreferences.PreferenceType type, String value, Callback<Void> callback) {
         PlaybackPreferences item = getItem(type);
         if (item == null) {
             callback.onError(ErrorType.NO_CONTENT, "No preference of type " + type, -1, null, RequestKind.SET_USER_DEVICE_PREFERENCE_REQUEST);
             return;
         }
-        saveItem(item, value, callback);
+        saveDevicePreference(item, value, callback);
     }
 
     /**
      * Saves value for the preference (v6 SetDevicePreferencesRequest) and keeps it as current.
      */
     @Override
-    public void saveItem(PlaybackPreferences item, String value, Callback<Void> callback) {
+    public void saveDevicePreference(PlaybackPreferences item, String value, Callback<Void> callback) {
         int id = item.getPreferences().getRank();
         SetDevicePreferencesRequest.PreferenceMethod method = currentItems != null && currentItems.containsKey(id)
                 ? SetDevicePreferencesRequest.PreferenceMethod.put : SetDevicePreferencesRequest.PreferenceMethod.post;

@@ -176,8 +176,8 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void deleteItem(int productId, BaseSession.Callback<Boolean> callback) {
-        // Playlist states are 0 after deleteItem and 1 after addItem, and -2 is read back when
+    public void removeFromWatchlist(int productId, BaseSession.Callback<Boolean> callback) {
+        // Playlist states are 0 after removeFromWatchlist and 1 after addToWatchlist, and -2 is read back when
         // never set. Entries are overwritten, never removed.
         putPlaylistState(productId, 0);
         callback.onSuccess(true, RequestKind.DELETE_FROM_CONSUMER_PLAYLIST_REQUEST);
@@ -232,7 +232,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void updateField(PlaybackPreferences.PreferenceType fieldName, String value, Callback<Void> callback) {
+    public void setDevicePreference(PlaybackPreferences.PreferenceType fieldName, String value, Callback<Void> callback) {
 
     }
 
@@ -247,7 +247,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void saveItem(PlaybackPreferences playbackSettings, String quality, Callback<Void> callback) {
+    public void saveDevicePreference(PlaybackPreferences playbackSettings, String quality, Callback<Void> callback) {
 
     }
 
@@ -258,7 +258,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void saveBatch(ArrayList<OptionResponse> items, Callback<Boolean> callback) {
+    public void saveUserOptions(ArrayList<OptionResponse> items, Callback<Boolean> callback) {
         callback.onSuccess(true, RequestKind.SET_USER_OPTION_REQUEST);
     }
 
@@ -405,7 +405,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void addItem(int productId, BaseSession.Callback<Boolean> callback) {
+    public void addToWatchlist(int productId, BaseSession.Callback<Boolean> callback) {
         putPlaylistState(productId, 1);
         callback.onSuccess(true, RequestKind.ADD_TO_CONSUMER_PLAYLIST_REQUEST);
     }
@@ -429,7 +429,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void verify(Callback<Boolean> callback) {
+    public void checkPendingLegalAcceptance(Callback<Boolean> callback) {
 
     }
 
@@ -461,7 +461,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadRecords(Callback<ArrayList<OptionResponse>> listener) {
+    public void loadUserOptions(Callback<ArrayList<OptionResponse>> listener) {
         listener.onSuccess(new ArrayList<>(), RequestKind.GET_USER_OPTIONS_REQUEST);
     }
 
@@ -558,7 +558,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public ArrayList<Integer> matchItems(final ArrayList<MediaInfo.MediaOption> items, ArrayList<OptionResponse> options) {
+    public ArrayList<Integer> findUnansweredOptions(final ArrayList<MediaInfo.MediaOption> items, ArrayList<OptionResponse> options) {
         return null;
     }
 

@@ -86,9 +86,9 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
         };
         // The watchlist is the toggle: on adds the title, off removes it.
         if (state) {
-            ServiceLocator.getInstance().getSettingsStore().addItem(parentProductId, callback);
+            ServiceLocator.getInstance().getSettingsStore().addToWatchlist(parentProductId, callback);
         } else {
-            ServiceLocator.getInstance().getSettingsStore().deleteItem(parentProductId, callback);
+            ServiceLocator.getInstance().getSettingsStore().removeFromWatchlist(parentProductId, callback);
         }
     }
     @Override

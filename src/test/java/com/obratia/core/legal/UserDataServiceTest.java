@@ -146,11 +146,11 @@ public class UserDataServiceTest {
     @Test
     public void acceptingTheCurrentVersionEndsThePendingLegals() throws Exception {
         UserDataService service = signedIn("newcomer@example.com", "firstday2");
-        assertTrue(UserDataServiceTest.<Boolean>await(service::verify));
+        assertTrue(UserDataServiceTest.<Boolean>await(service::checkPendingLegalAcceptance));
 
         ArrayList<LegalAcceptance> accepted = new ArrayList<>(Arrays.asList(new LegalAcceptance(true, 3, "1.0")));
         UserDataServiceTest.<AcceptLegalsRequest.AcceptLegalsResponse>await(cb -> service.sendLegalAcceptances("", accepted, cb));
-        assertFalse(UserDataServiceTest.<Boolean>await(service::verify));
+        assertFalse(UserDataServiceTest.<Boolean>await(service::checkPendingLegalAcceptance));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class UserDataServiceTest {
 
         // Both options are stored once the caller is answered, and a later round trip brings no second answer.
         ArrayList<Integer> stored = new ArrayList<>();
-        UserDataServiceTest.<ArrayList<OptionResponse>>await(service::loadRecords).forEach(o -> stored.add(o.getOptionId()));
+        UserDataServiceTest.<ArrayList<OptionResponse>>await(service::loadUserOptions).forEach(o -> stored.add(o.getOptionId()));
         assertTrue(stored.containsAll(Arrays.asList(1, 3)));
         assertEquals(1, answers.get());
     }
@@ -190,7 +190,7 @@ public class UserDataServiceTest {
         parent.getChildren().add(option(12));
         ArrayList<OptionResponse> answers = new ArrayList<>(Arrays.asList(new OptionResponse(11, true, 1), new OptionResponse(2, false, 2)));
 
-        assertEquals(Arrays.asList(12, 3), new UserDataService(null).matchItems(new ArrayList<>(Arrays.asList(parent, option(2), option(3))), answers));
+        assertEquals(Arrays.asList(12, 3), new UserDataService(null).findUnansweredOptions(new ArrayList<>(Arrays.asList(parent, option(2), option(3))), answers));
     }
 
     /** An option whose id is id, as the options request gives it. */

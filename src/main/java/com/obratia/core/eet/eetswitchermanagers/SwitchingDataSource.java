@@ -183,9 +183,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void updateField(PlaybackPreferences.PreferenceType preferenceType, String settings, BaseSession.Callback<Void> callback) {
-        if (switcher.isSubscriptionActive()) super.updateField(preferenceType,settings,callback);
-        else offlineManager.updateField(preferenceType,settings,callback);
+    public void setDevicePreference(PlaybackPreferences.PreferenceType preferenceType, String settings, BaseSession.Callback<Void> callback) {
+        if (switcher.isSubscriptionActive()) super.setDevicePreference(preferenceType,settings,callback);
+        else offlineManager.setDevicePreference(preferenceType,settings,callback);
     }
 
     @Override
@@ -195,9 +195,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void saveItem(PlaybackPreferences settings, String field, BaseSession.Callback<Void> callback) {
-        if (switcher.isSubscriptionActive()) super.saveItem(settings,field,callback);
-        else offlineManager.saveItem(settings,field,callback);
+    public void saveDevicePreference(PlaybackPreferences settings, String field, BaseSession.Callback<Void> callback) {
+        if (switcher.isSubscriptionActive()) super.saveDevicePreference(settings,field,callback);
+        else offlineManager.saveDevicePreference(settings,field,callback);
     }
 
     @Override
@@ -342,9 +342,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void verify(BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSubscriptionActive()) super.verify(callback);
-        else offlineManager.verify(callback);
+    public void checkPendingLegalAcceptance(BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSubscriptionActive()) super.checkPendingLegalAcceptance(callback);
+        else offlineManager.checkPendingLegalAcceptance(callback);
     }
 
     @Override
@@ -375,9 +375,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadRecords(BaseSession.Callback<ArrayList<OptionResponse>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadRecords(callback);
-        else offlineManager.loadRecords(callback);
+    public void loadUserOptions(BaseSession.Callback<ArrayList<OptionResponse>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadUserOptions(callback);
+        else offlineManager.loadUserOptions(callback);
     }
 
     @Override
@@ -482,10 +482,10 @@ public class SwitchingDataSource extends UserDataService {
      * than through a callback.
      */
     @Override
-    public ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> profiles) {
+    public ArrayList<Integer> findUnansweredOptions(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> profiles) {
         return switcher.isSubscriptionActive()
-                ? super.matchItems(options, profiles)
-                : offlineManager.matchItems(options, profiles);
+                ? super.findUnansweredOptions(options, profiles)
+                : offlineManager.findUnansweredOptions(options, profiles);
     }
 
     @Override
