@@ -165,7 +165,7 @@ public abstract class DataRepository {
 
     public abstract void loadDetail(int field, BaseSession.Callback<ConcurrencyLimit> callback);
 
-    public abstract void loadDismissActions(BaseSession.Callback<ArrayList<AudioProfile>> callback);
+    public abstract void loadAudioProfiles(BaseSession.Callback<ArrayList<AudioProfile>> callback);
 
     public abstract void syncItems(ArrayList<Integer> ids, ArrayList<OptionResponse> records, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback);
 
@@ -249,13 +249,13 @@ public abstract class DataRepository {
 
     public abstract void sync(@Nullable BaseSession.Callback<Boolean> callback);
 
-    public abstract void removeBefore(long date, BaseSession.Callback<Boolean> callback);
+    public abstract void reportBandwidth(long bandwidth, BaseSession.Callback<Boolean> callback);
 
     public abstract void loadDefaultDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
     public abstract void checkPendingLegalAcceptance(BaseSession.Callback<Boolean> callback);
 
-    public abstract void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback);
+    public abstract void loadDataUsage(BaseSession.Callback<ArrayList<DataUsageEntry>> callback);
 
     /**
      * Subclass cleanup runs first (clearData, then reset). After that, the shared maps are
@@ -417,7 +417,7 @@ public abstract class DataRepository {
 
     public abstract void checkProgress(int action, BaseSession.Callback<Boolean> callback);
 
-    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
+    public abstract void reportDataUsage(long bytes, DataUsageEntry.UsageType type, BaseSession.Callback<BaseRequest.Response> cb);
 
     public abstract void validateVoucher(String voucherCode, BaseSession.Callback<ItemStatus> callback);
 

@@ -70,7 +70,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
             return;
         }
 
-        repository.loadDismissActions(new DetailsListCallback(this, repository));
+        repository.loadAudioProfiles(new DetailsListCallback(this, repository));
 
     }
 

@@ -1135,7 +1135,7 @@ public class UserDataService extends DataRepository {
      * Reports the measured bandwidth (v6 BandwidthReportRequest).
      */
     @Override
-    public void removeBefore(long bandwidth, Callback<Boolean> callback) {
+    public void reportBandwidth(long bandwidth, Callback<Boolean> callback) {
         send(() -> new BandwidthReportRequest.BandwidthReportRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setSession(session()).setBandwidth(bandwidth).build(),
                 BandwidthReportRequest.BandwidthReportResponse.class, RequestKind.BANDWIDTH_REPORT, callback, response -> true);
@@ -1197,7 +1197,7 @@ public class UserDataService extends DataRepository {
      * The audio profiles of this device model (v7 AudioProfileRequest).
      */
     @Override
-    public void loadDismissActions(Callback<ArrayList<AudioProfile>> callback) {
+    public void loadAudioProfiles(Callback<ArrayList<AudioProfile>> callback) {
         try {
             AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
                     .setDeviceModel(deviceModel()).build();
@@ -1212,7 +1212,7 @@ public class UserDataService extends DataRepository {
      * The data used by this device (v6 DataUsageRequest).
      */
     @Override
-    public void loadFeed(Callback<ArrayList<DataUsageEntry>> callback) {
+    public void loadDataUsage(Callback<ArrayList<DataUsageEntry>> callback) {
         send(() -> new DataUsageRequest.Builder().setApiKey(apiKey()).setAppLang(language()).setSession(session()).build(),
                 DataUsageRequest.DataUsageResponse.class, RequestKind.DATA_USAGE, callback, response -> {
                     ArrayList<DataUsageEntry> entries = new ArrayList<>();
@@ -1227,7 +1227,7 @@ public class UserDataService extends DataRepository {
      * Reports bytes of data used of the given type (v6 DataUsageRequest2).
      */
     @Override
-    public void claimReward(long bytes, DataUsageEntry.UsageType type, Callback<BaseRequest.Response> callback) {
+    public void reportDataUsage(long bytes, DataUsageEntry.UsageType type, Callback<BaseRequest.Response> callback) {
         send(() -> new DataUsageRequest2.DataUsageRequestBuilder().setApiKey(apiKey()).setAppLang(language()).setSession(session())
                         .setDataUsage(bytes).setDataUsageType(DataUsageEntry.codeOf(type)).build(),
                 BaseRequest.Response.class, RequestKind.DATA_USAGE, callback, response -> response);

@@ -237,7 +237,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadDismissActions(Callback<ArrayList<AudioProfile>> listener) {
+    public void loadAudioProfiles(Callback<ArrayList<AudioProfile>> listener) {
         // A null listener is ignored here. Most other methods in this class call the callback
         // without a null check.
         if (listener == null) return;
@@ -416,7 +416,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void removeBefore(long timestamp, BaseSession.Callback<Boolean> callback) {
+    public void reportBandwidth(long timestamp, BaseSession.Callback<Boolean> callback) {
         // Answers false before writing the bandwidth report for the given timestamp.
         callback.onSuccess(false, RequestKind.BANDWIDTH_REPORT);
         VideoPlayerDownloader.writeBandwidthReport(getSession().getContext(), timestamp);
@@ -435,7 +435,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadFeed(Callback<ArrayList<DataUsageEntry>> callback) {
+    public void loadDataUsage(Callback<ArrayList<DataUsageEntry>> callback) {
 
     }
 
@@ -586,7 +586,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void claimReward(long id, DataUsageEntry.UsageType signals, Callback<Response> callback) {
+    public void reportDataUsage(long id, DataUsageEntry.UsageType signals, Callback<Response> callback) {
 
     }
 

@@ -295,7 +295,7 @@ abstract class BasePageConfigPresenter(
     protected fun fetchRelatedItems() {
         ServiceLocator.getInstance()
             .settingsStore
-            .loadDismissActions(object : BaseSession.Callback<ArrayList<AudioProfile>> {
+            .loadAudioProfiles(object : BaseSession.Callback<ArrayList<AudioProfile>> {
                 override fun onSuccess(videoProfiles: ArrayList<AudioProfile>?, requestType: BaseSession.RequestKind?) {
                     // Fetched profiles are merged with those in settings before badges load; a
                     // failure is only logged and nothing waits on this request.

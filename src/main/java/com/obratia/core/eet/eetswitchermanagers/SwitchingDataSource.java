@@ -189,9 +189,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadDismissActions(BaseSession.Callback<ArrayList<AudioProfile>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadDismissActions(callback);
-        else offlineManager.loadDismissActions(callback);
+    public void loadAudioProfiles(BaseSession.Callback<ArrayList<AudioProfile>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadAudioProfiles(callback);
+        else offlineManager.loadAudioProfiles(callback);
     }
 
     @Override
@@ -330,9 +330,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void removeBefore(long before, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSubscriptionActive()) super.removeBefore(before, callback);
-        else offlineManager.removeBefore(before, callback);
+    public void reportBandwidth(long before, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSubscriptionActive()) super.reportBandwidth(before, callback);
+        else offlineManager.reportBandwidth(before, callback);
     }
 
     @Override
@@ -348,9 +348,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadFeed(callback);
-        else offlineManager.loadFeed(callback);
+    public void loadDataUsage(BaseSession.Callback<ArrayList<DataUsageEntry>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadDataUsage(callback);
+        else offlineManager.loadDataUsage(callback);
     }
 
     @Override
@@ -516,9 +516,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void claimReward(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response> callback) {
-        if (switcher.isSubscriptionActive()) super.claimReward(seasonId, usageType, callback);
-        else offlineManager.claimReward(seasonId, usageType, callback);
+    public void reportDataUsage(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response> callback) {
+        if (switcher.isSubscriptionActive()) super.reportDataUsage(seasonId, usageType, callback);
+        else offlineManager.reportDataUsage(seasonId, usageType, callback);
     }
 
     @Override

@@ -719,7 +719,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                 @Override
                 public void onSuccess(DelimitedFilter result, BaseSession.RequestKind requestKind) {
-                    PageRegistry.getCore().getSettingsStore().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
+                    PageRegistry.getCore().getSettingsStore().loadAudioProfiles(new BaseSession.Callback<ArrayList<AudioProfile>>() {
                         @Override
                         public void onSuccess(ArrayList<AudioProfile> profiles, BaseSession.RequestKind requestKind) {
                             setDetails(result);

@@ -99,7 +99,7 @@ class SeriesTrailerViewModel(
                 ) {
                     // The metadata subscription is stored only once this second request succeeds,
                     // inside SubDataCallback.
-                    PageRegistry.getCore().settingsStore.loadDismissActions(
+                    PageRegistry.getCore().settingsStore.loadAudioProfiles(
                         SubDataCallback(this@SeriesTrailerViewModel, audioSubData, onTrailerLoaded)
                     )
                 }
