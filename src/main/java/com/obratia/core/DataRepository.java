@@ -102,9 +102,9 @@ public abstract class DataRepository {
 
     public abstract void performAction(int id, int position, DismissAction action, BaseSession.Callback<Boolean> cb);
 
-    public abstract void deleteItem(int idx, BaseSession.Callback<Boolean> cb);
+    public abstract void removeFromWatchlist(int idx, BaseSession.Callback<Boolean> cb);
 
-    public abstract void addItem(int idx, BaseSession.Callback<Boolean> cb);
+    public abstract void addToWatchlist(int idx, BaseSession.Callback<Boolean> cb);
 
     public abstract void reset();
 
@@ -120,30 +120,30 @@ public abstract class DataRepository {
      */
     public void updateFavorite(int idx, boolean flag, BaseSession.Callback<Boolean> cb) {
         if (flag)
-            addItem(idx, cb);
+            addToWatchlist(idx, cb);
         else
-            deleteItem(idx, cb);
+            removeFromWatchlist(idx, cb);
     }
 
     public abstract void setNotificationState(int id, NotificationState dismissed, BaseSession.Callback<Object> cb);
 
-    public abstract void loadUser(BaseSession.Callback<String> callback);
+    public abstract void fetchPrivacyPolicyUrl(BaseSession.Callback<String> callback);
 
     public abstract void reportDownloadProgress(PlaybackEvent2.EventType id, VideoPlayerDownloader.DownloadEntry entry);
 
-    public abstract void loadBadge(int field, BaseSession.Callback<RankingResponse> callback);
+    public abstract void loadRanking(int field, BaseSession.Callback<RankingResponse> callback);
 
     public abstract void sendProgress(PlaybackEvent2 playbackEvent, BaseSession.Callback<Boolean> callback);
 
-    public abstract void login(String user, String password, BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> callback);
+    public abstract void checkCarrier(String phoneNumber, String carrierId, BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> callback);
 
     public abstract void loadItems(int field, BaseSession.Callback<ArrayList<StreamCandidate>> callback);
 
-    public abstract void refreshToken(BaseSession.Callback<Boolean> callback);
+    public abstract void checkFastCapability(BaseSession.Callback<Boolean> callback);
 
     public abstract void getUserProfile(BaseSession.Callback<ProductInfo> callback);
 
-    public abstract void loadRecords(BaseSession.Callback<ArrayList<OptionResponse>> callback);
+    public abstract void loadUserOptions(BaseSession.Callback<ArrayList<OptionResponse>> callback);
 
     /**
      * Iterates the live list, so a listener must not add or remove listeners from inside
@@ -155,21 +155,21 @@ public abstract class DataRepository {
         }
     }
 
-    public abstract void saveBatch(ArrayList<OptionResponse> options, BaseSession.Callback<Boolean> callback);
+    public abstract void saveUserOptions(ArrayList<OptionResponse> options, BaseSession.Callback<Boolean> callback);
 
-    public abstract void updateStatus(int id, int status, BaseSession.Callback<Boolean> callback);
+    public abstract void setRanking(int id, int status, BaseSession.Callback<Boolean> callback);
 
-    public abstract void updateField(PlaybackPreferences.PreferenceType favorite, String value, BaseSession.Callback<Void> callback);
+    public abstract void setDevicePreference(PlaybackPreferences.PreferenceType favorite, String value, BaseSession.Callback<Void> callback);
 
-    public abstract void register(String mail, String username, String password, BaseSession.Callback<Integer> callback);
+    public abstract void changePassword(String oldPassword, String password, String confirmPassword, BaseSession.Callback<Integer> callback);
 
     public abstract void loadDetail(int field, BaseSession.Callback<ConcurrencyLimit> callback);
 
-    public abstract void loadDismissActions(BaseSession.Callback<ArrayList<AudioProfile>> callback);
+    public abstract void loadAudioProfiles(BaseSession.Callback<ArrayList<AudioProfile>> callback);
 
     public abstract void syncItems(ArrayList<Integer> ids, ArrayList<OptionResponse> records, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback);
 
-    public abstract void saveItem(PlaybackPreferences item, String token, BaseSession.Callback<Void> callback);
+    public abstract void saveDevicePreference(PlaybackPreferences item, String token, BaseSession.Callback<Void> callback);
 
     @Deprecated
     public abstract void syncItemsLegacy(ArrayList<OptionResponse> items, boolean checkAll, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> cb);
@@ -221,12 +221,12 @@ public abstract class DataRepository {
 
     public abstract void loadForKey(@Nullable String code, boolean packageName, BaseSession.Callback<StringPair> callback);
 
-    public abstract void loadTransactions(boolean field, BaseSession.Callback<ArrayList<MediaInfo>> callback);
+    public abstract void loadDataOptions(boolean field, BaseSession.Callback<ArrayList<MediaInfo>> callback);
 
     /** Checks availability */
-    public abstract void checkAvailability(String name, BaseSession.Callback<Boolean> callback);
+    public abstract void checkEmailRegistered(String email, BaseSession.Callback<Boolean> callback);
 
-    public abstract void uploadEntries(String host, ArrayList<LegalAcceptance> body, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback);
+    public abstract void sendLegalAcceptances(String host, ArrayList<LegalAcceptance> body, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback);
 
     public abstract void logout(@Nullable BaseSession.Callback<Boolean> callback);
 
@@ -249,13 +249,13 @@ public abstract class DataRepository {
 
     public abstract void sync(@Nullable BaseSession.Callback<Boolean> callback);
 
-    public abstract void removeBefore(long date, BaseSession.Callback<Boolean> callback);
+    public abstract void reportBandwidth(long bandwidth, BaseSession.Callback<Boolean> callback);
 
-    public abstract void loadPurchases(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
+    public abstract void loadDefaultDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
-    public abstract void verify(BaseSession.Callback<Boolean> callback);
+    public abstract void checkPendingLegalAcceptance(BaseSession.Callback<Boolean> callback);
 
-    public abstract void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback);
+    public abstract void loadDataUsage(BaseSession.Callback<ArrayList<DataUsageEntry>> callback);
 
     /**
      * Subclass cleanup runs first (clearData, then reset). After that, the shared maps are
@@ -268,9 +268,9 @@ public abstract class DataRepository {
         currentItems = null;
     }
 
-    public abstract void loadSummary(BaseSession.Callback<Categories> callback);
+    public abstract void loadLegals(BaseSession.Callback<Categories> callback);
 
-    public abstract void loadHistory(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
+    public abstract void loadDevicePreferences(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback);
 
     // clear linked and cached items
 
@@ -317,7 +317,7 @@ public abstract class DataRepository {
         return notifications;
     }
 
-    public abstract void getToken(BaseSession.Callback<String> callback);
+    public abstract void loadIpAddress(BaseSession.Callback<String> callback);
 
     /** Gets the item status for a given index */
     public StreamCandidate.CandidateSet getItemStatus(int idx) {
@@ -337,7 +337,7 @@ public abstract class DataRepository {
 
     public abstract void fetchProgressList(BaseSession.Callback<ArrayList<WatchProgress>> callback);
 
-    public abstract void sendFeedback(@Nullable String categoryId, @Nullable String productId, @Nullable String comment, BaseSession.Callback<String> callback);
+    public abstract void preSignUuid(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, BaseSession.Callback<String> callback);
 
     public int getPosition() {
         return position;
@@ -364,9 +364,9 @@ public abstract class DataRepository {
 
     public abstract void redeemVoucher(String voucherCode, final BaseSession.Callback<SimpleInfo> callback);
 
-    public abstract ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
+    public abstract ArrayList<Integer> findUnansweredOptions(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
 
-    public abstract void loadLog(BaseSession.Callback<Object> callback);
+    public abstract void fetchAccountInfo(BaseSession.Callback<Object> callback);
 
     /**
      * Items in the current map take priority. The fallback map is searched only if no current item
@@ -417,7 +417,7 @@ public abstract class DataRepository {
 
     public abstract void checkProgress(int action, BaseSession.Callback<Boolean> callback);
 
-    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
+    public abstract void reportDataUsage(long bytes, DataUsageEntry.UsageType type, BaseSession.Callback<BaseRequest.Response> cb);
 
     public abstract void validateVoucher(String voucherCode, BaseSession.Callback<ItemStatus> callback);
 

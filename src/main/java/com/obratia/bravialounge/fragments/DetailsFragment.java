@@ -434,7 +434,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if(repository == null){
             return;
         }
-        repository.updateStatus(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
+        repository.setRanking(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result, BaseSession.RequestKind k) {
             }
@@ -1769,7 +1769,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     return;
                 }
 
-                repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                repository.loadRanking(this.productId, new BaseSession.Callback<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setUserRanking(response.getRanking());
@@ -1816,7 +1816,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
         if (repository != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+            repository.loadRanking(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
                 public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
                     DetailsFragment.this.syncUserRanking(response.getRanking());

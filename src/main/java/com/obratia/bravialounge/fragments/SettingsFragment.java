@@ -1642,7 +1642,7 @@ public class SettingsFragment extends BaseFragment
         }
         if(hasMissingLegals())
         {
-            BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>()
+            BraviaAppManager.getUserDataManager().loadLegals(new BaseSession.Callback<Categories>()
             {
                 @Override
                 public void onSuccess(Categories response, BaseSession.RequestKind requestType)
@@ -2059,7 +2059,7 @@ public class SettingsFragment extends BaseFragment
 
     public void queueGetUserOptionsRequest()
     {
-        BraviaAppManager.getUserDataManager().loadRecords(new BaseSession.Callback<ArrayList<OptionResponse>>()
+        BraviaAppManager.getUserDataManager().loadUserOptions(new BaseSession.Callback<ArrayList<OptionResponse>>()
         {
             @Override
             public void onSuccess(ArrayList<OptionResponse> userOptions, BaseSession.RequestKind requestType)
@@ -2092,7 +2092,7 @@ public class SettingsFragment extends BaseFragment
 
     public void requestSettingsOptionalData()
     {
-        BraviaAppManager.getUserDataManager().loadTransactions(false, new BaseSession.Callback<ArrayList<MediaInfo>>()
+        BraviaAppManager.getUserDataManager().loadDataOptions(false, new BaseSession.Callback<ArrayList<MediaInfo>>()
         {
             @Override
             public void onSuccess(ArrayList<MediaInfo> dataSections, BaseSession.RequestKind requestType)
@@ -2103,7 +2103,7 @@ public class SettingsFragment extends BaseFragment
                     mOptionalData = section.getOptions();
                     reconstructOptions(section);
                     if(BraviaAppManager.getUserDataManager().
-                            matchItems(section.getOptions(), mUserOptions).size() > 0)
+                            findUnansweredOptions(section.getOptions(), mUserOptions).size() > 0)
                     {
                         Utility.handlePendingData(getContext());
                     }

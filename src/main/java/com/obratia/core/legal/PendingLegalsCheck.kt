@@ -45,20 +45,20 @@ class PendingLegalsCheck {
         // Reports true when the first section's options and the user's options have entries in common.
         private fun acceptLegals(sessionManager: BaseSession, response: BaseSession.Callback<Boolean>) {
             val player = sessionManager.player
-            player.loadTransactions(true, object: BaseSession.Callback<ArrayList<MediaInfo>>{
+            player.loadDataOptions(true, object: BaseSession.Callback<ArrayList<MediaInfo>>{
                 override fun onSuccess(dataSections: ArrayList<MediaInfo>?, requestType: RequestKind) {
                     // Records load only after transactions succeed, so any failure reports one
                     // error and never a result.
-                    player.loadRecords(object: BaseSession.Callback<ArrayList<OptionResponse>> {
+                    player.loadUserOptions(object: BaseSession.Callback<ArrayList<OptionResponse>> {
                         override fun onSuccess(userOptions: ArrayList<OptionResponse>?, requestType: RequestKind) {
-                            // This is checked only after loadRecords returns, so records are
+                            // This is checked only after loadUserOptions returns, so records are
                             // always fetched even when there are no sections. Null or empty
                             // sections report false.
                             if (!dataSections.isNullOrEmpty()) {
                                 // Only the first section counts, and its options may be null when
                                 // passed on.
                                 val list1 = dataSections[0]?.options
-                                val list2 = player.matchItems(list1, userOptions)
+                                val list2 = player.findUnansweredOptions(list1, userOptions)
                                 response.onSuccess(list2.size > 0, requestType)
                             } else {
                                 response.onSuccess(false, requestType)

@@ -159,8 +159,8 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void updateStatus(int id, int status, Callback<Boolean> callback) {
-        // The status is stored as the ranking that loadBadge later returns. A later call for the
+    public void setRanking(int id, int status, Callback<Boolean> callback) {
+        // The status is stored as the ranking that loadRanking later returns. A later call for the
         // same id overwrites it.
         putRanking(id, status);
         callback.onSuccess(true, RequestKind.SET_CONTENT_RANKING_REQUEST);
@@ -176,8 +176,8 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void deleteItem(int productId, BaseSession.Callback<Boolean> callback) {
-        // Playlist states are 0 after deleteItem and 1 after addItem, and -2 is read back when
+    public void removeFromWatchlist(int productId, BaseSession.Callback<Boolean> callback) {
+        // Playlist states are 0 after removeFromWatchlist and 1 after addToWatchlist, and -2 is read back when
         // never set. Entries are overwritten, never removed.
         putPlaylistState(productId, 0);
         callback.onSuccess(true, RequestKind.DELETE_FROM_CONSUMER_PLAYLIST_REQUEST);
@@ -232,12 +232,12 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void updateField(PlaybackPreferences.PreferenceType fieldName, String value, Callback<Void> callback) {
+    public void setDevicePreference(PlaybackPreferences.PreferenceType fieldName, String value, Callback<Void> callback) {
 
     }
 
     @Override
-    public void loadDismissActions(Callback<ArrayList<AudioProfile>> listener) {
+    public void loadAudioProfiles(Callback<ArrayList<AudioProfile>> listener) {
         // A null listener is ignored here. Most other methods in this class call the callback
         // without a null check.
         if (listener == null) return;
@@ -247,23 +247,23 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void saveItem(PlaybackPreferences playbackSettings, String quality, Callback<Void> callback) {
+    public void saveDevicePreference(PlaybackPreferences playbackSettings, String quality, Callback<Void> callback) {
 
     }
 
 
     @Override
-    public void login(String collectionId, String quality, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
+    public void checkCarrier(String collectionId, String quality, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
 
     }
 
     @Override
-    public void saveBatch(ArrayList<OptionResponse> items, Callback<Boolean> callback) {
+    public void saveUserOptions(ArrayList<OptionResponse> items, Callback<Boolean> callback) {
         callback.onSuccess(true, RequestKind.SET_USER_OPTION_REQUEST);
     }
 
     @Override
-    public void register(String collectionId, String parameters, String aspectRatio, Callback<Integer> callback) {
+    public void changePassword(String collectionId, String parameters, String aspectRatio, Callback<Integer> callback) {
         callback.onError(ErrorType.NO_CONNECTION, null, -1, null, RequestKind.CHANGE_PASSWORD_REQUEST);
     }
 
@@ -287,7 +287,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
     @Override
     public void syncItemsLegacy(ArrayList<OptionResponse> items, boolean postUnrated, Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
-        // The legacy sync and uploadEntries both fail as OTHER with "Session error".
+        // The legacy sync and sendLegalAcceptances both fail as OTHER with "Session error".
         callback.onError(ErrorType.OTHER, "Session error", -1, null, RequestKind.SET_USER_OPTION_REQUEST);
     }
 
@@ -360,12 +360,12 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadTransactions(boolean retry, Callback<ArrayList<MediaInfo>> callback) {
+    public void loadDataOptions(boolean retry, Callback<ArrayList<MediaInfo>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.DATA_OPTIONS_REQUEST);
     }
 
     @Override
-    public void checkAvailability(String id, Callback<Boolean> callback) {
+    public void checkEmailRegistered(String id, Callback<Boolean> callback) {
 
     }
 
@@ -378,7 +378,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void uploadEntries(String type, ArrayList<LegalAcceptance> entries, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
+    public void sendLegalAcceptances(String type, ArrayList<LegalAcceptance> entries, Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
         callback.onError(ErrorType.OTHER, "Session error", -1, null, RequestKind.ACCEPT_LEGAL_REQUEST);
     }
 
@@ -405,18 +405,18 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void addItem(int productId, BaseSession.Callback<Boolean> callback) {
+    public void addToWatchlist(int productId, BaseSession.Callback<Boolean> callback) {
         putPlaylistState(productId, 1);
         callback.onSuccess(true, RequestKind.ADD_TO_CONSUMER_PLAYLIST_REQUEST);
     }
 
     @Override
-    public void refreshToken(BaseSession.Callback<Boolean> callback) {
+    public void checkFastCapability(BaseSession.Callback<Boolean> callback) {
         callback.onSuccess(false, RequestKind.FAST_CAPABILITY_REQUEST);
     }
 
     @Override
-    public void removeBefore(long timestamp, BaseSession.Callback<Boolean> callback) {
+    public void reportBandwidth(long timestamp, BaseSession.Callback<Boolean> callback) {
         // Answers false before writing the bandwidth report for the given timestamp.
         callback.onSuccess(false, RequestKind.BANDWIDTH_REPORT);
         VideoPlayerDownloader.writeBandwidthReport(getSession().getContext(), timestamp);
@@ -424,24 +424,24 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadPurchases(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDefaultDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.GET_AVAILABLE_PREFERENCES_DEVICE_REQUEST);
     }
 
     @Override
-    public void verify(Callback<Boolean> callback) {
+    public void checkPendingLegalAcceptance(Callback<Boolean> callback) {
 
     }
 
 
     @Override
-    public void loadFeed(Callback<ArrayList<DataUsageEntry>> callback) {
+    public void loadDataUsage(Callback<ArrayList<DataUsageEntry>> callback) {
 
     }
 
 
     @Override
-    public void loadSummary(Callback<Categories> callback) {
+    public void loadLegals(Callback<Categories> callback) {
 
     }
 
@@ -455,13 +455,13 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadHistory(Callback<ArrayList<PlaybackPreferences>> callback) {
+    public void loadDevicePreferences(Callback<ArrayList<PlaybackPreferences>> callback) {
         callback.onSuccess(new ArrayList<>(), RequestKind.GET_USER_DEVICE_PREFERENCES_REQUEST);
     }
 
 
     @Override
-    public void loadRecords(Callback<ArrayList<OptionResponse>> listener) {
+    public void loadUserOptions(Callback<ArrayList<OptionResponse>> listener) {
         listener.onSuccess(new ArrayList<>(), RequestKind.GET_USER_OPTIONS_REQUEST);
     }
 
@@ -472,7 +472,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void getToken(Callback<String> callback) {
+    public void loadIpAddress(Callback<String> callback) {
         callback.onSuccess("", RequestKind.IP_ADDRESS_INFO_REQUEST);
     }
 
@@ -511,18 +511,18 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void sendFeedback(@Nullable String type, @Nullable String timecode, @Nullable String comment, Callback<String> callback) {
+    public void preSignUuid(@Nullable String type, @Nullable String timecode, @Nullable String comment, Callback<String> callback) {
         callback.onSuccess("", RequestKind.PRESIGN_UUID);
     }
 
     @Override
-    public void loadBadge(int id, Callback<RankingResponse> callback) {
-        // The ranking is 0 for ids never set through updateStatus.
+    public void loadRanking(int id, Callback<RankingResponse> callback) {
+        // The ranking is 0 for ids never set through setRanking.
         callback.onSuccess(new RankingResponse(id, getRanking(id), true), RequestKind.SET_CONTENT_RANKING_REQUEST);
     }
 
     @Override
-    public void loadUser(Callback<String> callback) {
+    public void fetchPrivacyPolicyUrl(Callback<String> callback) {
         // Locale.ROOT lowercases "EN" to "en" regardless of the device locale. The result is the
         // first part, then "en", then the second part.
         callback.onSuccess(NDKStringManager.getBasePrivacyPolicyUrl1() + "EN".toLowerCase(Locale.ROOT) + NDKStringManager.getBasePrivacyPolicyUrl2(), RequestKind.GET_LEGALS_RESOURCES_REQUEST);
@@ -558,12 +558,12 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public ArrayList<Integer> matchItems(final ArrayList<MediaInfo.MediaOption> items, ArrayList<OptionResponse> options) {
+    public ArrayList<Integer> findUnansweredOptions(final ArrayList<MediaInfo.MediaOption> items, ArrayList<OptionResponse> options) {
         return null;
     }
 
     @Override
-    public void loadLog(Callback<Object> callback) {
+    public void fetchAccountInfo(Callback<Object> callback) {
 
     }
 
@@ -586,7 +586,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void claimReward(long id, DataUsageEntry.UsageType signals, Callback<Response> callback) {
+    public void reportDataUsage(long id, DataUsageEntry.UsageType signals, Callback<Response> callback) {
 
     }
 
