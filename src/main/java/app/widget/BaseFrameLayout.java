@@ -1,13 +1,14 @@
 package app.widget;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class BaseFrameLayout extends FrameLayout {
 
   /**
-   * FrameLayout is built with a null context, so subclasses pass none.
+   * FrameLayout is built with the context that the subclass passes.
    */
-  protected BaseFrameLayout() {
-    super(null);
+  protected BaseFrameLayout(Context context) {
+    super(context);
   }
 }
