@@ -61,12 +61,12 @@ internal class AdBeaconManager(
         }
     }
 
-    override fun onAdStarted(adData: AdData) {
-        // Clearing the map stops beacons for this ad until onAdEnded fills it again.
+    override fun onAdEnded(adData: AdData) {
+        // Clearing the map stops beacons once the ad has ended, until onAdStarted fills it again.
         trackingEvents = null
     }
 
-    override fun onAdEnded(adData: AdData) {
+    override fun onAdStarted(adData: AdData) {
         trackingEvents = HashMap<String, AdData.TrackingEvent>().also { events ->
             adData.trackingEvents?.forEach { event ->
                 // Ignore invalid events
