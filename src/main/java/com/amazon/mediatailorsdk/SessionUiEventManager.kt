@@ -45,8 +45,8 @@ class SessionUiEventManager : AdObserver() {
         return AdObject(adData, adData.clickThrough, playhead + adData.duration - adElapsedTime)
     }
 
-    override fun onAdStarted(adData: AdData) {
-        // Sends AD_END for the stored ad, which may be null, then clears it.
+    override fun onAdEnded(adData: AdData) {
+        // Sends AD_END for the stored ad, then clears it.
         dispatchEvent(SessionUiEvent.AD_END, SessionUiEventData(adObject = this.currentAd))
         this.currentAd = null
     }
