@@ -318,11 +318,11 @@ class BirthDateViewModel: ViewBindingAdapters() {
                     // The range check runs first, so LocalDate.of is never called with a month
                     // like 13, which would throw.
                     if (!isMonthInvalid && LoungeUtils.isOlderThanYears(LocalDate.of(year, month, 1), requiredAge)) {
-                        dateErrorShown = true
+                        dateErrorShown = false
                         helperText = StringManager.getText(StringManager.StringKey.registration_birth_month_year)
                         errorText = ""
                     } else {
-                        dateErrorShown = false
+                        dateErrorShown = true
                         monthState = LoungeUtils.FocusState.INVALID_ENTRY
                         // A bad month gets the month message. Otherwise the age check failed, so
                         // the year is marked invalid too and the message is formatted with
