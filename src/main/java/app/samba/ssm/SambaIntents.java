@@ -2,6 +2,7 @@ package app.samba.ssm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -128,6 +129,7 @@ public class SambaIntents {
      * @param drawableResName String passed to the view's constructor.
      * @param excludePos list passed to the view's constructor.
      * @return the created overlay view.
+     * @throws SecurityException when the installed SSM package is not a system app.
      */
     public static View createOverlayView(Context context,
             String drawableResName,
@@ -137,8 +139,14 @@ public class SambaIntents {
             NoSuchMethodException, InvocationTargetException {
         // Throws NameNotFoundException when the SSM package isn't installed. sourceDir is the path
         // of its base APK.
-        String apkPath =
-                context.getPackageManager().getApplicationInfo(SambaConstants.PACKAGE_NAME, 0).sourceDir;
+        ApplicationInfo info =
+                context.getPackageManager().getApplicationInfo(SambaConstants.PACKAGE_NAME, 0);
+        // Only the module that came with the system image may run code in this process; another
+        // app installed under the same package name is refused before any of its code loads.
+        if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            throw new SecurityException(SambaConstants.PACKAGE_NAME + " is not a system app");
+        }
+        String apkPath = info.sourceDir;
         // The parent is the system loader rather than this app's loader, so framework types such
         // as View and Context resolve to the same classes on both sides. That is what keeps the
         // cast to View valid. A new loader is built on every call.
