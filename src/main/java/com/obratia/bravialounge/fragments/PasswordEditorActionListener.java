@@ -93,7 +93,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
         } else if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.RESET_PASSWORD_STATE.CONFIRM_NEW_PASSWORD) {
             SettingsFragment.setPendingToken(settingsFragment, SettingsFragment.getPasswordInput(settingsFragment).getText().toString());
             // A mismatch sends the user back to the new-password step rather than to the start.
-            if (!SettingsFragment.getLegalHtml(settingsFragment).equals(SettingsFragment.getPendingToken(settingsFragment))) {
+            if (!SettingsFragment.getSessionId(settingsFragment).equals(SettingsFragment.getPendingToken(settingsFragment))) {
                 showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.settings_reset_password_does_not_match));
                 SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(settingsFragment).setText("");
@@ -104,7 +104,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
                 try {
                     // The request carries the current, new and confirmation values together with
                     // the session user id.
-                    changePassword = new ChangePasswordRequest.ChangePasswordRequestBuilder().apiKey(BraviaAppManager.getLocalApiKeyString(settingsFragment.getContext())).language(BraviaAppManager.getUserLanguage(settingsFragment.getContext())).currentPassword(SettingsFragment.getAccountId(settingsFragment)).newPassword(SettingsFragment.getLegalHtml(settingsFragment)).confirmPassword(SettingsFragment.getPendingToken(settingsFragment)).userId(BraviaAppManager.getSessionManager().getUserId()).build();
+                    changePassword = new ChangePasswordRequest.ChangePasswordRequestBuilder().apiKey(BraviaAppManager.getLocalApiKeyString(settingsFragment.getContext())).language(BraviaAppManager.getUserLanguage(settingsFragment.getContext())).currentPassword(SettingsFragment.getAccountId(settingsFragment)).newPassword(SettingsFragment.getSessionId(settingsFragment)).confirmPassword(SettingsFragment.getPendingToken(settingsFragment)).userId(BraviaAppManager.getSessionManager().getUserId()).build();
                 } catch (BaseRequest.RequestException error) {
                     error.printStackTrace();
                     return true;

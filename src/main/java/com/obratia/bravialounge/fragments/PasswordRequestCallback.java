@@ -47,7 +47,7 @@ class PasswordRequestCallback implements RequestCallback {
         } else {
             // On success the password is stored encrypted before the stage becomes
             // PASSWORD_CHANGED.
-            BraviaAppManager.putEncryptedString(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
+            BraviaAppManager.putEncryptedString(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getSessionId(listener.settingsFragment));
             SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.PASSWORD_CHANGED);
             SettingsFragment.getSettingsViewModel(listener.settingsFragment).setPasswordInProgress(false);
             int orientation = listener.settingsFragment.getActivity().getResources().getConfiguration().orientation;
