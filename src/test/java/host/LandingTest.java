@@ -2,16 +2,23 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obratia.bravialounge.databinding.SignInFormBinding2;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The landing of a new install (from the launcher, behind the Widevine check), by the remote: its endpoint
- * text, create account, log in, the legal footer (the promotion terms; held, the device's info), and the
+ * The landing of a new install (from the launcher, behind the Widevine check), by the remote: its background
+ * (the server's landing art), its endpoint text, create account, log in, the legal footer (the promotion terms; held, the device's info), and the
  * language button, whose form's Japanese and Japan Confirm takes to the landing; the device voucher's description; the legacy landing (SetupActivity, where a logout leads) by the remote, whose
  * buttons open the log-in and account screens, its footer held the device's info, its debug assist the developer form.
  */
@@ -79,6 +86,21 @@ public class LandingTest {
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
         StoredSession.waitForScreen(launcher, "\"ja-JP PROD\"");
+    }
+
+    @Test
+    public void theLandingShowsTheServersBackground() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startServer();
+        Shown shown = Shown.track(RuntimeEnvironment.getApplication());
+        launcher.startApp();
+        launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
+        launcher.step("click Default");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
+        // The landing background (image type bbg) that the server gives is drawn in the binding's icon.
+        SignInFormBinding2 binding = DataBindingUtil.findBinding(((ViewGroup) shown.activity.findViewById(android.R.id.content)).getChildAt(0));
+        StoredSession.waitFor(launcher, () -> binding.icon.getDrawable() != null);
     }
 
     @Test

@@ -260,7 +260,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                     buttonVisibility = View.GONE;
                 }
             }
-            iconUrl = null;
+            iconUrl = (dirtyFlags & 0x203L) != 0 && viewModel != null ? viewModel.getCaption() : null;
             // Example: a change to field 137 (emailError, the landing's description) sets only
             // 0x10. Since 0x10 & 0x211 is nonzero, the caption views refresh, while 0x10 & 0x201
             // is zero, so the listeners are left alone.
