@@ -488,7 +488,7 @@ public class BrowseScreenBinding extends PanelBinding {
         java.lang.String contentViewModelSummaryText;
         java.lang.String contentViewModelDescriptionText;
         java.lang.String contentViewModelMediaText;
-        int contentViewModelLikeVisibility;
+        int contentViewModelSecondItemVisibility;
         java.lang.String contentViewModelRentText;
         java.lang.String contentViewModelTimeRemaining;
         java.lang.String contentViewModelDurationText2;
@@ -712,9 +712,9 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelDownloadVisibility = 0;
             }
             if (((dirtyFlags & 0x840000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelLikeVisibility = contentViewModel.getLikeVisibility();
+                contentViewModelSecondItemVisibility = contentViewModel.getDislikeVisibility();
             } else {
-                contentViewModelLikeVisibility = 0;
+                contentViewModelSecondItemVisibility = 0;
             }
             if (((dirtyFlags & 0x800013002L) != 0) && (contentViewModel != null)) {
                 contentViewModelIsDescriptionEnabled = contentViewModel.isExpandable();
@@ -820,7 +820,7 @@ public class BrowseScreenBinding extends PanelBinding {
             contentViewModelStatusText2 = null;
             contentViewModelMediaText = null;
             contentViewModelDownloadVisibility = 0;
-            contentViewModelLikeVisibility = 0;
+            contentViewModelSecondItemVisibility = 0;
             contentViewModelIsDescriptionEnabled = false;
             contentViewModelBannerVisibility = 0;
             contentViewModelExpiryText = null;
@@ -896,7 +896,7 @@ public class BrowseScreenBinding extends PanelBinding {
             TextViewBindingAdapter.setText(this.textFifth, contentViewModelLikeLabel);
         }
         if ((dirtyFlags & 0x840000002L) != 0) {
-            this.relativeSecond.setVisibility(contentViewModelLikeVisibility);
+            this.relativeSecond.setVisibility(contentViewModelSecondItemVisibility);
         }
         if ((dirtyFlags & 0x820000002L) != 0) {
             AccessibilityDescriptions.bindAccessibilityDescription(this.relativeSecond, contentViewModelSecondItemDescription, true);
