@@ -487,7 +487,6 @@ public class ContentTileBinding extends SettingsItemBinding {
             if (((dirtyFlags & 0x80000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowSixthVisibility = SettingsViewModel.getIMAXVisibility();
                         SettingsViewModelImageNinthShown = SettingsViewModel.isFullscreen();
                         SettingsViewModelImageTwelfthShown = SettingsViewModel.isReady();
                     }
@@ -650,6 +649,7 @@ public class ContentTileBinding extends SettingsItemBinding {
 
                     if (SettingsViewModel != null) {
                         SettingsViewModelImageSeventhVisibility = SettingsViewModel.getIMAXVisibility();
+                        SettingsViewModelRowSixthVisibility = SettingsViewModel.getIMAXVisibility();
                     }
             }
             if (((dirtyFlags & 0x80080001L) != 0)) {
@@ -789,6 +789,7 @@ public class ContentTileBinding extends SettingsItemBinding {
         if ((dirtyFlags & 0x80000101L) != 0) {
 
             this.imageSeventh.setVisibility(SettingsViewModelImageSeventhVisibility);
+            this.rowRelativeSixth.setVisibility(SettingsViewModelRowSixthVisibility);
         }
         if ((dirtyFlags & 0x80000401L) != 0) {
 
@@ -802,7 +803,6 @@ public class ContentTileBinding extends SettingsItemBinding {
             // only on a full update.
             this.imageNinth.setVisibility(SettingsViewModelImageNinthVisibility);
             this.imageTwelfth.setVisibility(SettingsViewModelImageTwelfthVisibility);
-            this.rowRelativeSixth.setVisibility(SettingsViewModelRowSixthVisibility);
             this.rowRelativeSeventh.setVisibility(SettingsViewModelImageNinthVisibility);
             this.rowRelativeTenth.setVisibility(SettingsViewModelImageTwelfthVisibility);
         }
