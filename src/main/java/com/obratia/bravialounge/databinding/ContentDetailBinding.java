@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -105,7 +104,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
             , (Guideline) bindings[53]
             , null
             , (RelativeLayout) bindings[17]
-            , (ConstraintLayout) bindings[50]
+            , (Guideline) bindings[50]
             , (TextView) bindings[18]
             , (ImageView) bindings[31]
             , (TextView) bindings[30]
