@@ -30,9 +30,9 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Only detail_text is found by id and lands at index 6. The other indexes come from the
-        // view tags that mapBindings reads.
-        sViewsWithIds.put(R.id.detail_text, 6);
+        // Only extra_layout, the container, is found by id and lands at index 6. The other indexes
+        // come from the view tags that mapBindings reads.
+        sViewsWithIds.put(R.id.extra_layout, 6);
     }
 
     public SwitchItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
