@@ -129,7 +129,7 @@ public abstract class CarouselItemBindingBase extends ViewDataBinding {
     public final RelativeLayout headerBar;
 
     @Nullable
-    public final ConstraintLayout headerLayout;
+    public final Guideline headerLayout;
 
     @Nullable
     public final TextView headingText;
@@ -414,7 +414,7 @@ public abstract class CarouselItemBindingBase extends ViewDataBinding {
                                       ConstraintLayout bottomContainer, RelativeLayout bottomLayout, TextView bodyText, ImageView backImage, ImageView badgeImage, TextView buttonText, TextView channelText,
                                       TextView captionText, View contentDivider, ConstraintLayout contentLayout, RecyclerView contentList, LinearLayout controlPanel, TextView countText, TextView dateText, View dividerView,
                                       View focusView, TextView descriptionText, TextView detailText, TextView durationText, TextView extraText, RelativeLayout filterLayout,
-                                      RelativeLayout footerLayout, TextView footerText, Guideline endGuideline, TextView genreText, RelativeLayout headerBar, ConstraintLayout headerLayout,
+                                      RelativeLayout footerLayout, TextView footerText, Guideline endGuideline, TextView genreText, RelativeLayout headerBar, Guideline headerLayout,
                                       TextView headingText, ImageView highlightImage, TextView hintText, LinearLayout infoLayout, ProgressBar loadingBar, ImageView logoImage, ImageView mainImage,
                                       ProgressStatusBinding progressStatus, LinearLayout itemRow, TextView labelText, TextView languageText, ImageView mediaIcon, TextView messageText,
                                       ProgressBar progressBar, NestedScrollView scrollView, Guideline centerGuideline, RelativeLayout menuLayout, TextView menuText, View headerDivider,
