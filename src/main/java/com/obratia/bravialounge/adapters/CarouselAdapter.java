@@ -136,13 +136,14 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // Whatever focus listener the view already has is kept and called first, so it still
-            // runs alongside this one.
+            // runs alongside this one; this adapter's own listener from an earlier bind of a
+            // recycled view is not, as it speaks for the earlier item and position.
             View.OnFocusChangeListener onFocusChangeListener = view.getOnFocusChangeListener();
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 // 2. Focus on item
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
-                    if (onFocusChangeListener != null && onFocusChangeListener != this) {
+                    if (onFocusChangeListener != null && onFocusChangeListener.getClass() != getClass()) {
                         onFocusChangeListener.onFocusChange(view, hasFocus);
                     }
 

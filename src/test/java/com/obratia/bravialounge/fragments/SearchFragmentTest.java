@@ -1,6 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,8 @@ import java.util.concurrent.FutureTask;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.adapters.CarouselAdapter;
+import com.obratia.bravialounge.viewmodels.PackshotViewModel;
 
 import org.junit.After;
 import org.xmlpull.v1.XmlPullParser;
@@ -95,6 +98,29 @@ public class SearchFragmentTest {
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof MovieDetailsFragment
                 && launcher.screen().contains("Two friends race across a city during its festival night."));
+    }
+
+    /**
+     * Issue 77: a result tile whose view is bound again to the next search's title reports focus for that title
+     * alone; the earlier title, no longer shown, is not highlighted by it.
+     */
+    @Test
+    public void aTileBoundAgainHighlightsOnlyItsNewTitle() throws Exception {
+        openSearch("Storm over Kellan Ridge");
+        launcher.step("type Paper");
+        RecyclerView results = MainActivity.getInstance().getCurrentFragment().requireView().findViewById(R.id.portraitList)
+                .findViewById(R.id.resultsListView);
+        CarouselAdapter adapter = (CarouselAdapter) results.getAdapter();
+        StoredSession.waitFor(launcher, () -> adapter.getItemCount() == 1 && launcher.screen().contains("\"Paper Lanterns\""));
+        PackshotViewModel paper = adapter.getItem(0);
+        StoredSession.pressUntil(launcher, "DEL", () -> launcher.screen().contains("focus: CustomEditText inputText \"\""));
+        launcher.step("type quiet harbour");
+        StoredSession.waitFor(launcher, () -> adapter.getItemCount() == 1 && adapter.getItem(0) != paper
+                && launcher.screen().contains("\"The Quiet Harbour\""));
+
+        launcher.step("DPAD_DOWN");
+        StoredSession.waitFor(launcher, () -> adapter.getItem(0).getActionViewModel().getHighlighted());
+        assertFalse(paper.getActionViewModel().getHighlighted());
     }
 
     /** Issue 34: before typing, a title of the "Watch now" row (which carries no metadata) opens its full details. */
