@@ -13,7 +13,6 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.LanguageSelectionActivity;
-import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 
 import java.util.HashMap;
@@ -204,7 +203,7 @@ public class LanguageSelectionActivityViewModel extends BaseObservable {
         }
         else if(style == LanguageSelectionActivity.SubtitleEdgeStyle.Raised.ordinal()){
             // The negative offsets place the shadow up and to the left, at dx -1 and dy -2.
-            setEdgeStyleValues(PADDING_2, RADIUS_RAISED, RAISED_DX, RAISED_DY, R.color.language_color_grey);
+            setEdgeStyleValues(PADDING_2, RADIUS_RAISED, RAISED_DX, RAISED_DY, Color.GRAY);
         }
         else if(style == LanguageSelectionActivity.SubtitleEdgeStyle.Depressed.ordinal()){
             setEdgeStyleValues(PADDING_2, RADIUS_DEPRESSED_AND_UNIFORM, STYLE_ZERO_VALUE, STYLE_ZERO_VALUE, Color.BLACK);
