@@ -14,7 +14,6 @@ import androidx.databinding.Bindable;
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.LanguageSelectionActivity;
 import com.obratia.bravialounge.LoungeUtils;
-import com.obratia.bravialounge.R;
 
 import java.util.HashMap;
 
@@ -195,7 +194,7 @@ public class SubtitleStyleViewModel extends BaseObservable {
             // Every visible style uses padding 2.
             updateEdgeStyle(dropShadowEdgeStyle, dropShadowRadius, dropShadowOffset,  dropShadowOffset, Color.BLACK);
         } else if (edgeStyle == LanguageSelectionActivity.SubtitleEdgeStyle.Raised.ordinal()) {
-            updateEdgeStyle(dropShadowEdgeStyle, unitRadius, raisedOffsetX, raisedOffsetY, R.color.subtitle_style_view_model_color_0190);
+            updateEdgeStyle(dropShadowEdgeStyle, unitRadius, raisedOffsetX, raisedOffsetY, Color.GRAY);
         } else if (edgeStyle == LanguageSelectionActivity.SubtitleEdgeStyle.Depressed.ordinal()) {
             // Depressed and Uniform both use radius 4 with no offset and differ only in color.
             updateEdgeStyle(dropShadowEdgeStyle, depressedRadius, noRadius, noRadius, Color.BLACK);
