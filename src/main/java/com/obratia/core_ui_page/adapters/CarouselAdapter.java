@@ -185,15 +185,16 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(v -> {
                 onItemClicked(item, v);
             });
-            // A listener already on the target runs first so its behaviour is kept. The identity
-            // check stops the wrapper from calling itself.
+            // A listener already on the target runs first so its behaviour is kept; this adapter's
+            // own wrapper from an earlier bind of a recycled view does not, as it speaks for the
+            // earlier item and position.
             View.OnFocusChangeListener existingListener = itemView.getOnFocusChangeListener();
             int finalPosition = position;
             View finalItemView = itemView;
             finalItemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
-                    if ((existingListener != null) && (existingListener != this)) {
+                    if ((existingListener != null) && (existingListener.getClass() != getClass())) {
                         existingListener.onFocusChange(view, hasFocus);
                     }
                     // Record the focus state on the item
