@@ -426,7 +426,6 @@ public class ContentTileBinding extends SettingsItemBinding {
         // transparent) and every shown flag is false.
         java.lang.String SettingsViewModelLinearFourthDescription = null;
         int SettingsViewModelConstraintFirstVisibility = 0;
-        int SettingsViewModelRowSixthVisibility = 0;
         boolean SettingsViewModelImageNinthShown = false;
         boolean SettingsViewModelImageTwelfthShown = false;
         int SettingsViewModelImageNinthVisibility = 0;
@@ -649,7 +648,6 @@ public class ContentTileBinding extends SettingsItemBinding {
 
                     if (SettingsViewModel != null) {
                         SettingsViewModelImageSeventhVisibility = SettingsViewModel.getIMAXVisibility();
-                        SettingsViewModelRowSixthVisibility = SettingsViewModel.getIMAXVisibility();
                     }
             }
             if (((dirtyFlags & 0x80080001L) != 0)) {
@@ -789,7 +787,7 @@ public class ContentTileBinding extends SettingsItemBinding {
         if ((dirtyFlags & 0x80000101L) != 0) {
 
             this.imageSeventh.setVisibility(SettingsViewModelImageSeventhVisibility);
-            this.rowRelativeSixth.setVisibility(SettingsViewModelRowSixthVisibility);
+            this.rowRelativeSixth.setVisibility(SettingsViewModelImageSeventhVisibility);
         }
         if ((dirtyFlags & 0x80000401L) != 0) {
 
