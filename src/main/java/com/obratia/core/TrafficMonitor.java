@@ -124,11 +124,11 @@ public class TrafficMonitor {
                 wifiBytes = totalBytes - lastTotalBytes;
                 mobileBytes = 0;
                 otherBytes = 0;
-            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET) {
+            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                 wifiBytes = 0;
                 mobileBytes = totalBytes - lastTotalBytes;
                 otherBytes = 0;
-            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
+            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET) {
                 wifiBytes = 0;
                 mobileBytes = 0;
                 otherBytes = totalBytes - lastTotalBytes;
