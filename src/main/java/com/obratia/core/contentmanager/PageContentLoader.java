@@ -457,8 +457,12 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> contentDetailsArrayListPair, BaseSession.RequestKind requestKind) {
-                    // The first entry's getProductId() value is used as the id for the follow-up title
-                    // fetch.
+                    // The first season's product id is used for the follow-up title fetch; a series
+                    // with no seasons clears the id.
+                    if (contentDetailsArrayListPair.second.isEmpty()) {
+                        bannerItem.setNavigationId("");
+                        return;
+                    }
                     int serie = contentDetailsArrayListPair.second.get(0).getProductId();
                     requestManager.fetchTitleData(serie, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
 
