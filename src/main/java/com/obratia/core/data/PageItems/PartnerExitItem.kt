@@ -44,7 +44,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         set(value) {
             field = value
             // A null response leaves pageId as it was; otherwise pageId is taken from the
-            // response's year.
+            // response's product id.
             if (value != null) {
                 pageId = value.productId
             }
