@@ -149,9 +149,7 @@ public class EetSwitchingManager extends ContentRepository {
         if (session.isSubscriptionActive()) {
             super.fetchBundle(platform, bundleId, secret, needsFilter, producerId, fileId, callback);
         } else {
-            // In the offline branch the caller's fileId is replaced by Integer.MIN_VALUE and never
-            // reaches the offline provider. All other arguments are passed through unchanged.
-            offlineManager.fetchBundle(platform, bundleId, secret, needsFilter, producerId, Integer.MIN_VALUE, callback);
+            offlineManager.fetchBundle(platform, bundleId, secret, needsFilter, producerId, fileId, callback);
         }
     }
 
