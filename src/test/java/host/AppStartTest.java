@@ -144,6 +144,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void aVersionScreenOfTheUiLibrarySetsItsLayoutOnce() throws Exception {
+        System.setProperty("launch.activity", "com.obratia.core_ui.activities.VersionActivity");
+        try {
+            launcher.start();
+        } finally {
+            System.clearProperty("launch.activity");
+        }
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: AppCompatButton version_button"));
+    }
+
+    @Test
     public void theLanguageFormsChoiceGoesThroughTheSplashToTheLanding() throws Exception {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();

@@ -1,8 +1,6 @@
 package com.obratia.core_ui.activities
 
-import android.content.Context
 import android.os.Bundle
-import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -26,31 +24,20 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This must be assigned before onCreateView reads it, because reading an unset lateinit
-        // property throws.
+        // This must be assigned before the binding below reads it, because reading an unset
+        // lateinit property throws.
         viewModel = TextFieldsViewModel()
         viewModel.setClickListener(this)
         viewModel.primary = ServiceLocator.getInstance().getPlaybackSettings().getSubtitle()
         viewModel.secondary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.force_upgrade)
         viewModel.tertiary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.continue_key)
 
-
-    }
-
-
-
-    override fun onCreateView(
-        name: String,
-        context: Context,
-        attrs: AttributeSet
-    ): View? {
         val binding = DataBindingUtil.setContentView(this,
-            R.layout.version_activity) as ViewDataBinding
+            R.layout.version_layout) as ViewDataBinding
         binding.setVariable(com.obratia.core_ui.BindingIds.viewModel, viewModel)
         // Bindings are evaluated at once rather than on the next frame, so the texts are in place
-        // before the view is returned.
+        // before the screen is drawn.
         binding.executePendingBindings()
         binding.lifecycleOwner = this
-        return super.onCreateView(name, context, attrs)
     }
 }
