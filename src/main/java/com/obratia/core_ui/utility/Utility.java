@@ -816,7 +816,7 @@ public class Utility {
     }
 
     public static String formatDirectorNames(List<ContentDetails.Track> tracks) {
-        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getRole())
+        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getName())
                 .collect(Collectors.joining(", "));
     }
 
