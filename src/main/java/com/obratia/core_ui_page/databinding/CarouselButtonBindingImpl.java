@@ -112,25 +112,31 @@ public class CarouselButtonBindingImpl extends CarouselItemLayoutBinding  {
         return false;
     }
     /**
-     * Returns true only for the listed property ids. SELECTED shares bit 0 with a new model, and
-     * every mask includes 0x1, so a selection change refreshes every view.
+     * Returns true only for the listed property ids. A whole-object change and SELECTED share bit 0
+     * with a new model, and every mask includes 0x1, so either refreshes every view.
      */
     private boolean onChangeCarouselViewModel(com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel CarouselViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.progress) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
             synchronized(this) {
-                mDirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.progressMinutes) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
             }
             return true;
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.subtitle) {
             synchronized(this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -142,13 +148,13 @@ public class CarouselButtonBindingImpl extends CarouselItemLayoutBinding  {
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.availabilityText) {
             synchronized(this) {
-                mDirtyFlags |= 0x10L;
+                mDirtyFlags |= 0x80L;
             }
             return true;
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.playable) {
             synchronized(this) {
-                mDirtyFlags |= 0x20L;
+                mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -158,9 +164,9 @@ public class CarouselButtonBindingImpl extends CarouselItemLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.runtime) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.runtimeMinutes) {
             synchronized(this) {
-                mDirtyFlags |= 0x80L;
+                mDirtyFlags |= 0x10L;
             }
             return true;
         }

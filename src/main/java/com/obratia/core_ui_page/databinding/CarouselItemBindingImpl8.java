@@ -38,9 +38,9 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
 
     /**
      * Each bit marks something to rebind. 0x1 is set when the view model is replaced or reports
-     * BR._all, and 0x40 is set on full invalidation. 0x2 to 0x20 are the single-field bits set in
-     * onCarouselFieldChanged. The field starts as all ones until the constructor's invalidateAll
-     * narrows it to 0x40.
+     * BR._all, and 0x40 is set on full invalidation. 0x2 to 0x10 are the single-field bits set in
+     * onCarouselFieldChanged; the label's 0x20 is set by none. The field starts as all ones until
+     * the constructor's invalidateAll narrows it to 0x40.
      */
     private long mDirtyFlags = -1L;
     public CarouselItemBindingImpl8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -137,27 +137,27 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
             }
             return true;
         }
-        else if (fieldId == BR.isWatched) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        else if (fieldId == BR.runtimeMinutes) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        else if (fieldId == BR.isPlayable) {
+        else if (fieldId == BR.watched) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
+        else if (fieldId == BR.runtimeMinutes) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.playable) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         else if (fieldId == BR.progressMinutes) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }

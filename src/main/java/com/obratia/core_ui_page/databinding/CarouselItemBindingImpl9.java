@@ -159,13 +159,13 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.subtitle) {
             synchronized(this) {
-                mDirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.progress) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.progressMinutes) {
             synchronized(this) {
-                mDirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x20L;
             }
             return true;
         }
@@ -177,13 +177,13 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.availabilityText) {
             synchronized(this) {
-                mDirtyFlags |= 0x10L;
+                mDirtyFlags |= 0x100L;
             }
             return true;
         }
         else if (fieldId == com.obratia.core_ui_page.PageResourceIds.playable) {
             synchronized(this) {
-                mDirtyFlags |= 0x20L;
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -199,9 +199,9 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.runtime) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.runtimeMinutes) {
             synchronized(this) {
-                mDirtyFlags |= 0x100L;
+                mDirtyFlags |= 0x10L;
             }
             return true;
         }

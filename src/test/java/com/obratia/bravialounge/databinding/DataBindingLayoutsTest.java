@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
@@ -14,7 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Metadata;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -78,6 +83,49 @@ public class DataBindingLayoutsTest {
         binding.executePendingBindings();
 
         assertEquals("Night Train", binding.topDetailsTitle.getText().toString());
+    }
+
+    @Test
+    public void anEpisodeTileShowsItsViewModelsRuntimeAndProgressWhenTheyChange() throws Exception {
+        // Each episode tile, on the TV's landscape screen and then in portrait (layout-port).
+        for (String qualifiers : new String[] {"", "+port"}) {
+            if (!qualifiers.isEmpty()) {
+                RuntimeEnvironment.setQualifiers(qualifiers);
+            }
+            for (int layout : new int[] {com.obratia.core_ui_page.R.layout.carousel_item_episode_generic,
+                    com.obratia.core_ui_page.R.layout.carousel_item_episode_discover_tv}) {
+                ViewDataBinding binding = DataBindingUtil.inflate(
+                        LayoutInflater.from(RuntimeEnvironment.getApplication()), layout, null, false);
+                EpisodeCarouselItemViewModel viewModel = new EpisodeCarouselItemViewModel(1, "Pilot", null,
+                        new ContentDetails(new com.obratia.networking.data.content.ContentDetails(new org.json.JSONObject())), 0);
+                binding.setVariable(com.obratia.core_ui_page.BR.viewModel, viewModel);
+                binding.executePendingBindings();
+
+                viewModel.setRuntimeMinutes(60);
+                viewModel.setProgressMinutes(45);
+                binding.executePendingBindings();
+
+                ProgressBar progressBar = progressBar(binding.getRoot());
+                String tile = binding.getClass().getSimpleName();
+                assertEquals(tile, 60, progressBar.getMax());
+                assertEquals(tile, 45, progressBar.getProgress());
+            }
+        }
+    }
+
+    private static ProgressBar progressBar(View view) {
+        if (view instanceof ProgressBar) {
+            return (ProgressBar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ProgressBar found = progressBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The mapper's table of layout ids to its local codes. */
