@@ -18,7 +18,8 @@ import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 
 /**
  * Binds a ButtonViewModel into the HEADER_2 layout. The dirty bits are: 1 for the model or
- * primary, 2 for text, 4 for color and 8 for a full rebind.
+ * any change (text, badge count and colour), 2 for focused, 4 for badgeShown and 8 for a full
+ * rebind.
  */
 public class CardBinding2 extends HeaderBinding2 {
 
@@ -105,17 +106,17 @@ public class CardBinding2 extends HeaderBinding2 {
     }
 
     private boolean onViewModelChanged(ButtonViewModel object, int fieldId) {
-        if (fieldId == com.obratia.core_ui.BindingIds.primaryId) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == com.obratia.core_ui.BindingIds.textId) {
+        } else if (fieldId == com.obratia.core_ui.BindingIds.focused) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == com.obratia.core_ui.BindingIds.colorId) {
+        } else if (fieldId == com.obratia.core_ui.BindingIds.badgeShown) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
