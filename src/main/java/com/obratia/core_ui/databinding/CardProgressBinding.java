@@ -142,7 +142,7 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
     }
 
     /**
-     * Each property id sets its own bit. For example, a BR.visibility change sets 0x8, which only
+     * Each property id sets its own bit. For example, a BR.visible change sets 0x8, which only
      * the 0x10c mask tests, so only mboundView1's visibility is recomputed.
      */
     private boolean onChangeViewModel(com.obratia.core_ui.viewmodels.DynamicMenuViewModel ViewModel, int fieldId) {
@@ -151,22 +151,22 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.visibility) {
+        } else if (fieldId == BR.visible) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.clickListener) {
+        } else if (fieldId == BR.progress) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.progress) {
+        } else if (fieldId == BR.paused) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.paused) {
+        } else if (fieldId == BR.label) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
