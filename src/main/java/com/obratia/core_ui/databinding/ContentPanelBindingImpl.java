@@ -34,7 +34,7 @@ public class ContentPanelBindingImpl extends ContentPanelBinding2 {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
      * Bits: 0x1 topMenuBody, 0x2 topMenuUtilButtons, 0x4 item model instance, 0x8 page model, 0x10
-     * frameEnabled, 0x20 frameWidth, 0x40 frameHidden, 0x80 full refresh.
+     * frameWidth, 0x20 frameEnabled, 0x40 frameHidden, 0x80 full refresh.
      */
     private long mDirtyFlags = -1L;
 
@@ -184,12 +184,12 @@ public class ContentPanelBindingImpl extends ContentPanelBinding2 {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.frameEnabled) {
+        } else if (fieldId == BR.frameWidth) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.frameWidth) {
+        } else if (fieldId == BR.frameEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
