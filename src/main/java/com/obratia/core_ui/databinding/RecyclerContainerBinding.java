@@ -63,8 +63,8 @@ public class RecyclerContainerBinding extends RecyclerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.viewModel sets viewOptions.
-        if (BR.viewModel == variableId) {
+        // BR.viewOptions sets viewOptions.
+        if (BR.viewOptions == variableId) {
             setViewOptions((com.obratia.core_ui.view_options.ViewingOptionsViewModel) variable);
         } else {
             variableSet = false;

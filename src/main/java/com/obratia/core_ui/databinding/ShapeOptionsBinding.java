@@ -88,7 +88,7 @@ public class ShapeOptionsBinding extends ShapeOptionsBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewOptions == variableId) {
             setViewOptions((com.obratia.core_ui.view_options.ViewingOptionsViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ShapeOptionsBinding extends ShapeOptionsBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewOptions);
         super.requestRebind();
     }
 

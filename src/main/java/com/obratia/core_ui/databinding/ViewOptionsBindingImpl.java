@@ -99,9 +99,9 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel is accepted. Any other id leaves the binding unchanged and returns
+        // Only BR.viewOptions is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (BR.viewModel == variableId) {
+        if (BR.viewOptions == variableId) {
             setViewOptions((com.obratia.core_ui.view_options.ViewingOptionsViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewOptions);
         super.requestRebind();
     }
 
