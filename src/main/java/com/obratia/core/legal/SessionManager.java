@@ -610,7 +610,7 @@ public class SessionManager extends BaseSession {
                         }
                     }, response -> response);
         } catch (RequestException e) {
-            callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.REFRESH_SESSION_REQUEST);
+            onMainThread(callback).onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.REFRESH_SESSION_REQUEST);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.AccessType;
 import com.obratia.core.BaseSession.ContentDetails;
@@ -13,6 +15,7 @@ import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.data.UserSession;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.RefreshSessionRequest;
 
 import host.StoredSession;
 
@@ -114,6 +117,26 @@ public class SessionManagerTest {
         session.loadAccountInfo(into(answer));
 
         assertTrue(StoredSession.await(answer) instanceof ErrorType);
+    }
+
+    @Test
+    public void aRefreshWithNoSessionToRefreshReportsItsErrorOnTheMainThread() throws Exception {
+        // A refused request's refresh starts on the network's thread; signed out, it can't be built.
+        CompletableFuture<Object> onMain = new CompletableFuture<>();
+        Thread network = new Thread(() -> session.loadSettings(new BaseSession.Callback<RefreshSessionRequest.RefreshSessionResponse>() {
+            @Override
+            public void onSuccess(RefreshSessionRequest.RefreshSessionResponse response, RequestKind kind) {
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                onMain.complete(Looper.myLooper() == Looper.getMainLooper());
+            }
+        }));
+        network.start();
+        network.join();
+
+        assertTrue((Boolean) StoredSession.await(onMain));
     }
 
     @Test
