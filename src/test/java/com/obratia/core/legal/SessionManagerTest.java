@@ -122,7 +122,7 @@ public class SessionManagerTest {
     @Test
     public void aRefreshWithNoSessionToRefreshReportsItsErrorOnTheMainThread() throws Exception {
         // A refused request's refresh starts on the network's thread; signed out, it can't be built.
-        CompletableFuture<Object> onMain = new CompletableFuture<>();
+        CompletableFuture<Boolean> onMain = new CompletableFuture<>();
         Thread network = new Thread(() -> session.loadSettings(new BaseSession.Callback<RefreshSessionRequest.RefreshSessionResponse>() {
             @Override
             public void onSuccess(RefreshSessionRequest.RefreshSessionResponse response, RequestKind kind) {
@@ -136,7 +136,7 @@ public class SessionManagerTest {
         network.start();
         network.join();
 
-        assertTrue((Boolean) StoredSession.await(onMain));
+        assertTrue(StoredSession.await(onMain));
     }
 
     @Test
