@@ -28,8 +28,8 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
     @NonNull
     private final androidx.leanback.widget.BrowseFrameLayout rootLayout;
     /**
-     * Bits: 0x1 view model or nextFocusLeftView, 0x2 subtitle6, 0x4 subtitle, 0x8 isFocused, 0x10
-     * invalidate-all.
+     * Bits: 0x1 view model or nextFocusLeftView, 0x2 subtitle, 0x4 trailerSubtitle, 0x8 focused,
+     * 0x10 invalidate-all.
      */
     private long mDirtyFlags = -1L;
 
@@ -124,19 +124,19 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
             }
             return true;
         }
-        if (fieldId == BR.subtitle6) {
-            synchronized(this) {
-                mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        if (fieldId == BR.subtitle) {
+        if (fieldId == com.obratia.core_ui.BindingIds.trailerSubtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == BR.isFocused) {
+        if (fieldId == BR.subtitle) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == com.obratia.core_ui.BindingIds.focused) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 covers invalidate-all, a new view model and isFocused.
+            // 0x19 covers invalidate-all, a new view model and focused.
             if ((dirtyFlags & 0x19L) != 0) {
                     // A null view model reads as not focused, so the cover image ends up hidden.
                     if (viewModel != null) {

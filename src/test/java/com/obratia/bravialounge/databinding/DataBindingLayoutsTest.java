@@ -19,7 +19,10 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Metadata;
+import com.obratia.core_ui_page.data.PageConfig;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding14;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeriesTrailerViewModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -83,6 +86,23 @@ public class DataBindingLayoutsTest {
         binding.executePendingBindings();
 
         assertEquals("Night Train", binding.topDetailsTitle.getText().toString());
+    }
+
+    @Test
+    public void aSeriesTrailerTileFollowsItsSubtitleAndFocus() throws Exception {
+        CarouselItemBinding14 binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                com.obratia.core_ui_page.R.layout.carousel_item_series_trailer, null, false);
+        PageConfig config = new PageConfig();
+        config.setUpdateMode(PageConfig.UpdateMode.HIDE);
+        SeriesTrailerViewModel viewModel = new SeriesTrailerViewModel(null, 0, 1, 2, config, "");
+        new SeriesTrailerViewModel.SeriesTrailerViewHolder(binding).bind(viewModel);
+
+        viewModel.setTrailerSubtitle("Season 2");
+        viewModel.submitItemState(true, false, null);
+        binding.executePendingBindings();
+
+        assertEquals("Season 2", binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, binding.coverImage.getVisibility());
     }
 
     @Test
