@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a voucher view model's subtitle, with its font size and text colour, into subtitleText.
+ * Binds a voucher view model's label, with its short-text and long-text font sizes, into
+ * subtitleText.
  */
 public class PageItemTitleBindingImpl extends TitleCardBinding  {
 
@@ -126,18 +127,18 @@ public class PageItemTitleBindingImpl extends TitleCardBinding  {
         int viewModelSubtitleTextColor = 0;
         int viewModelSubtitleFontSize = 0;
         com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VoucherItemViewModel viewModel = this.viewModel;
-        // Any of the three bits reads all three values. A null view model yields null text, size 0
-        // and colour 0.
+        // Any of the three bits reads all three values. A null view model yields null text and sizes
+        // 0.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                 viewModelSubtitleTextColor = viewModel.getPreferredSpacing();
                 viewModelSubtitleFontSize = viewModel.getPreferredWidth();
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getLabel();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // All three values go through one adapter call, so a subtitle change also reapplies
-            // size and colour.
+            // both sizes.
             com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindButtonText(this.subtitleText, viewModelSubtitle, viewModelSubtitleFontSize, viewModelSubtitleTextColor);
         }
     }

@@ -19,10 +19,13 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Metadata;
+import com.obratia.core.data.PageItems.NavigationButtonItem;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding14;
+import com.obratia.core_ui_page.databinding.TitleCardBinding;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeriesTrailerViewModel;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VoucherItemViewModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,6 +106,18 @@ public class DataBindingLayoutsTest {
 
         assertEquals("Season 2", binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, binding.coverImage.getVisibility());
+    }
+
+    @Test
+    public void aNavigationButtonInPortraitShowsItsLabel() throws Exception {
+        RuntimeEnvironment.setQualifiers("+port");
+        NavigationButtonItem item = new NavigationButtonItem();
+        item.setLabel("Redeem a code");
+        TitleCardBinding binding = TitleCardBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+
+        new VoucherItemViewModel.VoucherItemViewHolder(binding).bind(new VoucherItemViewModel(item, null, 0));
+
+        assertEquals("Redeem a code", binding.subtitleText.getText().toString());
     }
 
     @Test
