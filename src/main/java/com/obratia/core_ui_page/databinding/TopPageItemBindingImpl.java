@@ -159,7 +159,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding  {
             }
             return true;
         }
-        else if (fieldId == PageResourceIds.hidden) {
+        else if (fieldId == PageResourceIds.hiddenId) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -19,13 +19,16 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Metadata;
+import com.obratia.core.data.PageItems.EnhancedPromoItem;
 import com.obratia.core.data.PageItems.NavigationButtonItem;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding14;
 import com.obratia.core_ui_page.databinding.TitleCardBinding;
+import com.obratia.core_ui_page.databinding.TopPageItemBinding;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeriesTrailerViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VoucherItemViewModel;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.PromotionItem;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -118,6 +121,18 @@ public class DataBindingLayoutsTest {
         new VoucherItemViewModel.VoucherItemViewHolder(binding).bind(new VoucherItemViewModel(item, null, 0));
 
         assertEquals("Redeem a code", binding.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void aFocusedPromotionShowsItsSeparator() throws Exception {
+        TopPageItemBinding binding = TopPageItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        PromotionItem promotion = new PromotionItem(new EnhancedPromoItem(), null, 0);
+        new PromotionItem.PromotionViewHolder(binding).bind(promotion);
+
+        promotion.onSelectionChanged(true, 0, settings -> { });
+        binding.executePendingBindings();
+
+        assertEquals(View.VISIBLE, binding.separatorView.getVisibility());
     }
 
     @Test
