@@ -109,13 +109,13 @@ public class PageListViewPagerBinding extends PageViewPagerBinding {
     }
     else if (fieldId == PageResourceIds.primaryId) {
       synchronized(this) {
-        mDirtyFlags |= 0x2L;
+        mDirtyFlags |= 0x4L;
       }
       return true;
     }
     else if (fieldId == PageResourceIds.secondaryId) {
       synchronized(this) {
-        mDirtyFlags |= 0x4L;
+        mDirtyFlags |= 0x2L;
       }
       return true;
     }
