@@ -793,7 +793,7 @@ public class EpgView extends SurfaceView {
             // Stop when the walk would reverse direction
             break;
         }
-        return rv == UNSET_VALUE ? 0 : rv;
+        return rv == UNSET_VALUE ? 0 : Math.min(rv, row.getPrograms().size() - 1);
     }
 
 
