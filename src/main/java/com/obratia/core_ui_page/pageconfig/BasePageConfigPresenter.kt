@@ -180,19 +180,15 @@ abstract class BasePageConfigPresenter(
         fetchImageUrl {
             listener.showTitleArt(config.titleArt)
         }
-        // The ownership, item and trailer chain, and onComplete, run only when the page item has
-        // no parent details.
-        if(metadata == null) {
-            loadOwnerships {
-                fetchItems {
-                    // Copies whatever metadata holds once fetchItems completes onto the page item;
-                    // ensureTrailers checks this and skips the request when it is still null.
-                    primaryBaseItem.metadata = metadata
-                    ensureTrailers {
-                        showBadges()
-                        if(onComplete != null) {
-                            onComplete.run()
-                        }
+        loadOwnerships {
+            fetchItems {
+                // Copies whatever metadata holds once fetchItems completes onto the page item;
+                // ensureTrailers checks this and skips the request when it is still null.
+                primaryBaseItem.metadata = metadata
+                ensureTrailers {
+                    showBadges()
+                    if(onComplete != null) {
+                        onComplete.run()
                     }
                 }
             }
