@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.MainActivity;
+import com.obratia.core.data.PageItems.CarouselItem;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,23 @@ public class PageFragmentTest {
         View secondRowItem = firstItem(rows.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(launcher.screen(), secondRowItem.hasFocus());
         assertEquals(0, page.pageAdapter.getItemAt(2).getSelectedIndex());
+    }
+
+    /** Issue 81: a carousel row of the page gives its first packshot the focus view. */
+    @Test
+    public void aCarouselsFirstPackshotTakesTheFocusView() throws Exception {
+        StoredSession.start(launcher);
+        PageFragment page = (PageFragment) MainActivity.getInstance().getCurrentFragment();
+        StoredSession.waitFor(launcher, () -> page.contentLoaded && launcher.screen().contains("\"Unlimited Streaming\""));
+        boolean found = false;
+        for (int i = 0; i < page.pageAdapter.getItemCount() && !found; i++) {
+            if (page.pageAdapter.getItemAt(i) instanceof CarouselPlaylistViewModel row && row.getItems() != null && !row.getItems().isEmpty()) {
+                CarouselPlaylistViewModel carousel = new CarouselPlaylistViewModel((CarouselItem) row.getItem(), row.getPage(), i);
+                assertTrue(carousel.getCarouselItems(page.getContext(), new View(page.getContext()), "").get(0).requestFocusView());
+                found = true;
+            }
+        }
+        assertTrue(launcher.screen(), found);
     }
 
     /** The first item of a row's horizontal list. */

@@ -398,7 +398,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
             for (PackshotViewModel carouselItem : toReturn) {
                 carouselItem.setPageItem(item);
-                if (toReturn.isEmpty()) {
+                if (carouselItem == toReturn.get(0)) {
                     carouselItem.setFocusView(focusView);
                 }
                 if (shouldDisplay()) {
