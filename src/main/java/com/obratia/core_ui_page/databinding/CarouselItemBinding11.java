@@ -86,7 +86,7 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view is added to root only when attachToRoot is true. A non-null root still supplies
     // layout params when it is not attached.
-    return ViewDataBinding.<CarouselItemBinding11>inflateInternal(inflater, R.layout.carousel_item, root, attachToRoot, component);
+    return ViewDataBinding.<CarouselItemBinding11>inflateInternal(inflater, R.layout.carousel_item_episode_discover_tv, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
   public static CarouselItemBinding11 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, layout params on the layout root are dropped and the view is not attached.
-    return ViewDataBinding.<CarouselItemBinding11>inflateInternal(inflater, R.layout.carousel_item, null, false, component);
+    return ViewDataBinding.<CarouselItemBinding11>inflateInternal(inflater, R.layout.carousel_item_episode_discover_tv, null, false, component);
   }
 
   public static CarouselItemBinding11 bind(@NonNull View view) {
@@ -103,7 +103,7 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
 
   @Deprecated
   public static CarouselItemBinding11 bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of a carousel_item layout, or the cast fails.
-    return (CarouselItemBinding11)bind(component, view, R.layout.carousel_item);
+    // The view must be the root of a carousel_item_episode_discover_tv layout, or the cast fails.
+    return (CarouselItemBinding11)bind(component, view, R.layout.carousel_item_episode_discover_tv);
   }
 }
