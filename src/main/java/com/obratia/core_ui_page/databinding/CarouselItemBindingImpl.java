@@ -321,7 +321,10 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
         // viewModel unregisters it.
         if ((dirtyFlags & 0x83L) != 0) {
 
-            // The packshot model carries no badge, so ImageState stays null and the badge is hidden.
+            if (viewModel != null) {
+                // read viewModel.getActionRouter()
+                ImageState = viewModel.getActionRouter();
+            }
             updateRegistration(0, ImageState);
         }
         if ((dirtyFlags & 0xc2L) != 0) {

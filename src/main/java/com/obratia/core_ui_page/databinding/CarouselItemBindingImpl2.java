@@ -390,8 +390,10 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
             if ((dirtyFlags & 0x102cL) != 0) {
 
 
-                    // The packshot model carries no badge, so ProgressViewModel stays null and the
-                    // badge is hidden.
+                    if (CarouselItemViewModel != null) {
+                        // read viewModel.badge
+                        ProgressViewModel = CarouselItemViewModel.getActionRouter();
+                    }
                     // Re-points local field 2 at the current badge. Its "all" notification sets
                     // 0x4 and its title sets 0x20, both in this block's mask.
                     updateRegistration(2, ProgressViewModel);
