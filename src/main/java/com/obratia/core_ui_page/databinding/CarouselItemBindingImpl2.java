@@ -307,7 +307,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
                         // read viewModel.updateOnLoad
                         viewModelAvailable = CarouselItemViewModel.isUpdateOnLoad();
                         // read viewModel.productInfoBannerVisible
-                        viewModelProductInfoBannerVisible = CarouselItemViewModel.getHighlighted();
+                        viewModelProductInfoBannerVisible = CarouselItemViewModel.isAvailable();
                     }
 
 
