@@ -253,6 +253,8 @@ public class CarouselItemBindingImpl6 extends CarouselItemBinding9 {
             if ((dirtyFlags & 0x29L) != 0) {
                 // With a null model, padEndImage stays false and the end padding is 0.
                 if (viewModel != null) {
+                    // read viewModel.padEndImage
+                    viewModelPadEndImage = viewModel.getActive();
                 }
                 if((dirtyFlags & 0x29L) != 0) {
                     if(viewModelPadEndImage) {
