@@ -197,7 +197,7 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
                             viewModelLabelText = viewModel.getFormattedLabel();
                         }
                 }
-                if ((dirtyFlags & 0x41L) != 0) {
+                if ((dirtyFlags & 0x43L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
@@ -261,7 +261,7 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
             }
             ViewBindingAdapter.setBackground(this.root, viewModelIsPlayableRootBackground);
         }
-        if ((dirtyFlags & 0x41L) != 0) {
+        if ((dirtyFlags & 0x43L) != 0) {
 
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
