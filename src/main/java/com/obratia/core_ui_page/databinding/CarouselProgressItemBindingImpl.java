@@ -284,6 +284,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             if ((dirtyFlags & 0x114L) != 0) {
                 boolean hasRightPadding = false;
                 if (carouselViewModel != null) {
+                    hasRightPadding = carouselViewModel.getActive();
                 }
                 if((dirtyFlags & 0x114L) != 0) {
                     if(hasRightPadding) {
