@@ -151,24 +151,24 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            if ((dirtyFlags & 0xdL) != 0) {
+            if ((dirtyFlags & 0xbL) != 0) {
 
                     if (viewModel != null) {
                         viewModelSubtitle6 = viewModel.getTrailerSubtitle();
                     }
             }
-            if ((dirtyFlags & 0xbL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
                         viewModelSubtitle = viewModel.getSubtitle();
                     }
             }
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0xbL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle6);
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4) {
