@@ -1,6 +1,8 @@
 package com.obratia.bravialounge.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -19,7 +21,21 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Metadata;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.Offering;
+import com.obratia.core_ui_page.data.PageConfig;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding11;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding14;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding3;
+import com.obratia.core_ui_page.databinding.CarouselItemBinding9;
+import com.obratia.core_ui_page.databinding.ImageCarouselItemBinding;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.LandscapePackshotViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.SeriesTrailerViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel;
+import com.obratia.networking.data.catalog.CatalogItem;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -137,5 +153,65 @@ public class DataBindingLayoutsTest {
             }
         }
         throw new AssertionError(mapper.getClass() + " has no layout table");
+    }
+
+    @Test
+    public void packshotTilesShowTheirViewModelsBadgeBannerAndEndPadding() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // A season packshot, active as every item of a row but its last.
+        CarouselPackshotItemViewModel packshot = new CarouselPackshotItemViewModel(new MediaTitle(1), null, 0);
+        packshot.setAvailable(true);
+        CarouselItemBinding3 tile = DataBindingUtil.inflate(inflater,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot, null, false);
+        tile.setVariable(com.obratia.core_ui_page.BR.viewModel, packshot);
+        tile.executePendingBindings();
+        assertSame(packshot.getActionRouter(), tile.productInfoBanner.getViewModel());
+        assertEquals(View.VISIBLE, tile.productInfoBanner.getRoot().getVisibility());
+
+        LandscapePackshotViewModel landscape = new LandscapePackshotViewModel(new MediaTitle(2), null, 1);
+        CarouselItemBinding landscapeTile = DataBindingUtil.inflate(inflater,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_landscape_packshot, null, false);
+        landscapeTile.setVariable(com.obratia.core_ui_page.BR.viewModel, landscape);
+        landscapeTile.executePendingBindings();
+        assertSame(landscape.getActionRouter(), landscapeTile.shimmerBinding.getViewModel());
+
+        ImageCarouselItemBinding wideTile = DataBindingUtil.inflate(inflater,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_packshot_wide, null, false);
+        wideTile.setVariable(com.obratia.core_ui_page.BR.viewModel, packshot);
+        wideTile.executePendingBindings();
+        assertTrue(wideTile.container.getPaddingRight() > 0);
+
+        CarouselItemBinding9 vamTile = DataBindingUtil.inflate(inflater,
+                com.obratia.core_ui_page.R.layout.new_carousel_item_vam, null, false);
+        vamTile.setVariable(com.obratia.core_ui_page.BR.viewModel, new VamCarouselItemViewModel(
+                new Offering(new CatalogItem(new org.json.JSONObject())), null, 2, null, "", false));
+        vamTile.executePendingBindings();
+        assertTrue(vamTile.container.getPaddingRight() > 0);
+    }
+
+    @Test
+    public void portraitEpisodeAndTrailerTilesRewriteTheirTitlesWhenTheirViewModelsReportThem() throws Exception {
+        RuntimeEnvironment.setQualifiers("+port");
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // The discover-TV episode tile, inflated as CarouselAdapter does.
+        CarouselItemBinding11 episodeTile = CarouselItemBinding11.inflate(inflater);
+        EpisodeCarouselItemViewModel episode = new EpisodeCarouselItemViewModel(1, "Pilot", null,
+                new ContentDetails(new com.obratia.networking.data.content.ContentDetails(new org.json.JSONObject())), 0);
+        episodeTile.setViewModel(episode);
+        episodeTile.executePendingBindings();
+        episode.setTitle("Finale");
+        episode.notifyPropertyChanged(com.obratia.core_ui_page.BR.title);
+        episodeTile.executePendingBindings();
+        assertEquals("Finale", episodeTile.title.getText().toString());
+
+        CarouselItemBinding14 trailerTile = DataBindingUtil.inflate(inflater,
+                com.obratia.core_ui_page.R.layout.carousel_item_series_trailer, null, false);
+        SeriesTrailerViewModel trailer = new SeriesTrailerViewModel(null, 0, 1, 2, new PageConfig(), "");
+        trailerTile.setVariable(com.obratia.core_ui_page.BR.viewModel, trailer);
+        trailerTile.executePendingBindings();
+        trailer.setTrailerSubtitle("Trailer");
+        trailer.notifyPropertyChanged(com.obratia.core_ui_page.BR.subtitle6);
+        trailerTile.executePendingBindings();
+        assertEquals("Trailer", trailerTile.titleText.getText().toString());
     }
 }
