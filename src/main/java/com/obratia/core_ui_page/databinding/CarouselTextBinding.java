@@ -30,7 +30,7 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
         sViewsWithIds.put(com.obratia.core_ui_page.R.id.label_text, 6);
     }
     /**
-     * Bits: 0x1 view model or nextFocusLeftView, 0x2 subtitle6, 0x4 subtitle, 0x8 invalidate-all.
+     * Bits: 0x1 view model or nextFocusLeftView, 0x2 trailerSubtitle, 0x4 subtitle, 0x8 invalidate-all.
      */
     private long mDirtyFlags = -1L;
 
@@ -121,7 +121,7 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
             }
             return true;
         }
-        if (fieldId == BR.subtitle6) {
+        if (fieldId == com.obratia.core_ui.BindingIds.trailerSubtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -151,24 +151,24 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            if ((dirtyFlags & 0xdL) != 0) {
+            if ((dirtyFlags & 0xbL) != 0) {
 
                     if (viewModel != null) {
                         viewModelSubtitle6 = viewModel.getTrailerSubtitle();
                     }
             }
-            if ((dirtyFlags & 0xbL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
                         viewModelSubtitle = viewModel.getSubtitle();
                     }
             }
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0xbL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle6);
         }
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4) {
