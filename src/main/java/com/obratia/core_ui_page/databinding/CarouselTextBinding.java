@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui_page.BR;
 
 /**
- * Text carousel item whose root is textLayout. It writes subtitle6 into titleText and subtitle
- * into the root's content description.
+ * Text carousel item whose root is textLayout. It writes the trailer subtitle into titleText and
+ * subtitle into the root's content description.
  */
 public class CarouselTextBinding extends CarouselItemBinding14 {
 
