@@ -179,12 +179,16 @@ public class NetworkManager
 	}
 	/**
 	 * Dispatcher: drains the queue into the executor, then clears requestThread so the next
-	 * enqueue starts a fresh one. A pause stops it before it drains anything.
+	 * enqueue starts a fresh one. A pause stops it before it drains anything, and clears
+	 * requestThread too, so the first enqueue after the pause starts a fresh one.
 	 */
 	Runnable workerTask=new Runnable() {
 		@Override
 		public void run() {
-			if(isPaused()) return;
+			if(isPaused()) {
+				requestThread=null;
+				return;
+			}
 			// Size is re-checked under the lock because another thread may empty the list in
 			// between; a null r just loops again.
 			while(pendingRequests.size()!=0){

@@ -130,6 +130,25 @@ public class NetworkManagerTest {
     }
 
     @Test
+    public void aRequestIsSentOnceAPauseEnds() throws Exception {
+        status = 200;
+        body = "{\"responseCode\":10000,\"fastCapable\":true}";
+        NetworkManager manager = NetworkManager.getInstance();
+        manager.setPaused(true);
+        try {
+            // The dispatcher this starts finds the manager paused and ends without sending.
+            manager.enqueueFirst(fastCapability());
+            Thread.sleep(500);
+        } finally {
+            manager.setPaused(false);
+        }
+
+        send(fastCapability());
+
+        assertEquals("response", outcome.get());
+    }
+
+    @Test
     public void loginPostsItsBodyAndReadsTheSession() throws Exception {
         status = 200;
         body = "{\"responseCode\":10000,\"session\":\"s-1\",\"consumerId\":7}";
