@@ -13,6 +13,8 @@ public class GenericPostRequest extends BaseRequest {
     public GenericPostRequest(ArrayList<Pair<String, String>> headers, String url) {
         httpMethod = "POST";
         this.url = url;
+        this.headers = new ArrayList<>();
+        this.headers.addAll(headers);
     }
 
     @Override
