@@ -29,7 +29,7 @@ public class ConcurrencyLimitRequest2 extends BaseRequest{
     	StringBuilder builder = new StringBuilder(baseUrlV6);
         // Locale.ENGLISH keeps the number in ASCII digits. For example, 2 formats as "2" under any
         // device locale.
-        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CONCURRENCY_LIMIT_PATH) , concurrencyLimit));
+        builder.append(String.format(Locale.ENGLISH, appContext.getString(R.string.CONCURRENCY_LIMIT_FORMAT) , concurrencyLimit));
         
     	return builder.toString();
     }
