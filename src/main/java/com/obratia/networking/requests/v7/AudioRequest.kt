@@ -33,13 +33,14 @@ class AudioRequest internal constructor(apiKey: String,
         val url = String.format(Locale.ENGLISH, (baseUrlV6 + appContext.getString(R.string.audio_v7_path)), parentProductId)
 
         val builder = QueryUrlBuilder(url)
-        // These seven parameters are always sent, even when an id is 0 or a string is empty.
+        // These eight parameters are always sent, even when an id is 0 or a string is empty.
         builder.addParam(appContext.getString(R.string.param_quality), quality)
                 .addParam(appContext.getString(R.string.param_country_id), countryId)
                 .addParam(appContext.getString(R.string.param_svod_country_id), svodCountryId)
                 .addParam(appContext.getString(R.string.param_device_model), deviceModel)
                 .addParam(appContext.getString(R.string.param_sub_type), subType)
                 .addParam(appContext.getString(R.string.param_stream_type), streamType)
+                .addParam(appContext.getString(R.string.param_transaction_type), transactionType)
                 .addParam(appContext.getString(R.string.param_supported_codecs), supportedCodecs)
 
 
