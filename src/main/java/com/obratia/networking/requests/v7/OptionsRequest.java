@@ -45,8 +45,8 @@ public class OptionsRequest extends BaseRequest {
                 qb.addParam(appContext.getString(R.string.forced_param), forced);
             if (requiredSet)
                 qb.addParam(appContext.getString(R.string.required_param), required);
-            sb = new StringBuilder(qb.build());
         }
+        sb = new StringBuilder(qb.build());
 
         return sb.toString();
     }
