@@ -8,8 +8,7 @@ import com.obratia.networking.requests.BaseRequest.RequestException
  */
 class PresignLoginRequestBuilder(){
     /**
-     * This is never read. Build passes the drm token as the nonce, so setNonce does not change the
-     * request.
+     * Sent as the body's nonce. Left unset, build passes the drm token as the nonce instead.
      */
     private var nonce : String? = null
     private var drmToken : String? = null
@@ -112,7 +111,7 @@ class PresignLoginRequestBuilder(){
         if(softwareVersion == null){
             throw RequestException("Software Version cannot be null.")
         }
-        // The drm token is passed as the nonce as well
+        // Without a nonce set, the drm token is passed as the nonce as well
         return PresignLoginRequestV8(
             drmToken = drmToken!!,
             apiKey = apiKey!!,
@@ -121,7 +120,7 @@ class PresignLoginRequestBuilder(){
             hardwareId = hardwareId!!,
             isHardwareIdEncrypted = hardwareIdEncrypted,
             softwareVersion = softwareVersion!!,
-            nonce = drmToken!!
+            nonce = nonce ?: drmToken!!
         )
     }
 }

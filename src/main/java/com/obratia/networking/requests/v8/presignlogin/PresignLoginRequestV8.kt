@@ -24,8 +24,8 @@ class PresignLoginRequestV8(
     init {
         headers.add(Pair("accept", "application/json"))
         headers.add(Pair("Content-Type", "application/json"))
-        // The DRM token goes in the Token header and also in the body, where the builder passes it
-        // as the nonce.
+        // The DRM token goes in the Token header and, where the builder was given no nonce, also
+        // in the body as the nonce.
         headers.add(Pair("Token", drmToken))
         httpMethod = "POST"
     }
