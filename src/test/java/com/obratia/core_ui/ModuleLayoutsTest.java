@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+
+import com.obratia.core_ui_player.PlayerOverlayViewModel;
+import com.obratia.core_ui_player.databinding.PlayerControlsBinding2;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every layout that the UI libraries' binding mappers know inflates through DataBindingUtil (which
- * loads the app-level mapper that collects them) into a binding, with each bound view found.
+ * loads the app-level mapper that collects them) into a binding, with each bound view found, and a
+ * player binding follows what its view model notifies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleLayoutsTest {
@@ -55,5 +60,21 @@ public class ModuleLayoutsTest {
             }
         }
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    @Test
+    public void theWidePlayersCoverShowsWhenLoadingIsNotified() {
+        PlayerControlsBinding2 binding = DataBindingUtil.inflate(
+                LayoutInflater.from(Robolectric.buildActivity(FragmentActivity.class).setup().get()),
+                com.obratia.core_ui_player.R.layout.activity_player_wide, null, false);
+        PlayerOverlayViewModel state = new PlayerOverlayViewModel();
+        binding.setPlayerState(state);
+        binding.executePendingBindings();
+
+        // setLoading notifies loadingVisibility alone.
+        state.setLoading(true);
+        binding.executePendingBindings();
+
+        assertEquals(View.VISIBLE, binding.coverView.getVisibility());
     }
 }

@@ -239,11 +239,11 @@ public class PlayerSyncBindingImpl extends PlayerControlsBinding2  {
                     // read playerState != null
                     if (playerState != null) {
                         // read playerState.loadingVisibility
-                        if ((dirtyFlags & 0x92L) != 0) {
+                        if ((dirtyFlags & 0x8aL) != 0) {
                             playerStateLoadingVisibility = playerState.getLoadingVisibility();
                         }
                         // read playerState.overlayVisibility
-                        if ((dirtyFlags & 0x8aL) != 0) {
+                        if ((dirtyFlags & 0x92L) != 0) {
                             playerStateOverlayVisibility = playerState.getOverlayVisibility();
                         }
                         // read playerState.pillVisibility
@@ -296,13 +296,13 @@ public class PlayerSyncBindingImpl extends PlayerControlsBinding2  {
             this.thumbnailView.setVisibility(playerStatePillVisibility);
             this.seekBar.setVisibility(playerStatePillVisibility);
         }
-        if ((dirtyFlags & 0x8aL) != 0) {
+        if ((dirtyFlags & 0x92L) != 0) {
 
             this.pager.setVisibility(playerStateOverlayVisibility);
             this.controlsLayout.setVisibility(playerStateOverlayVisibility);
             this.mboundView1.setVisibility(playerStateOverlayVisibility);
         }
-        if ((dirtyFlags & 0x92L) != 0) {
+        if ((dirtyFlags & 0x8aL) != 0) {
 
             this.coverView.setVisibility(playerStateLoadingVisibility);
         }
