@@ -37,10 +37,13 @@ internal class AdBeaconManager(
             getThreadingScope().scope().launch {
                 val client = getNetworkClient().getKtorClient()
                 val requestHeaders = HashMap<String, Any?>()
+                // The response's status code, or 0 when no response came back.
+                var status = 0
                 try {
                     val response = client.get(url) {
                         requestHeaders.forEach { (key, value) -> header(key, value) }
                     }
+                    status = response.status.value
                     if (!response.status.isSuccess()) {
                         Resource.error(Throwable("Something went wrong"))
                     } else {
@@ -56,7 +59,7 @@ internal class AdBeaconManager(
                     }
                 }
 
-                onAdBeaconResponse(adData, beacon, url, 200)
+                onAdBeaconResponse(adData, beacon, url, status)
             }
         }
     }
