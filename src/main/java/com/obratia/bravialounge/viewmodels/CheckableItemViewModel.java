@@ -52,7 +52,7 @@ public class CheckableItemViewModel extends BindingAdapters {
     public static void bindAtaEnabledForText(TextView view, boolean enabled) {
         int color = (enabled) ? Color.WHITE : Color.BLACK;
         view.setTextColor(color);
-        float alpha = (enabled) ? DISABLED_ALPHA : ENABLED_ALPHA;
+        float alpha = (enabled) ? ENABLED_ALPHA : DISABLED_ALPHA;
         view.setAlpha(alpha);
     }
 
