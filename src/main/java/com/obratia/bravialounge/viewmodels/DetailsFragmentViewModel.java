@@ -1357,6 +1357,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     public void setExtrasLoaded(boolean extrasLoaded) {
         mIsExtrasLoaded = extrasLoaded;
+        mIsExtrasVisible = extrasLoaded;
         notifyPropertyChanged(192);
         notifyPropertyChanged(191);
     }
