@@ -475,8 +475,9 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
     }
 
     public void updateLoginButtonState() {
-        // Enabled only when both the email and the password have passed validation.
-        setLogInButtonEnabled(mIsEmailValidated && mIsPasswordValidated);
+        // Enabled only when both the email and the password have passed validation and the
+        // read-and-agree selection is ticked.
+        setLogInButtonEnabled(mIsEmailValidated && mIsPasswordValidated && mReadAndAgreeIsSelected);
     }
 
     @Bindable

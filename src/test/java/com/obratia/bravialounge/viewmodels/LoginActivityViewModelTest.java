@@ -72,4 +72,15 @@ public class LoginActivityViewModelTest {
         form.setEmailAddress("");
         assertFalse(form.getLogInButtonEnabled());
     }
+
+    @Test
+    public void untickingReadAndAgreeDisablesLogIn() {
+        form.setEmailAddress("viewer@example.com");
+        form.setPassword("watching1");
+        form.setReadAndAgreeIsSelected(false);
+        assertFalse(form.getLogInButtonEnabled());
+
+        form.setReadAndAgreeIsSelected(true);
+        assertTrue(form.getLogInButtonEnabled());
+    }
 }
