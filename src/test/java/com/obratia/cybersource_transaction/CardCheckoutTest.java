@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.util.Pair;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,12 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.obratia.cybersource_transaction.activities.FormEntryActivity;
 import com.obratia.cybersource_transaction.fragments.CardDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,5 +127,24 @@ public class CardCheckoutTest {
         JSONObject sealed = new JSONObject(new String(cipher.doFinal(Base64.getUrlDecoder().decode(tokens[0])), "UTF-8"));
         assertEquals("4111111111111111", sealed.getString("paymentInformation.card.number"));
         assertNull(tokens[1]);
+    }
+
+    /** Issue 83: a card the signer refuses ends the form with the signer's error; nothing is authorized. */
+    @Test
+    public void aCardThatCannotBeSignedEndsTheFormWithItsError() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents);
+        host.setup();
+        RecordingCallbacks callbacks = new RecordingCallbacks();
+        PurchaseFlow.start(host.get(), android.R.id.content, new ValidationState(), "public-key", "transaction-1", callbacks, 0);
+        Intent start = new Intent(host.get(), FormEntryActivity.class).putExtra(FormEntryActivity.PUBLIC_KEY, "not-a-key");
+        FormEntryActivity form = Robolectric.buildActivity(FormEntryActivity.class, start).setup().get();
+
+        form.fillTestCard(1);
+        form.findViewById(R.id.submitButton).performClick();
+
+        assertTrue(form.isFinishing());
+        assertEquals(FormEntryActivity.ERROR_CARD_FAILED, Shadows.shadowOf(form).getResultIntent().getIntExtra(FormEntryActivity.RESULT_ERROR_CODE, 0));
+        assertFalse(callbacks.requests.contains("authorize"));
     }
 }

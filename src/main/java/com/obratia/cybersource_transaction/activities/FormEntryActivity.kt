@@ -137,6 +137,13 @@ class FormEntryActivity : BaseActivity() {
             submitEnabled = false
             if (key != null) {
                 tokenizeCard(key) { token ->
+                    // No token: the card was not signed, so the recorded error is returned
+                    // instead of authorizing.
+                    if (token == null) {
+                        setResult(RESULT_CANCELED, Intent().putExtra(RESULT_ERROR_CODE, errorCode).putExtra(RESULT_ERROR_MESSAGE, errorMessage))
+                        finish()
+                        return@tokenizeCard
+                    }
                     val finalToken = token ?: ""
                     DebugLog.verbose(TAG, "finished with token:$token")
                     Intent().putExtra(RESULT_TRANSIENT_TOKEN, token)
