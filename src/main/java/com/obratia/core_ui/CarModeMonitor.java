@@ -100,6 +100,11 @@ public class CarModeMonitor {
                 try {
                     Logger2.logDebug(TAG, "Connecting to car");
 
+                    // The connection and listener of an earlier start, perhaps of an activity
+                    // since destroyed, are let go before this activity connects.
+                    if (restrictionsManager != null) restrictionsManager.unregisterListener();
+                    if (car != null) car.disconnect();
+
                     car = Car.createCar(activity, serviceConnection);
                     car.connect();
 
