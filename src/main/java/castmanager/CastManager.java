@@ -47,8 +47,17 @@ public class CastManager implements CastStateListener, DeviceListener {
         deviceCallback = callback;
     }
 
+    /** Drops the callback, unless another has been attached since. */
+    public void detachCastDevice(Runnable callback) {
+        if (deviceCallback == callback) deviceCallback = null;
+    }
+
     public void addStateListener(CastStateListener listener) {
         if (!stateListeners.contains(listener)) stateListeners.add(listener);
+    }
+
+    public void removeStateListener(CastStateListener listener) {
+        stateListeners.remove(listener);
     }
 
     /** The devices the last discovery update listed (none before one arrives). */

@@ -1,6 +1,7 @@
 package com.obratia.bravialounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,11 +10,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
 
+import com.draratro.exoplayer.cast.CastState;
+import com.obratia.bravialounge.fragments.CastBottomBarFragment;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
+import castmanager.CastManager;
 import host.AppLauncher;
 import host.StoredSession;
+import model.CastEvent;
 
 /**
  * Issues 8 and 12: MainActivity, started as SplashActivity starts it for a stored session, opens the
@@ -141,6 +148,23 @@ public class MainActivityTest {
 
         launcher.step("click menu_search");
         assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment);
+    }
+
+    /** Finds 87 and 94: the cast bar of a home that closed is told of no later cast state. */
+    @Test
+    public void aClosedHomesCastBarIsToldOfNoLaterCastState() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        launcher.step("restart");
+        StoredSession.waitForHome(launcher);
+        Logger2.setEnabled(true);
+        try {
+            CastManager.getInstance().onStateChanged(CastState.NOT_CONNECTED, CastEvent.UNKNOWN);
+        } finally {
+            Logger2.setEnabled(false);
+        }
+        // The first home's bar, gone with its activity, would find no activity to draw on.
+        assertFalse(ShadowLog.getLogsForTag(CastBottomBarFragment.TAG).stream().anyMatch(log -> log.msg.contains("null activity")));
     }
 
     @Test

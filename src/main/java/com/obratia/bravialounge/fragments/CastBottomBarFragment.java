@@ -45,6 +45,7 @@ public class CastBottomBarFragment extends Fragment {
     private final View.OnClickListener pauseClickListener = this::onPauseClicked;
     private final View.OnClickListener containerClickListener = this::onContainerClicked;
     private final CastStateListener castListener = this::onCastEvent;
+    private final Runnable deviceCallback = this::refreshBar;
     /**
      * Static because rewinding needs no fragment state.
      */
@@ -105,11 +106,19 @@ public class CastBottomBarFragment extends Fragment {
                 containerView.setOnClickListener(containerClickListener);
             }
         }
-        // Both registrations run on every view creation, whether or not the activity was found.
-        CastManager.getInstance().attachCastDevice(this::refreshBar);
+        // Both registrations run on every view creation, whether or not the activity was found;
+        // onDestroyView releases them.
+        CastManager.getInstance().attachCastDevice(deviceCallback);
         CastManager.getInstance().addStateListener(castListener);
         // Draws the initial state once the listeners are in place.
         refreshBar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        CastManager.getInstance().detachCastDevice(deviceCallback);
+        CastManager.getInstance().removeStateListener(castListener);
+        super.onDestroyView();
     }
 
     /**
