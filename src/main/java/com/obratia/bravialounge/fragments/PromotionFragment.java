@@ -138,8 +138,11 @@ public class PromotionFragment extends Fragment implements OnItemClickListener, 
                                 final String promotionDescription = Utility.checkForCategoryTextTranslation(categoryItems.get(0).getCategoryTextTranslations(), "description");
                                 mPromotionFragmentViewModel.setPromotionDescription(promotionDescription);
 
-                                final String gradientColorString = ((CategoryColourItem) categoryItems.get(0).getCategoryColours().get(0)).getHexCode();
-                                mPromotionFragmentViewModel.setGradientColor(gradientColorString);
+                                // A category without colours keeps the gradient's colour.
+                                if(!categoryItems.get(0).getCategoryColours().isEmpty()){
+                                    final String gradientColorString = ((CategoryColourItem) categoryItems.get(0).getCategoryColours().get(0)).getHexCode();
+                                    mPromotionFragmentViewModel.setGradientColor(gradientColorString);
+                                }
 
                                 // The background URL is only set when the category has images, so
                                 // it can stay null and the image load below is then skipped.
