@@ -531,10 +531,12 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             hv.setAdapter(tilesAdapter);
             binding.searchInput.setOnImeKeyListener((keyCode, event) -> onResultsKeyBack(hv, keyCode, event));
 
-        } else {
+        }
 
-            // Adapters are reused across view recreation. Pending focus is restored only in the
-            // list that was last selected.
+        if (!isVertical || LoungeUtils.isTablet(getContext())) {
+
+            // The carousels serve landscape and any tablet. Adapters are reused across view
+            // recreation. Pending focus is restored only in the list that was last selected.
             if (popularAdapter == null) {
                 popularAdapter = new CarouselAdapter(this, this, TYPE_POPULAR);
             } else if (selectedTab == TYPE_POPULAR) {

@@ -72,6 +72,13 @@ public class SearchFragmentTest {
         assertNotNull(((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter());
     }
 
+    /** Find 96: a tablet held in portrait, as the screen's onResume turns it, takes the grids too. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-large-port-xhdpi")
+    public void aTabletInPortraitGivesItsGridsTheirAdapters() throws Exception {
+        searchScreenGivesItsListsTheirAdapters();
+    }
+
     /** A stored session's home, then the menu's search, until the popular row shows the title. */
     private void openSearch(String popularTitle) throws Exception {
         StoredSession.start(launcher);
