@@ -144,7 +144,6 @@ class FormEntryActivity : BaseActivity() {
                         finish()
                         return@tokenizeCard
                     }
-                    val finalToken = token ?: ""
                     DebugLog.verbose(TAG, "finished with token:$token")
                     Intent().putExtra(RESULT_TRANSIENT_TOKEN, token)
 
@@ -165,7 +164,7 @@ class FormEntryActivity : BaseActivity() {
                     // bytes and then passed through ByteCipher.encode.
                     startUserConfirm(
                         ByteCipher.encode(billingData.toJson().toString().toByteArray()),
-                        finalToken
+                        token
                     )
 
                 }
